@@ -1,0 +1,64 @@
+package SOLVENIA.DCUQDOCU.CCC.adapters;
+
+import app.base.recycler.binder.BaseCellBinder;
+import app.main.R;
+import SOLVENIA.DCUQDOCU.CCC.viewholder.BaseViewHolder2;
+
+import OU.OOQO.DCUQDOCU.DQ_2;
+import OU.QQUQDDQQ.DUD_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pribetix.garlafen.bean.ChargingBean;
+
+import java.util.List;
+
+/**
+ * Fills the shared charging-station cell layout from a ChargingBean. This binder never shows the
+ * navigation button.
+ */
+public final class ChargingStationBinder extends BaseCellBinder<ChargingBean> {
+    public ChargingStationBinder() {
+        super(R.layout.layout_charging_station_cell);
+    }
+
+    @Override
+    public void bind(BaseViewHolder2<ChargingBean> holder, ChargingBean item) {
+        DQ_2.OQOUQDD(holder, "holder");
+        DQ_2.OQOUQDD(item, "item");
+        ((TextView) holder.requireView(R.id.tv_title)).setText(item.getCompany());
+        ((TextView) holder.requireView(R.id.tv_address)).setText(item.getAddress());
+        ((TextView) holder.requireView(R.id.tv_plug_num)).setText("共" + item.getMaxOutPower() + "个");
+        ((TextView) holder.requireView(R.id.tv_parking_type)).setText("停车方式: " + item.getParks());
+        CharSequence payTypeDesc = item.getPayTypeDesc();
+        // A null or empty pay type shows "-", so the field is never left blank.
+        if (payTypeDesc == null || payTypeDesc.length() == 0) {
+            //空
+            ((TextView) holder.requireView(R.id.tv_pay_type)).setText("-");
+        } else {
+            ((TextView) holder.requireView(R.id.tv_pay_type)).setText(item.getPayTypeDesc());
+        }
+        String electricizePrice = item.getElectricizePrice();
+        if (electricizePrice != null) {
+            // A price without the "充电费" marker puts the "暂无数据" placeholder in both standard
+            // fields.
+            if (DUD_2.OQCOQ((CharSequence) electricizePrice, (CharSequence) "充电费", false, 2, (Object) null)) {
+                List<String> split = DUD_2.OQCOQ(electricizePrice, new String[]{"|"}, false, 0, 6, null);
+                // the amount sits between the full-width colon and the currency unit of the first segment
+                int indexOf = DUD_2.OQCOQ((CharSequence) split.get(0), "：", 0, false, 6, null) + 1;
+                // For a first segment "充电费：1.20元", the colon is at 3, so begin is 4, and 元 is at
+                // 8, which yields "1.20". The second segment goes to the high standard unchanged,
+                // so the price needs a "|".
+                int indexOf2 = DUD_2.OQCOQ((CharSequence) split.get(0), "元", 0, false, 6, null);
+                ((TextView) holder.requireView(R.id.tv_low_standard)).setText(split.get(0).subSequence(indexOf, indexOf2).toString());
+                ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.get(1));
+            } else {
+                ((TextView) holder.requireView(R.id.tv_high_standard)).setText("暂无数据");
+                ((TextView) holder.requireView(R.id.tv_low_standard)).setText("暂无数据");
+            }
+        }
+        // Hidden on every bind, since this cell offers no navigation.
+        holder.requireView(R.id.btn_nav).setVisibility(View.GONE);
+    }
+}

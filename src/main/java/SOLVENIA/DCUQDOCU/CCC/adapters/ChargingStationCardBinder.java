@@ -1,0 +1,66 @@
+package SOLVENIA.DCUQDOCU.CCC.adapters;
+
+import app.base.recycler.binder.BaseCellBinder;
+import app.main.R;
+import SOLVENIA.DCUQDOCU.CCC.viewholder.BaseViewHolder2;
+
+import OU.OOQO.DCUQDOCU.DQ_2;
+import OU.QQUQDDQQ.DUD_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pribetix.garlafen.bean.ChargingBean;
+
+import java.util.List;
+
+/**
+ * Same cell layout and text as ChargingStationBinder. This one also hides the guide text and the
+ * navigation button.
+ */
+public final class ChargingStationCardBinder extends BaseCellBinder<ChargingBean> {
+    public ChargingStationCardBinder() {
+        super(R.layout.layout_charging_station_cell);
+    }
+
+    @Override
+    public void bind(BaseViewHolder2<ChargingBean> holder, ChargingBean item) {
+        DQ_2.OQOUQDD(holder, "holder");
+        DQ_2.OQOUQDD(item, "item");
+        ((TextView) holder.requireView(R.id.tv_title)).setText(item.getCompany());
+        ((TextView) holder.requireView(R.id.tv_address)).setText(item.getAddress());
+        ((TextView) holder.requireView(R.id.tv_plug_num)).setText("共" + item.getMaxOutPower() + "个");
+        ((TextView) holder.requireView(R.id.tv_parking_type)).setText("停车方式: " + item.getParks());
+        CharSequence payTypeDesc = item.getPayTypeDesc();
+        // Null and empty pay types both fall back to "-".
+        if (payTypeDesc == null || payTypeDesc.length() == 0) {
+            //空
+            ((TextView) holder.requireView(R.id.tv_pay_type)).setText("-");
+        } else {
+            ((TextView) holder.requireView(R.id.tv_pay_type)).setText(item.getPayTypeDesc());
+        }
+        String electricizePrice = item.getElectricizePrice();
+        if (electricizePrice != null) {
+            // Only prices that carry the "充电费" marker are split. Any other non-null price shows
+            // "暂无数据" for both standards.
+            if (DUD_2.OQCOQ((CharSequence) electricizePrice, (CharSequence) "充电费", false, 2, (Object) null)) {
+                List<String> split = DUD_2.OQCOQ(electricizePrice, new String[]{"|"}, false, 0, 6, null);
+                // the amount sits between the full-width colon and the currency unit of the first segment
+                int indexOf = DUD_2.OQCOQ((CharSequence) split.get(0), "：", 0, false, 6, null) + 1;
+                // For the first segment "充电费：1.20元", begin is 3 + 1 = 4 and end is 8, so the low
+                // standard reads "1.20". The high standard is the segment after the first "|".
+                int indexOf2 = DUD_2.OQCOQ((CharSequence) split.get(0), "元", 0, false, 6, null);
+                ((TextView) holder.requireView(R.id.tv_low_standard)).setText(split.get(0).subSequence(indexOf, indexOf2).toString());
+                ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.get(1));
+            } else {
+                ((TextView) holder.requireView(R.id.tv_high_standard)).setText("暂无数据");
+                ((TextView) holder.requireView(R.id.tv_low_standard)).setText("暂无数据");
+            }
+        }
+        // Both views are hidden on every bind, so a recycled cell never shows them.
+        holder.requireView(R.id.tv_guide).setVisibility(View.GONE);
+        ((ConstraintLayout) holder.requireView(R.id.btn_nav)).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,73 @@
+package SOLVENIA.DCUQDOCU.CCC.viewholder;
+
+import com.app.ui.pages.FirstTabFragment;
+import com.app.ui.pages.FourthTabFragment;
+import com.app.ui.pages.SecondTabFragment;
+import com.app.ui.pages.ThirdTabFragment;
+import com.extra.page.PageProvider;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public int getItemPosition(Object any) {
+        if (any instanceof FirstTabFragment) {
+            return 0;
+        }
+        if (any instanceof SecondTabFragment) {
+            return 1;
+        }
+        if (any instanceof ThirdTabFragment) {
+            return 2;
+        }
+        if (any instanceof FourthTabFragment) {
+            return 3;
+        }
+        return super.getItemPosition(any);
+    }
+
+    public TabPagerAdapter(FragmentManager fm) {
+        // Behavior 1 means only the page currently shown reaches the resumed state.
+        super(fm, 1);
+    }
+
+    @Override
+    public int getCount() {
+        // This must match the four cases in getItem and the four tab buttons.
+        return 4;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return FirstTabFragment.companion.newInstance();
+            case 1:
+                return SecondTabFragment.Companion.newInstance();
+            case 2:
+                return ThirdTabFragment.FACTORY.newInstance();
+            case 3:
+                return PageProvider.getInstance().createFragment();
+            default:
+                // Any position outside 0..3 is rejected.
+                throw new IllegalArgumentException("无效参数 " + position);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.analytics.events;
+
+import com.weldeza.bridge.ads.IAdsChannel;
+import com.weldeza.bridge.coin.ICoinChannel;
+import com.weldeza.bridge.external.IExternalChannel;
+import com.weldeza.bridge.home.IHomeChannel;
+import com.weldeza.bridge.makemoney.IMakeMoneyChannel;
+import com.weldeza.bridge.mine.IMineChannel;
+import com.weldeza.bridge.phrase.IPhraseChannel;
+import com.weldeza.bridge.splash.ISplashChannel;
+import com.weldeza.bridge.stepcounter.IStepCounterChannel;
+import com.weldeza.bridge.garlafen.IGarlaFenChannel;
+import com.weldeza.bridge.wp.IWPChannel;
+
+/** 跨模块 Channel 接口收口。
+ *
+ * 各 Channel 在首次使用时通过路由获取，之后复用同一实例。 */
+public final class ChannelRegistry {
+    public static final OU.DDDUUDDU_2 wpChannelProvider = OU.QDDD_2.OQCOQ(WPChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 stepCounterChannelProvider = OU.QDDD_2.OQCOQ(StepCounterChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 mineChannelProvider = OU.QDDD_2.OQCOQ(MineChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 splashChannelProvider = OU.QDDD_2.OQCOQ(SplashChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 coinChannelProvider = OU.QDDD_2.OQCOQ(CoinChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 homeChannelProvider = OU.QDDD_2.OQCOQ(HomeChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 makeMoneyChannelProvider = OU.QDDD_2.OQCOQ(MakeMoneyChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 adsChannelProvider = OU.QDDD_2.OQCOQ(AdsChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 phraseChannelProvider = OU.QDDD_2.OQCOQ(PhraseChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 externalChannelProvider = OU.QDDD_2.OQCOQ(ExternalChannelProvider.INSTANCE);
+    public static final OU.DDDUUDDU_2 garlaFenChannelProvider = OU.QDDD_2.OQCOQ(GarlaFenChannelProvider.INSTANCE);
+
+    public static final ICoinChannel getCoinChannel() {
+        return (ICoinChannel) coinChannelProvider.getValue();
+    }
+
+    public static final IMakeMoneyChannel getMakeMoneyChannel() {
+        return (IMakeMoneyChannel) makeMoneyChannelProvider.getValue();
+    }
+
+    public static final IGarlaFenChannel getGarlaFenChannel() {
+        return (IGarlaFenChannel) garlaFenChannelProvider.getValue();
+    }
+
+    public static final IHomeChannel getHomeChannel() {
+        return (IHomeChannel) homeChannelProvider.getValue();
+    }
+
+    public static final IPhraseChannel getPhraseChannel() {
+        return (IPhraseChannel) phraseChannelProvider.getValue();
+    }
+
+    public static final IAdsChannel getAdsChannel() {
+        return (IAdsChannel) adsChannelProvider.getValue();
+    }
+
+    public static final IExternalChannel getExternalChannel() {
+        return (IExternalChannel) externalChannelProvider.getValue();
+    }
+
+    public static final IMineChannel getMineChannel() {
+        return (IMineChannel) mineChannelProvider.getValue();
+    }
+
+    public static final ISplashChannel getSplashChannel() {
+        return (ISplashChannel) splashChannelProvider.getValue();
+    }
+
+    public static final IWPChannel getWPChannel() {
+        return (IWPChannel) wpChannelProvider.getValue();
+    }
+
+    public static final IStepCounterChannel getStepCounterChannel() {
+        return (IStepCounterChannel) stepCounterChannelProvider.getValue();
+    }
+}

@@ -1,0 +1,78 @@
+package app.carousel;
+
+import app.bootstrap.StringDecryptor;
+import app.values.NamedCount;
+import res.ids.DimenIds;
+import res.ids.LayoutIds;
+import res.ids.ViewIds;
+import res.ids.util.PhraseHistory;
+import res.ids.widget.focus.CacheInfo;
+
+import lang.jvm.checks.NullChecks;
+import lang.text.StringSplitter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.StyleSpan;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class CarouselItemView extends FrameLayout implements CacheInfo {
+
+    public TextView titleView;
+    public View focusView;
+
+    public CarouselItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        NullChecks.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+        initViews(context);
+    }
+
+    public final void initViews(Context context) {
+        FrameLayout.inflate(context, LayoutIds.bubbleLayout, this);
+        this.focusView = findViewById(ViewIds.rootViewId);
+        this.titleView = (TextView) findViewById(ViewIds.progressViewId);
+    }
+
+    @Override
+    public void setFocus(boolean isFocused) {
+        if (isFocused) {
+            View view = focusView;
+
+            if (view == null) {
+                return;
+            }
+
+            view.setBackground(getContext().getDrawable(DimenIds.marginDimen));
+        } else {
+            View view = focusView;
+
+            if (view == null) {
+                return;
+            }
+
+            view.setBackground(getContext().getDrawable(DimenIds.paddingDimen));
+        }
+    }
+
+    @Override
+    public void setUi(NamedCount item) {
+        NullChecks.checkParameterNotNull(item, StringDecryptor.decrypt(""));
+
+        String title = item.getName();
+        SpannableString spannable = new SpannableString(title);
+        // The leading part of the title, up to the separator, is drawn larger and bold.
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(PhraseHistory.toPixels(getContext(), 24.0f));
+        StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
+        spannable.setSpan(sizeSpan, 0, StringSplitter.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false, 6, (Object) null), 0);
+        spannable.setSpan(styleSpan, 0, StringSplitter.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false, 6, (Object) null), 0);
+
+        if (titleView != null) {
+            titleView.setText(spannable);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.coin.task;
+
+public final class TaskHolder {
+
+}

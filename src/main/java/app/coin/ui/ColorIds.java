@@ -1,0 +1,7 @@
+package app.coin.ui;
+
+// Color resource ids of this module.
+public final class ColorIds {
+	public static final int colorFirst = 2131099751;
+	public static final int colorSecond = 2131099750;
+}

@@ -1,0 +1,14 @@
+package app.coin.ui;
+
+// Drawable resource ids of this module.
+public final class DrawableIds {
+	public static final int drawableFirst = 2131231204;
+	public static final int drawableSecond = 2131231207;
+	public static final int drawableThird = 2131231206;
+	public static final int drawableFourth = 2131231209;
+	public static final int drawableFifth = 2131231203;
+	public static final int drawableSixth = 2131231205;
+	public static final int drawableSeventh = 2131231208;
+	public static final int drawableEighth = 2131231217;
+	public static final int drawableNinth = 2131231231;
+}

@@ -1,0 +1,20 @@
+package app.coin.ui;
+
+import OU.OOQO.DCUQDOCU.Lambda;
+import OU.OOQO.OQOUQDD.Function0;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

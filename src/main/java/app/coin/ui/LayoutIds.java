@@ -1,0 +1,17 @@
+package app.coin.ui;
+
+// Layout resource ids of this module.
+public final class LayoutIds {
+	public static final int layoutFirst = 2131494141;
+	public static final int layoutSecond = 2131494144;
+	public static final int layoutThird = 2131494413;
+	public static final int layoutFourth = 2131494149;
+	public static final int layoutFifth = 2131494143;
+	public static final int layoutSixth = 2131494146;
+	public static final int layoutSeventh = 2131494139;
+	public static final int layoutEighth = 2131494142;
+	public static final int layoutNinth = 2131494145;
+	public static final int layoutTenth = 2131494147;
+	public static final int layoutEleventh = 2131494150;
+	public static final int layoutTwelfth = 2131494148;
+}

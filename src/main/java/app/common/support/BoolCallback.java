@@ -1,0 +1,8 @@
+package app.common.support;
+
+/**
+ * Boolean result callback.
+ */
+public interface BoolCallback {
+    void onResult(boolean result);
+}

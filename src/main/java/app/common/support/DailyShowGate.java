@@ -1,0 +1,48 @@
+package app.common.support;
+
+import app.bootstrap.StringDecryptor;
+import app.config.BuildConfigFlags;
+import app.kv.store.MmkvStore;
+import app.sdk.util.AppInfo;
+
+import OU.OOQO.DCUQDOCU.Intrinsics;
+import OU.QQUQDDQQ.OU_2;
+
+/**
+ * Stores a timestamp and tells whether it lies within the last 24 hours.
+ */
+public final class DailyShowGate {
+
+    public static final DailyShowGate instance = new DailyShowGate();
+
+    /** Whether the stored time lies within the last 24 hours. */
+    public final boolean wasShownToday() {
+        if (!BuildConfigFlags.isEnabled()) {
+            return false;
+        }
+        String flavor = AppInfo.getFlavor();
+        Intrinsics.checkNotNullExpressionValue(flavor, StringDecryptor.decrypt(""));
+        if (OU_2.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, null)) {
+            String kvKey = StringDecryptor.decrypt("");
+            long lastShown = MmkvStore.accessor.getLong(kvKey, 0L);
+            long elapsed = System.currentTimeMillis() - lastShown;
+            if (elapsed <= 86400000L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Stores the current time. */
+    public final void markShown() {
+        if (!BuildConfigFlags.isEnabled()) {
+            return;
+        }
+        String flavor = AppInfo.getFlavor();
+        Intrinsics.checkNotNullExpressionValue(flavor, StringDecryptor.decrypt(""));
+        if (OU_2.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, null)) {
+            String kvKey = StringDecryptor.decrypt("");
+            MmkvStore.accessor.putLong(kvKey, System.currentTimeMillis());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core.feature.router;
+
+public final class LayoutIds {
+    public static final int RES_7F0C0044 = 2131492932;
+    public static final int RES_7F0C0043 = 2131492931;
+    public static final int RES_7F0C0045 = 2131492933;
+}

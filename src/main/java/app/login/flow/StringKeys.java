@@ -1,0 +1,4 @@
+package app.login.flow;
+
+public abstract class StringKeys {
+}

@@ -1,0 +1,40 @@
+package app.res.ids;
+
+public final class ResourceIds {
+    public static final int res_7f09004f = 2131296335;
+    public static final int res_7f090053 = 2131296339;
+    public static final int res_7f0901cc = 2131296716;
+    public static final int res_7f09012d = 2131296557;
+    public static final int res_7f0900fa = 2131296506;
+    public static final int res_7f09064e = 2131297870;
+    public static final int res_7f090540 = 2131297600;
+    public static final int res_7f090052 = 2131296338;
+    public static final int res_7f090061 = 2131296353;
+    public static final int res_7f09012e = 2131296558;
+    public static final int res_7f09015a = 2131296602;
+    public static final int res_7f090145 = 2131296581;
+    public static final int res_7f090628 = 2131297832;
+    public static final int res_7f0901c1 = 2131296705;
+    public static final int res_7f090014 = 2131296276;
+    public static final int res_7f090051 = 2131296337;
+    public static final int res_7f090055 = 2131296341;
+    public static final int res_7f09012f = 2131296559;
+    public static final int res_7f090064 = 2131296356;
+    public static final int res_7f0901b5 = 2131296693;
+    public static final int res_7f090658 = 2131297880;
+    public static final int res_7f0900fb = 2131296507;
+    public static final int res_7f0901c7 = 2131296711;
+    public static final int res_7f090624 = 2131297828;
+    public static final int res_7f09066d = 2131297901;
+    public static final int res_7f0901c0 = 2131296704;
+    public static final int res_7f0905a8 = 2131297704;
+    public static final int res_7f0901b1 = 2131296689;
+    public static final int res_7f09058f = 2131297679;
+    public static final int res_7f0906a8 = 2131297960;
+    public static final int res_7f09063e = 2131297854;
+    public static final int res_7f09041c = 2131297308;
+    public static final int res_7f090541 = 2131297601;
+    public static final int res_7f0900d3 = 2131296467;
+    public static final int res_7f0901cd = 2131296717;
+    public static final int res_7f090605 = 2131297797;
+}

@@ -1,0 +1,5 @@
+package app.tabs;
+
+public final class LayoutIds {
+    public static final int layoutId = 2130903040;
+}

@@ -1,0 +1,8 @@
+package app.task.base;
+
+/**
+ * Marker interface.
+ */
+public interface TaskBase {
+
+}

@@ -1,0 +1,97 @@
+package app.withdraw.ui;
+
+import app.ui.resources.LayoutIds;
+import app.ui.resources.MenuIds;
+import app.ui.resources.ShapeIds;
+import app.ui.resources.ViewIds;
+import app.ui.resources.withdraw.WithdrawItem;
+import app.coin.task.TaskStateHolder;
+import app.bootstrap.StringDecryptor;
+
+import OU.CO_2;
+import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
+import OU.OOQO.DCUQDOCU.DQ_2;
+import OU.OOQO.DCUQDOCU.QDDD_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.Arrays;
+
+public final class ProgressListAdapter extends BaseQuickAdapter<WithdrawItem, BaseViewHolder> {
+    public View firstItemView;
+    public final CQCQUCQQ_2<Boolean, CO_2> selectCallback;
+
+    public ProgressListAdapter() {
+        this((CQCQUCQQ_2) null, 1, (QDDD_2) null);
+    }
+
+    public final View getFirstItemView() {
+        return this.firstItemView;
+    }
+
+    public ProgressListAdapter(CQCQUCQQ_2<? super Boolean, CO_2> callback1) {
+        super(LayoutIds.toolbarLayoutId, null, 2, null);
+        this.selectCallback = (CQCQUCQQ_2<Boolean, CO_2>) callback1;
+        addChildClickViewIds(new int[]{ViewIds.ratingBar});
+    }
+
+    // Default-argument constructor: bit 0 of the mask means no callback was given
+    public ProgressListAdapter(CQCQUCQQ_2 callback1, int mask, QDDD_2 marker) {
+        this((mask & 1) != 0 ? null : callback1);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, WithdrawItem withdrawItem) {
+        BaseViewHolder baseViewHolder2 = baseViewHolder;
+        WithdrawItem withdrawItem2 = withdrawItem;
+        DQ_2.OQOUQDD(baseViewHolder2, StringDecryptor.decrypt(""));
+        DQ_2.OQOUQDD(withdrawItem2, StringDecryptor.decrypt(""));
+        double level = ((double) withdrawItem.getLevel()) / ((double) 100);
+        String valueOf = String.valueOf(level);
+        String str = level >= ((double) 100) ? String.valueOf((int) level) : valueOf;
+        String string = baseViewHolder2.itemView.getContext().getString(MenuIds.menuSettings);
+        DQ_2.CCC(string, StringDecryptor.decrypt(""));
+        String format = String.format(string, Arrays.copyOf(new Object[]{str}, 1));
+        DQ_2.CCC(format, StringDecryptor.decrypt(""));
+        boolean isClaimed = withdrawItem.isClaimed();
+        if (isClaimed) {
+            CQCQUCQQ_2<Boolean, CO_2> callback1 = this.selectCallback;
+            if (callback1 != null) {
+                callback1.invoke(true);
+            }
+        }
+        TextView textView = (TextView) baseViewHolder2.getViewOrNull(ViewIds.toastView);
+        if (textView != null) {
+            textView.setVisibility(isClaimed ? 0 : 8);
+            textView.setText(format);
+        }
+        TextView textView2 = (TextView) baseViewHolder2.getViewOrNull(ViewIds.closeButton);
+        if (textView2 != null) {
+            textView2.setVisibility(isClaimed ? 8 : 0);
+            textView2.setText(format);
+        }
+        ImageView imageView = (ImageView) baseViewHolder2.getViewOrNull(ViewIds.buttonCancel);
+        if (imageView != null) {
+            imageView.setImageResource(isClaimed ? ShapeIds.roundedCornerId : ShapeIds.borderWidthId);
+        }
+        int rate = (int) (((double) (((double) withdrawItem.getLevel()) / ((double) 100))) * ((double) TaskStateHolder.INSTANCE.getRate()));
+        TextView textView3 = (TextView) baseViewHolder2.getViewOrNull(ViewIds.coinView);
+        if (textView3 != null) {
+            textView3.setText(String.valueOf(rate));
+        }
+        TextView textView4 = (TextView) baseViewHolder2.getViewOrNull(ViewIds.ratingBar);
+        if (textView4 != null) {
+            View view = baseViewHolder2.itemView;
+            textView4.setText(view.getContext().getString(isClaimed ? MenuIds.menuSort : MenuIds.menuPaste));
+            textView4.setEnabled(!isClaimed);
+            if (baseViewHolder.getAdapterPosition() == 0) {
+                this.firstItemView = textView4;
+            }
+        }
+    }
+}

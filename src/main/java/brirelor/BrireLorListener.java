@@ -1,0 +1,6 @@
+package brirelor;
+
+import cn.shuzilm.core.Listener;
+
+public abstract class BrireLorListener implements Listener {
+}

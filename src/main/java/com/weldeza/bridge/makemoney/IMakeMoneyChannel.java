@@ -1,0 +1,14 @@
+package com.weldeza.bridge.makemoney;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * 创建Fragment
+ */
+public interface IMakeMoneyChannel extends IProvider {
+
+    Fragment createFragment();
+
+}

@@ -1,0 +1,24 @@
+package com.weldeza.image.loader;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import java.io.InputStream;
+
+public final class ImageAppGlideModule extends AppGlideModule
+{
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        Intrinsics.OQOUQDD(context, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.OQOUQDD(glide, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.OQOUQDD(registry, (app.bootstrap.StringDecryptor.decrypt("")));
+        registry.CCC(GlideUrl.class, InputStream.class, new SOLVENIA.OQQQDOQC.OQCOQ.DUD.OQCOQ.OQOUQDD.OQCOQ());
+    }
+}
