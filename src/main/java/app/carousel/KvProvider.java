@@ -1,7 +1,6 @@
 package app.carousel;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import toolbox.KvHolder;
 
 import android.content.ContentProvider;
@@ -19,28 +18,28 @@ public final class KvProvider extends ContentProvider {
     // 插入数据方法，当前不支持插入
     @Override
     public Uri insert(Uri uri, ContentValues contentValues) {
-        DQ_2.OQOUQDD(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     // 删除数据方法，当前不支持删除
     @Override
     public int delete(Uri uri, String str, String[] strArr) {
-        DQ_2.OQOUQDD(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return -1;
     }
 
     // 更新数据方法，当前不支持更新
     @Override
     public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
-        DQ_2.OQOUQDD(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return -1;
     }
 
     // 获取数据类型方法，返回null表示不支持
     @Override
     public String getType(Uri uri) {
-        DQ_2.OQOUQDD(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
@@ -48,11 +47,11 @@ public final class KvProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         Context context = getContext();
-        DQ_2.CCC(context, "context");
-        DQ_2.OQOUQDD(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MMKV.initialize(context);
         MMKV defaultMMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "TemplateToolsBoxKV");
-        DQ_2.CCC(defaultMMKV, "defaultMMKV(MMKV.MULTI_P\u2026ODE,\"TemplateToolsBoxKV\")");
+        Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(MMKV.MULTI_P\u2026ODE,\"TemplateToolsBoxKV\")");
         KvHolder.mmkv = defaultMMKV;
         return true;
     }
@@ -60,7 +59,7 @@ public final class KvProvider extends ContentProvider {
     // 查询数据方法，当前不支持查询
     @Override
     public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        DQ_2.OQOUQDD(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 }

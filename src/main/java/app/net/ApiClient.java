@@ -10,9 +10,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import QQ.QDDD_2;
-import QQ.QQ_2;
-import QQ.UDQDQ.CCC.QOQOQOOD_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class ApiClient {
     public OkHttpClient client;
 
     // 转换器工厂列表
-    public List<QDDD_2.OQCOQ> converterFactories;
+    public List<Converter.Factory> converterFactories;
 
     // 拦截器列表
     public List<Interceptor> interceptors = new ArrayList<>();
@@ -59,16 +59,16 @@ public final class ApiClient {
     public ErrorHandler errorHandler;
 
     // Retrofit实例，首次使用时创建
-    public final Lazy<QQ_2> retrofitLazy = LazyKt.lazy(new Function0<QQ_2>(){
+    public final Lazy<Retrofit> retrofitLazy = LazyKt.lazy(new Function0<Retrofit>(){
 
         @Override
-        public QQ_2 invoke() {
-            final QQ_2.CCC builder = new QQ_2.CCC();
+        public Retrofit invoke() {
+            final Retrofit.Builder builder = new Retrofit.Builder();
 
             // 设置基础URL
             String baseUrlLocal = baseUrl;
             if (baseUrlLocal != null) {
-                builder.OQCOQ(baseUrlLocal);
+                builder.baseUrl(baseUrlLocal);
             } else {
                 throw new NullPointerException(StringDecryptor.decrypt(""));
             }
@@ -90,25 +90,25 @@ public final class ApiClient {
             client = clientBuilder.build();
 
             // 设置OkHttpClient
-            builder.OQCOQ((Call.Factory) client);
+            builder.callFactory((Call.Factory) client);
 
             // 添加转换器
             if( converterFactories != null){
-                for( final QDDD_2.OQCOQ converterFactory : converterFactories) {
-                    builder.OQCOQ(converterFactory);
+                for( final Converter.Factory converterFactory : converterFactories) {
+                    builder.addConverterFactory(converterFactory);
                 }
             }
 
-            builder.OQCOQ(QOQOQOOD_2.OQCOQ());
-            builder.OQCOQ(QQ.UDQDQ.OQCOQ.OQCOQ.OQCOQ());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(net.synovel.gson.GsonConverterFactory.create());
 
             // 构建Retrofit
-            return builder.OQCOQ();
+            return builder.build();
         }
     });
 
     // 获取Retrofit实例
-    public QQ_2 getRetrofit() {
+    public Retrofit getRetrofit() {
         return requireRetrofit();
     }
     /**
@@ -144,7 +144,7 @@ public final class ApiClient {
     /**
      * 设置转换器工厂列表
      */
-    public void setConverterFactories(@Nullable List<QDDD_2.OQCOQ> converterFactories) {
+    public void setConverterFactories(@Nullable List<Converter.Factory> converterFactories) {
         this.converterFactories = converterFactories;
     }
 
@@ -159,7 +159,7 @@ public final class ApiClient {
      * 获取Retrofit实例，首次调用时创建
      */
     @NonNull
-    public QQ_2 requireRetrofit() {
+    public Retrofit requireRetrofit() {
         return retrofitLazy.getValue();
     }
 

@@ -2,7 +2,7 @@ package app.net;
 
 import androidx.annotation.NonNull;
 
-import QQ.QDDD_2;
+import retrofit2.Converter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class NetConfig {
 
     public final String baseUrl;
     public final OkHttpClient client;
-    public final List<QDDD_2.OQCOQ> converterFactories;
+    public final List<Converter.Factory> converterFactories;
     public final ErrorHandler errorHandler;
 
     /**
@@ -47,7 +47,7 @@ public final class NetConfig {
     /**
      * 获取转换器工厂列表
      */
-    public List<QDDD_2.OQCOQ> getConverterFactories() {
+    public List<Converter.Factory> getConverterFactories() {
         return converterFactories;
     }
 
@@ -67,7 +67,7 @@ public final class NetConfig {
         public static ErrorHandler errorHandler = null;
         public static OkHttpClient client = null;
         public static final Builder INSTANCE = new Builder();
-        public static List<QDDD_2.OQCOQ> converterFactories = new ArrayList<>();
+        public static List<Converter.Factory> converterFactories = new ArrayList<>();
 
         public Builder() {
         }
@@ -92,7 +92,7 @@ public final class NetConfig {
         /**
          * 获取转换器工厂列表
          */
-        public List<QDDD_2.OQCOQ> getConverterFactories() {
+        public List<Converter.Factory> getConverterFactories() {
             return converterFactories;
         }
 

@@ -2,8 +2,7 @@ package app.startup3;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class ContextInitializer {
@@ -11,6 +10,6 @@ public final class ContextInitializer {
     public static final ContextInitializer INSTANCE = new ContextInitializer();
 
     public final void init(Context context) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
     }
 }

@@ -2,9 +2,8 @@ package app.storage;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.QDDD_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.os.Environment;
 
@@ -18,13 +17,13 @@ public final class CacheDirResolver {
         public CacheDirFactory() {
         }
 
-        public CacheDirFactory(QDDD_2 marker) {
+        public CacheDirFactory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final String getCacheDirPath(Context context, boolean absolutePath, boolean useCacheDirectory) {
             File cacheDir;
-            DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
 
             String path;
             // External storage first; internal storage when it is unavailable.
@@ -41,27 +40,27 @@ public final class CacheDirResolver {
 
                 if (!absolutePath) {
                     path = cacheDir.getPath();
-                    DQ_2.CCC(path, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(path, StringDecryptor.decrypt(""));
                 } else {
                     path = cacheDir.getAbsolutePath();
-                    DQ_2.CCC(path, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(path, StringDecryptor.decrypt(""));
                 }
             } else {
 
                 if (useCacheDirectory) {
                     cacheDir = context.getCacheDir();
-                    DQ_2.CCC(cacheDir, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(cacheDir, StringDecryptor.decrypt(""));
                 } else {
                     cacheDir = context.getFilesDir();
-                    DQ_2.CCC(cacheDir, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(cacheDir, StringDecryptor.decrypt(""));
                 }
 
                 if (!absolutePath) {
                     path = cacheDir.getPath();
-                    DQ_2.CCC(path, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(path, StringDecryptor.decrypt(""));
                 } else {
                     path = cacheDir.getAbsolutePath();
-                    DQ_2.CCC(path, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(path, StringDecryptor.decrypt(""));
                 }
             }
 

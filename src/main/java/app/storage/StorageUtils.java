@@ -2,9 +2,8 @@ package app.storage;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.QDDD_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Environment;
 
 public final class StorageUtils {
@@ -15,12 +14,12 @@ public final class StorageUtils {
         public StorageState() {
         }
 
-        public StorageState(QDDD_2 marker) {
+        public StorageState(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean isExternalStorageAvailable() {
-            return DQ_2.OQCOQ(StringDecryptor.decrypt(""), Environment.getExternalStorageState());
+            return Intrinsics.areEqual(StringDecryptor.decrypt(""), Environment.getExternalStorageState());
         }
     }
 }

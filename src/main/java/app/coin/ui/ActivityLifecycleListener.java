@@ -1,6 +1,6 @@
 package app.coin.ui;
 
-import app.activity.ActivityTracker;
+import app.activity.ActivityStack;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 public final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-		ActivityTracker.Companion.getTracker().addActivity(activity);
+		ActivityStack.holder.getInstance().addActivity(activity);
 	}
 
 	@Override
@@ -34,6 +34,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 
 	@Override
 	public void onActivityDestroyed(Activity activity) {
-		ActivityTracker.Companion.getTracker().removeActivity(activity);
+		ActivityStack.holder.getInstance().removeActivity(activity);
 	}
 }

@@ -5,8 +5,7 @@ import app.analytics.events.ChannelRegistry;
 import app.bootstrap.StringDecryptor;
 import app.sdk.util.AppInfo;
 
-import OU.OOQO.DCUQDOCU.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;

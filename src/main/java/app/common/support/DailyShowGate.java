@@ -5,9 +5,8 @@ import app.config.BuildConfigFlags;
 import app.kv.store.MmkvStore;
 import app.sdk.util.AppInfo;
 
-import OU.OOQO.DCUQDOCU.Intrinsics;
-import OU.QQUQDDQQ.OU_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 /**
  * Stores a timestamp and tells whether it lies within the last 24 hours.
  */
@@ -22,7 +21,7 @@ public final class DailyShowGate {
         }
         String flavor = AppInfo.getFlavor();
         Intrinsics.checkNotNullExpressionValue(flavor, StringDecryptor.decrypt(""));
-        if (OU_2.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, null)) {
+        if (StringsKt.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, null)) {
             String kvKey = StringDecryptor.decrypt("");
             long lastShown = MmkvStore.accessor.getLong(kvKey, 0L);
             long elapsed = System.currentTimeMillis() - lastShown;
@@ -40,7 +39,7 @@ public final class DailyShowGate {
         }
         String flavor = AppInfo.getFlavor();
         Intrinsics.checkNotNullExpressionValue(flavor, StringDecryptor.decrypt(""));
-        if (OU_2.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, null)) {
+        if (StringsKt.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, null)) {
             String kvKey = StringDecryptor.decrypt("");
             MmkvStore.accessor.putLong(kvKey, System.currentTimeMillis());
         }

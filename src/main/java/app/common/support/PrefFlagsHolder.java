@@ -3,8 +3,7 @@ package app.common.support;
 import app.bootstrap.StringDecryptor;
 import app.kv.store.MmkvStore;
 
-import OU.OOQO.DCUQDOCU.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Holder of a stored boolean flag.
  */

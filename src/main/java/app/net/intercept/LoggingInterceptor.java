@@ -2,8 +2,7 @@ package app.net.intercept;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.QQUQDDQQ.DUD_2;
-import OU.QQUQDDQQ.OU_2;
+import kotlin.text.StringsKt;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -35,13 +34,20 @@ public final class LoggingInterceptor implements Interceptor {
     static {
         StringDecryptor.decrypt("");
         new Companion();
-        DEFAULT_CHARSET = Charset.forName(StringDecryptor.decrypt(""));
+        Charset named;
+        try {
+            named = Charset.forName(StringDecryptor.decrypt(""));
+        } catch (IllegalArgumentException e) {
+            // The hidden name is no charset here: the platform's default decodes the (never output) log lines.
+            named = Charset.defaultCharset();
+        }
+        DEFAULT_CHARSET = named;
     }
 
     public final boolean isEncoded(Headers headers) {
         String enc = headers.get(StringDecryptor.decrypt(""));
         if (enc == null) return false;
-        return !OU_2.CCC(enc, StringDecryptor.decrypt(""), true);
+        return !StringsKt.equals(enc, StringDecryptor.decrypt(""), true);
     }
 
 
@@ -62,7 +68,7 @@ public final class LoggingInterceptor implements Interceptor {
         String methodLine = StringDecryptor.decrypt("") + request.method();
         String protocolLine = StringDecryptor.decrypt("") + protocol;
         String headersRaw = request.headers().toString();
-        String headersBlock = DUD_2.OQQQDOQC(headersRaw).toString();
+        String headersBlock = StringsKt.trim(headersRaw).toString();
         String headersLine = StringDecryptor.decrypt("") + (TextUtils.isEmpty(headersBlock) ? StringDecryptor.decrypt("") : headersBlock);
 
         if (hasRequestBody) {
@@ -116,7 +122,7 @@ public final class LoggingInterceptor implements Interceptor {
         String statusMessage = response.message();
         String statusMessageStr = StringDecryptor.decrypt("") + (TextUtils.isEmpty(statusMessage) ? StringDecryptor.decrypt("") : statusMessage);
 
-        if (!HttpHeaders.OQCOQ(response)) {
+        if (!HttpHeaders.promisesBody(response)) {
             String NO_BODY = StringDecryptor.decrypt("");
         } else if (isEncoded(response.headers())) {
             String ENC = StringDecryptor.decrypt("");

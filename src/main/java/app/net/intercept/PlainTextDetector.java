@@ -24,11 +24,11 @@ public final class PlainTextDetector {
 
                 // Samples up to 16 code points from the first 64 bytes.
                 for(int i = 0; i < 16; ++i) {
-                    if (prefix.SOLVENIA()) {
+                    if (prefix.exhausted()) {
                         break;
                     }
 
-                    int codePoint = prefix.QQQ();
+                    int codePoint = prefix.readUtf8CodePoint();
                     if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                         return false;
                     }

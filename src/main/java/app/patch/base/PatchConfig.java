@@ -1,6 +1,6 @@
 package app.patch.base;
 
-import lib.common.util.text.StringNormalizer;
+import app.bootstrap.StringDecryptor;
 import lib.update.CacheInfo;
 import lib.update.EventLogger;
 import lib.update.PhraseHistory;
@@ -127,8 +127,8 @@ public abstract class PatchConfig {
                 if (service == null) {
                     EventLogger eventLogger = null;
                     try {
-                        Class<?> cls = Class.forName(StringNormalizer.normalize(""));
-                        Method getInstance = cls.getDeclaredMethod(StringNormalizer.normalize(""));
+                        Class<?> cls = Class.forName(StringDecryptor.decrypt(""));
+                        Method getInstance = cls.getDeclaredMethod(StringDecryptor.decrypt(""));
                         eventLogger = (EventLogger) getInstance.invoke(null);
                     } catch (Exception e) {
                         eventLogger = new DefaultEventLogger();
@@ -146,7 +146,7 @@ public abstract class PatchConfig {
                 if (this.patchLoader == null) {
                     this.patchLoader = createPatchLoader();
                     if (this.patchLoader == null) {
-                        this.patchLoader = newInstanceOf(StringNormalizer.normalize(""));
+                        this.patchLoader = newInstanceOf(StringDecryptor.decrypt(""));
                     }
                 }
             }

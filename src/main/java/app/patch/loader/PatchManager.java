@@ -1,17 +1,17 @@
 package app.patch.loader;
 
-import lib.common.util.text.StringNormalizer;
-import lib.hotfix.engine.core.install.NativeLibraryLoader;
-import lib.hotfix.engine.core.install.PatchLoader;
-import lib.hotfix.engine.core.listener.PatchCheckListener;
-import lib.hotfix.engine.core.process.UpgradeProcessor;
-import lib.hotfix.engine.core.retry.PatchRetry;
+import app.bootstrap.StringDecryptor;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.lib.listener.DefaultPatchListener;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
 
 import app.sdk.util.AppInfo;
 import app.config.registry.ConfigRegistry;
 import app.patch.loader.util.PatchUpdater;
 import app.patch.loader.util.ProcessMonitor;
-import app.patch.loader.util.ReportingLoadListener;
+import app.patch.loader.util.ReportingPatchListener2;
 import app.patch.loader.util.ReportingPatchListener;
 import app.patch.loader.util.TinkerPatchUtil;
 
@@ -54,10 +54,10 @@ public class PatchManager {
         PatchUpdater loader = PatchUpdater.getInstance();
         Context context = AppInfo.getContext();
         loader.application = app;
-        PatchRetry config = PatchRetry.with(context);
-        config.setEnabled(true);
-        PatchLoader.install(app, new ReportingLoadListener(context), new ReportingPatchListener(context),
-                new PatchCheckListener(context), AppTinkerResult.class, new UpgradeProcessor());
+        UpgradePatchRetry config = UpgradePatchRetry.getInstance(context);
+        config.setRetryEnable(true);
+        TinkerInstaller.install(app, new ReportingPatchListener2(context), new ReportingPatchListener(context),
+                new DefaultPatchListener(context), AppTinkerResult.class, new UpgradePatch());
         ConfigRegistry.registerCallback(new PatchUpdater.LogCallback(loader));
         ProcessMonitor.registerReceivers();
         loader.handler.sendEmptyMessage(1);
@@ -71,7 +71,7 @@ public class PatchManager {
             if (abis != null) {
                 for (String abi : abis) {
                     if (!TextUtils.isEmpty(abi)) {
-                        if (NativeLibraryLoader.loadFromPatch(loader, StringNormalizer.normalize("").concat(String.valueOf(abi)), libraryName)) {
+                        if (TinkerApplicationHelper.loadLibraryFromTinker(loader, StringDecryptor.decrypt("").concat(String.valueOf(abi)), libraryName)) {
                             return;
                         }
                     }

@@ -1,9 +1,8 @@
 package app.startup.base;
 
-import app.startup.feature.util.StringDecoderAlt;
-import lang.jvm.checks.ConstructorMarker;
-import lang.jvm.checks.NullChecks;
-
+import app.bootstrap.StringDecryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 
@@ -21,20 +20,20 @@ public abstract class ContextInitializer {
     public abstract void initModules();
 
     public final void attach(Application application, String processName) {
-        NullChecks.checkNotNullParameter(application, StringDecoderAlt.decrypt(""));
-        NullChecks.checkNotNullParameter(processName, StringDecoderAlt.decrypt(""));
+        Intrinsics.checkNotNullParameter(application, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(processName, StringDecryptor.decrypt(""));
         applicationRef = application;
         Application impl = applicationRef;
         if (application == null) {
-            NullChecks.throwUninitialized(StringDecoderAlt.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
         Context applicationContext = application.getApplicationContext();
-        NullChecks.checkNotNullExpressionValue(applicationContext, StringDecoderAlt.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decrypt(""));
         holder.setContext(applicationContext);
 
         if (impl == null) {
-            NullChecks.throwUninitialized(StringDecoderAlt.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
         holder.setApplication(impl);
@@ -45,17 +44,17 @@ public abstract class ContextInitializer {
         public ContextHolder() {
         }
 
-        public ContextHolder(ConstructorMarker marker) {
+        public ContextHolder(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void setApplication(Application application) {
-            NullChecks.checkNotNullParameter(application, StringDecoderAlt.decrypt(""));
+            Intrinsics.checkNotNullParameter(application, StringDecryptor.decrypt(""));
             appInstance = application;
         }
 
         public final void setContext(Context context) {
-            NullChecks.checkNotNullParameter(context, StringDecoderAlt.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
             appContext = context;
         }
     }
@@ -65,7 +64,7 @@ public abstract class ContextInitializer {
         if (application != null) {
             return application;
         }
-        NullChecks.throwUninitialized(StringDecoderAlt.decrypt(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
         throw null;
     }
 
@@ -73,10 +72,10 @@ public abstract class ContextInitializer {
         Application application = this.applicationRef;
         if (application != null) {
             Context applicationContext = application.getApplicationContext();
-            NullChecks.checkNotNullExpressionValue(applicationContext, StringDecoderAlt.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decrypt(""));
             return applicationContext;
         }
-        NullChecks.throwUninitialized(StringDecoderAlt.decrypt(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
         throw null;
     }
 }

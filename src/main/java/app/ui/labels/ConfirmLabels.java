@@ -5,7 +5,7 @@ import app.bootstrap2.BaseAppInfo;
 
 /** Text labels. */
 public final class ConfirmLabels extends BaseAppInfo {
-    @Override public String getHeader() { return StringDecryptor.decrypt(""); }
-    @Override public String getBody() { return StringDecryptor.decrypt(""); }
-    @Override public String getFooter() { return StringDecryptor.decrypt(""); }
+    @Override public String getBuildNumber() { return StringDecryptor.decrypt(""); }
+    @Override public String getVersionLabel() { return StringDecryptor.decrypt(""); }
+    @Override public String getAppChannel() { return StringDecryptor.decrypt(""); }
 }

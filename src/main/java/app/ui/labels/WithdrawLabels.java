@@ -5,7 +5,7 @@ import app.launch.DefaultConfigSource;
 
 /** Text labels. */
 public final class WithdrawLabels extends DefaultConfigSource {
-    @Override public String getTitle() { return StringDecryptor.decrypt(""); }
-    @Override public String getSubtitle() { return StringDecryptor.decrypt(""); }
-    @Override public String getActionText() { return StringDecryptor.decrypt(""); }
+    @Override public String getLabel() { return StringDecryptor.decrypt(""); }
+    @Override public String getConfigJson() { return StringDecryptor.decrypt(""); }
+    @Override public String getRawConfig() { return StringDecryptor.decrypt(""); }
 }

@@ -2,8 +2,7 @@ package app.ui.lazy;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
     public final Activity getAttachedActivity() {
         Activity activity = attachedActivity;
         if (activity == null) {
-            DQ_2.OQQQDOQC(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
         return activity;
@@ -54,7 +53,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void setAttachedActivity(Activity activity) {
-        DQ_2.OQOUQDD(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
         attachedActivity = activity;
     }
 
@@ -71,14 +70,14 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
         super.onAttach(context);
         setAttachedActivity((Activity) context);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DQ_2.OQOUQDD(inflater, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecryptor.decrypt(""));
         if (rootView == null) {
             viewCreated = true;
             rootView = inflater.inflate(getLayoutId(), container, false);

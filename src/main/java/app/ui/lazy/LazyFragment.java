@@ -2,8 +2,7 @@ package app.ui.lazy;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import java.util.LinkedHashMap;
@@ -18,13 +17,13 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     public static final void showContentView(LazyFragment fragment) {
-        DQ_2.OQOUQDD(fragment, StringDecryptor.decrypt("El89EEIH"));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt("El89EEIH"));
         if (fragment.getRootView() != null && fragment.getUserVisibleHint()) {
             View view = fragment.getRootView();
-            DQ_2.OQCOQ(view);
+            Intrinsics.checkNotNull(view);
             view.setVisibility(View.VISIBLE);
             View view1 = fragment.getRootView();
-            DQ_2.OQCOQ(view1);
+            Intrinsics.checkNotNull(view1);
             view1.requestLayout();
         }
     }
@@ -48,7 +47,7 @@ public abstract class LazyFragment extends BaseFragment {
         if (pendingLoad && getRootView() != null) {
             pendingLoad = false;
             View view = getRootView();
-            DQ_2.OQCOQ(view);
+            Intrinsics.checkNotNull(view);
             view.postDelayed(() -> showContentView(this), 100L);
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.resources;
 
-import app.core.coin.task.ad.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 
 public final class ThemeProvider {
 

@@ -1,7 +1,7 @@
 package net.synovel.gson;
 
-import net.Converter;
-import net.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public final class GsonConverterFactory extends Converter.ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     public static GsonConverterFactory create() {
         return create(new Gson());

@@ -1,6 +1,6 @@
 package net.synovel.gson;
 
-import net.Converter;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;

@@ -3,10 +3,10 @@ package app.patch.loader.util;
 import app.carrier.BytesEncoder;
 import app.patch.listener.FileCallback;
 import app.patch.listener.PatchInfo;
-import app.support.io.util.StreamCloser;
-import lib.common.util.text.StringNormalizer;
-import tasks.Task;
-import tasks.TaskCallback;
+import analytics.report.StorageVolumes;
+import app.bootstrap.StringDecryptor;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
@@ -53,10 +53,10 @@ public final class PatchDownloader {
             final DownloadTask task = new DownloadTask(this.client, patchInfo, targetFile, callback);
             if (!pendingTask.compareAndSet(null, task))
                 return;
-            Task executor = Task.submit(task);
-            executor.then(new TaskCallback() {
+            Task<Object> executor = Task.callInBackground(task);
+            executor.continueWith(new Continuation<Object, Object>() {
                 @Override
-                public final Object onComplete(Task result) {
+                public final Object then(Task<Object> result) {
                     pendingTask.compareAndSet(task, null);
                     return null;
                 }
@@ -64,7 +64,7 @@ public final class PatchDownloader {
         }
     }
 
-    public static final class DownloadTask implements Callable {
+    public static final class DownloadTask implements Callable<Object> {
 
         public PatchInfo patchInfo;
         public OkHttpClient httpClient;
@@ -108,7 +108,7 @@ public final class PatchDownloader {
             Exception failure;
             try {
                 try {
-                    MessageDigest md5 = MessageDigest.getInstance(StringNormalizer.normalize(""));
+                    MessageDigest md5 = MessageDigest.getInstance(StringDecryptor.decrypt(""));
                     outputStream = new FileOutputStream(targetFile);
                     try {
                         final Request request = new Request.Builder().url(this.patchInfo.getPatchName()).build();
@@ -135,14 +135,14 @@ public final class PatchDownloader {
                     return false;
                 }
                 PatchReporter.sendEvent(
-                        StringNormalizer.normalize(""), failure.getMessage());
+                        StringDecryptor.decrypt(""), failure.getMessage());
                 return false;
             } finally {
                 if (outputStream != null) {
-                    StreamCloser.close(outputStream);
+                    StorageVolumes.closeQuietly(outputStream);
                 }
                 if (inputStream != null) {
-                    StreamCloser.close(inputStream);
+                    StorageVolumes.closeQuietly(inputStream);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.patch.loader.util;
 import app.bootstrap2.AnalyticsProvider;
 import app.analytics.core.events.tracker.EventTracker;
 import app.sdk.util.AppInfo;
-import lib.common.util.text.StringNormalizer;
+import app.bootstrap.StringDecryptor;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -30,9 +30,9 @@ public final class PatchReporter {
 
     public static void sendEvent(String string, String string2) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringNormalizer.normalize(""), string);
+        bundle.putString(StringDecryptor.decrypt(""), string);
         if (string2 != null) {
-            bundle.putString(StringNormalizer.normalize(""), string2);
+            bundle.putString(StringDecryptor.decrypt(""), string2);
         }
         try {
             PatchReporter.reporter.track(67240821, bundle);
@@ -42,15 +42,15 @@ public final class PatchReporter {
 
     public static void sendReport(String status, String message, String extra) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringNormalizer.normalize(""), status);
+        bundle.putString(StringDecryptor.decrypt(""), status);
         if (message != null) {
-            bundle.putString(StringNormalizer.normalize(""), message);
+            bundle.putString(StringDecryptor.decrypt(""), message);
         }
         if (extra != null) {
-            bundle.putString(StringNormalizer.normalize(""), extra);
+            bundle.putString(StringDecryptor.decrypt(""), extra);
         }
-        bundle.putString(StringNormalizer.normalize(""), PatchReporter.processName);
-        bundle.putString(StringNormalizer.normalize(""), patchVersion);
-        AppInfo.reportEvent(StringNormalizer.normalize(""), 84030837, bundle);
+        bundle.putString(StringDecryptor.decrypt(""), PatchReporter.processName);
+        bundle.putString(StringDecryptor.decrypt(""), patchVersion);
+        AppInfo.reportEvent(StringDecryptor.decrypt(""), 84030837, bundle);
     }
 }

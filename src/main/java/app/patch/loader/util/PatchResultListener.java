@@ -1,12 +1,15 @@
 package app.patch.loader.util;
 
 import app.sdk.util.AppInfo;
-import lib.common.util.text.StringNormalizer;
+import app.bootstrap.StringDecryptor;
 
-public final class PatchResultListener implements AppInfo.MessageListener {
+public final class PatchResultListener implements AppInfo.Listener2 {
+    /** The config key that holds the patch to apply. */
+    public static final String CONFIG_KEY = StringDecryptor.decrypt("");
+
     @Override
     public final void onMessage(String string) {
-        if (StringNormalizer.normalize("").equals(string)) {
+        if (CONFIG_KEY.equals(string)) {
             PatchUpdater loader = PatchUpdater.getInstance();
             loader.handler.sendEmptyMessage(3);
         }

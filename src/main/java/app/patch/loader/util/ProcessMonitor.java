@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,7 +55,7 @@ public final class ProcessMonitor extends BroadcastReceiver implements Applicati
 
         final IntentFilter filter = new IntentFilter(StringDecryptor.decrypt(""));
         filter.addAction(StringDecryptor.decrypt(""));
-        AppInfo.getContext().registerReceiver(INSTANCE, filter);
+        registerReceiver(filter);
     }
 
     public static int getStartedActivities(ProcessMonitor monitor) {
@@ -78,11 +79,21 @@ public final class ProcessMonitor extends BroadcastReceiver implements Applicati
     public static void registerReceivers() {
         if (AppInfo.isPrivacyGranted()) {
             IntentFilter filter = new IntentFilter(StringDecryptor.decrypt(""));
-            AppInfo.getContext().registerReceiver(INSTANCE, filter);
+            registerReceiver(filter);
         }
 
         IntentFilter filter = new IntentFilter(StringDecryptor.decrypt(""));
-        AppInfo.getContext().registerReceiver(INSTANCE, filter);
+        registerReceiver(filter);
+    }
+
+    /** Registers INSTANCE for the app's own broadcasts; not exported, which apps targeting Android 14 must state. */
+    public static void registerReceiver(IntentFilter filter) {
+        final Context context = AppInfo.getContext();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(INSTANCE, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(INSTANCE, filter);
+        }
     }
 
     public static void registerLifecycleCallbacks() {
@@ -135,7 +146,7 @@ public final class ProcessMonitor extends BroadcastReceiver implements Applicati
                 ShadowThread.setThreadName(thread, StringDecryptor.decrypt(""));
                 thread.start();
             }
-        } else {
+        } else if (PatchHolder.getInstaller() != null) {
             PatchHolder.getInstaller().scheduleCheck();
         }
     }

@@ -1,7 +1,7 @@
 package app.patch.loader.util;
 
-import lib.common.util.text.StringNormalizer;
-import lib.hotfix.engine.core.report.BasePatchReporter;
+import app.bootstrap.StringDecryptor;
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,57 +15,57 @@ import java.util.Properties;
 
 @SuppressLint("LongLogTag")
 public final class ReportingPatchListener
-        extends BasePatchReporter {
+        extends DefaultPatchReporter {
 
     public ReportingPatchListener(Context context) {
         super(context);
     }
 
     @Override
-    public final void onPackageCheckFail(File file, int n) {
-        super.onPackageCheckFail(file, n);
-        PatchReporter.sendReport(StringNormalizer.normalize(""),
-                StringNormalizer.normalize(""), String.valueOf(n));
+    public final void onPatchPackageCheckFail(File file, int n) {
+        super.onPatchPackageCheckFail(file, n);
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
+                StringDecryptor.decrypt(""), String.valueOf(n));
     }
 
     @Override
-    public final void onVersionCheckFail(File file, SharePatchInfo sharePatchInfo, String string) {
-        super.onVersionCheckFail(file, sharePatchInfo, string);
-        PatchReporter.sendReport(StringNormalizer.normalize(""),
-                StringNormalizer.normalize(""), string);
+    public final void onPatchVersionCheckFail(File file, SharePatchInfo sharePatchInfo, String string) {
+        super.onPatchVersionCheckFail(file, sharePatchInfo, string);
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
+                StringDecryptor.decrypt(""), string);
     }
 
     @Override
-    public final void onServiceStart(Intent intent) {
-        super.onServiceStart(intent);
+    public final void onPatchServiceStart(Intent intent) {
+        super.onPatchServiceStart(intent);
     }
 
     @Override
     public final void onPatchException(File file, Throwable throwable) {
         super.onPatchException(file, throwable);
-        PatchReporter.sendReport(StringNormalizer.normalize(""),
-                StringNormalizer.normalize(""), throwable.getMessage());
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
+                StringDecryptor.decrypt(""), throwable.getMessage());
     }
 
     @Override
-    public final void onExtractFail(File file, File file2, String string, int n) {
-        super.onExtractFail(file, file2, string, n);
-        PatchReporter.sendReport(StringNormalizer.normalize(""),
-                StringNormalizer.normalize(""), String.valueOf(n));
+    public final void onPatchTypeExtractFail(File file, File file2, String string, int n) {
+        super.onPatchTypeExtractFail(file, file2, string, n);
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
+                StringDecryptor.decrypt(""), String.valueOf(n));
     }
 
     @Override
-    public final void onDexOptFail(File file, List<File> list, Throwable throwable) {
-        super.onDexOptFail(file, list, throwable);
-        PatchReporter.sendReport(StringNormalizer.normalize(""),
-                StringNormalizer.normalize(""), throwable.getMessage());
+    public final void onPatchDexOptFail(File file, List<File> list, Throwable throwable) {
+        super.onPatchDexOptFail(file, list, throwable);
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
+                StringDecryptor.decrypt(""), throwable.getMessage());
     }
 
     @Override
     public final void onPatchResult(File file, boolean bl, long l) {
         super.onPatchResult(file, bl, l);
-        Properties properties = TinkerPatchUtil.readPatchProperties(file);
-        PatchReporter.reportFailure(StringNormalizer.normalize(bl ? "" : ""),
+        Properties properties = TinkerPatchUtil.readPatchMeta(file);
+        PatchReporter.reportFailure(StringDecryptor.decrypt(bl ? "" : ""),
                 properties != null ? properties.toString() : null);
         if (bl) {
             file.delete();
@@ -74,9 +74,9 @@ public final class ReportingPatchListener
     }
 
     @Override
-    public final void onInfoCorrupted(File file, String string, String string2) {
-        super.onInfoCorrupted(file, string, string2);
-        PatchReporter.sendReport(StringNormalizer.normalize(""),
-                StringNormalizer.normalize(""), string + StringNormalizer.normalize("") + string2);
+    public final void onPatchInfoCorrupted(File file, String string, String string2) {
+        super.onPatchInfoCorrupted(file, string, string2);
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
+                StringDecryptor.decrypt(""), string + StringDecryptor.decrypt("") + string2);
     }
 }

@@ -6,58 +6,58 @@ import android.content.Context;
 import java.io.File;
 
 import app.bootstrap.StringDecryptor;
-import common.hotfix.tinker.support.reporter.BaseLoadReporter;
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
 
 @SuppressLint("LongLogTag")
-public final class ReportingPatchListener2 extends BaseLoadReporter {
+public final class ReportingPatchListener2 extends DefaultLoadReporter {
 
     public ReportingPatchListener2(Context client) {
         super(client);
     }
 
     @Override
-    public void onPackageCheckFailed(File patchFile, int expect) {
-        super.onPackageCheckFailed(patchFile, expect);
-        PatchReporter.reportDetails(StringDecryptor.decrypt(""),
+    public void onLoadPackageCheckFail(File patchFile, int expect) {
+        super.onLoadPackageCheckFail(patchFile, expect);
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
                 patchFile.getAbsolutePath(), String.valueOf(expect));
     }
 
     @Override
-    public void onFileMismatch(File patchFile, int stage) {
-        super.onFileMismatch(patchFile, stage);
+    public void onLoadFileMd5Mismatch(File patchFile, int stage) {
+        super.onLoadFileMd5Mismatch(patchFile, stage);
     }
 
     @Override
-    public boolean shouldRetry() {
-        boolean handled = super.shouldRetry();
+    public boolean retryPatch() {
+        boolean handled = super.retryPatch();
 
         return handled;
     }
 
     @Override
-    public void onInterpretFailed(int stage, Throwable tr) {
-        super.onInterpretFailed(stage, tr);
+    public void onLoadInterpret(int stage, Throwable tr) {
+        super.onLoadInterpret(stage, tr);
 
-        PatchReporter.reportMessage(StringDecryptor.decrypt(""),
+        PatchReporter.reportFailure(StringDecryptor.decrypt(""),
                 tr != null ? tr.getMessage() : null);
     }
 
     @Override
-    public void onPatchInfoFailed(File patchFile, int stage) {
-        super.onPatchInfoFailed(patchFile, stage);
-        PatchReporter.reportMessage(StringDecryptor.decrypt(""),
+    public void onLoadPatchListenerReceiveFail(File patchFile, int stage) {
+        super.onLoadPatchListenerReceiveFail(patchFile, stage);
+        PatchReporter.reportFailure(StringDecryptor.decrypt(""),
                 String.valueOf(stage));
     }
 
     @Override
-    public void onLoadSkipped() {
-        super.onLoadSkipped();
+    public void checkAndCleanPatch() {
+        super.checkAndCleanPatch();
     }
 
     @Override
     public void onLoadException(Throwable tr, int errorCode) {
         super.onLoadException(tr, errorCode);
-        PatchReporter.reportDetails(StringDecryptor.decrypt(""),
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
                 String.valueOf(errorCode),
                 tr != null ? tr.getMessage() : null);
     }
@@ -68,20 +68,20 @@ public final class ReportingPatchListener2 extends BaseLoadReporter {
     }
 
     @Override
-    public void onFileNotFound(File patchFile, int returnCode, boolean b1) {
-        super.onFileNotFound(patchFile, returnCode, b1);
+    public void onLoadFileNotFound(File patchFile, int returnCode, boolean b1) {
+        super.onLoadFileNotFound(patchFile, returnCode, b1);
 
-        PatchReporter.reportDetails(StringDecryptor.decrypt(""),
+        PatchReporter.sendReport(StringDecryptor.decrypt(""),
                 patchFile.getAbsolutePath(), String.valueOf(returnCode));
     }
 
     @Override
-    public void onPatchInfoCorrupted(String installVersion, String currentVersion, File newDex) {
-        super.onPatchInfoCorrupted(installVersion, currentVersion, newDex);
+    public void onLoadPatchInfoCorrupted(String installVersion, String currentVersion, File newDex) {
+        super.onLoadPatchInfoCorrupted(installVersion, currentVersion, newDex);
     }
 
     @Override
-    public void onVersionChanged(String installVersion, String currentVersion, File newDex, String param) {
-        super.onVersionChanged(installVersion, currentVersion, newDex, param);
+    public void onLoadPatchVersionChanged(String installVersion, String currentVersion, File newDex, String param) {
+        super.onLoadPatchVersionChanged(installVersion, currentVersion, newDex, param);
     }
 }

@@ -8,15 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.didiglobal.booster.instrument.ShadowThread;
 import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import app.sdk.util.AppInfo;
-import app.sdk.util.ConfigGate;
 import app.bootstrap.StringDecryptor;
-import common.hotfix.tinker.support.policy.ProcessPolicy;
-import common.hotfix.tinker.support.state.PatchSettings;
-import common.hotfix.tinker.support.state.TinkerStateReader;
 
 import java.io.File;
 import java.util.Properties;
@@ -28,7 +26,7 @@ public class TinkerPatchUtil {
     }
 
     public static void startKillerIfEnabled() {
-        if (PatchSettings.get(AppInfo.getContext()).isRestartEnabled()) {
+        if (Tinker.with(AppInfo.getContext()).isTinkerEnabled()) {
             final Thread thread = new KillerThread();
             ShadowThread.setThreadName(thread, StringDecryptor.decrypt(""));
             thread.start();
@@ -51,9 +49,9 @@ public class TinkerPatchUtil {
     public static String readPatchVersion(ApplicationLike applicationLike) {
         String version = "";
 
-        final String patchUuid = TinkerStateReader.getCurrentVersion(applicationLike);
+        final String patchUuid = TinkerApplicationHelper.getCurrentVersion(applicationLike);
         if (!TextUtils.isEmpty(patchUuid)) {
-            final File patchDirectory = TinkerStateReader.getPatchDirectory(applicationLike);
+            final File patchDirectory = TinkerApplicationHelper.getTinkerPatchDirectory(applicationLike);
             final String patchVersionDire = SharePatchFileUtil.getPatchVersionDirectory(patchUuid);
             final File patchVersionDirectory = new File(patchDirectory, patchVersionDire);
             final File patchVersionFile = new File(patchVersionDirectory,
@@ -86,6 +84,11 @@ public class TinkerPatchUtil {
         return tinkerId;
     }
 
+    /** Ends the patch the updater is working on, so that a later check may fetch one again. */
+    public static void reset() {
+        PatchUpdater.getInstance().target = null;
+    }
+
     public static void killProcess() {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
@@ -99,7 +102,7 @@ public class TinkerPatchUtil {
             return false;
         }
 
-        final String md5 = ConfigGate.TextCodec.decodeFile(patch);
+        final String md5 = SharePatchFileUtil.getMD5(patch);
         if (target.patchMd5.equals(md5)) {
             return true;
         }
@@ -108,6 +111,6 @@ public class TinkerPatchUtil {
     }
 
     public static boolean shouldMonitorProcess() {
-        return ProcessPolicy.shouldMonitor(AppInfo.getContext());
+        return ShareTinkerInternals.isInMainProcess(AppInfo.getContext());
     }
 }

@@ -16,9 +16,9 @@ public final class ImageAppGlideModule extends AppGlideModule
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        Intrinsics.OQOUQDD(context, (app.bootstrap.StringDecryptor.decrypt("")));
-        Intrinsics.OQOUQDD(glide, (app.bootstrap.StringDecryptor.decrypt("")));
-        Intrinsics.OQOUQDD(registry, (app.bootstrap.StringDecryptor.decrypt("")));
-        registry.CCC(GlideUrl.class, InputStream.class, new SOLVENIA.OQQQDOQC.OQCOQ.DUD.OQCOQ.OQOUQDD.OQCOQ());
+        Intrinsics.checkNotNullParameter(context, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.checkNotNullParameter(glide, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.checkNotNullParameter(registry, (app.bootstrap.StringDecryptor.decrypt("")));
+        registry.replace(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory());
     }
 }

@@ -58,17 +58,17 @@ public final class App extends ApplicationLike {
         AnalyticsProvider.init(getApplication(), ConfirmLabels.class);
         Bootstrap.Initializer initializer = Bootstrap.initializer;
         Application application = getApplication();
-        Intrinsics.CCC(application, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.checkNotNullExpressionValue(application, (app.bootstrap.StringDecryptor.decrypt("")));
         initializer.init(application);
         IdentityFacade.registerProvider(new AppConfig());
     }
 
     private final void initLogger() {
         PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
-        builder.OQCOQ(0);
+        builder.methodCount(0);
         builder.tag((app.bootstrap.StringDecryptor.decrypt("")));
         PrettyFormatStrategy build = builder.build();
-        Intrinsics.CCC(build, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.checkNotNullExpressionValue(build, (app.bootstrap.StringDecryptor.decrypt("")));
         Logger.addLogAdapter(new AppLogAdapter(build));
     }
 
@@ -76,7 +76,7 @@ public final class App extends ApplicationLike {
         String primaryString = PrefsStore.getPrimaryString();
         NetConfig.Builder builder = NetConfig.Builder.INSTANCE;
         builder.setBaseUrl(primaryString);
-        NetInitializer.Companion.init(builder.build());
+        NetInitializer.companion.init(builder.build());
     }
 
     @Override
@@ -91,19 +91,19 @@ public final class App extends ApplicationLike {
         {
             StartupInitializer startupInitializer = StartupInitializer.INSTANCE;
             Application application = getApplication();
-            Intrinsics.CCC(application, (app.bootstrap.StringDecryptor.decrypt("")));
-            startupInitializer.init(application);
+            Intrinsics.checkNotNullExpressionValue(application, (app.bootstrap.StringDecryptor.decrypt("")));
+            startupInitializer.initialize(application);
             if (StartupInitializer.INSTANCE.isEnabled()) {
                 return;
             }
         }
-        if(PrefFlagsHolder.instance.isEnabled()){
+        if(PrefFlagsHolder.instance.getFlag()){
             PatchManager.installPatch(this);
         }
         AppContextHolder.setContext(context);
-        CrashBootstrap.Installer installer = CrashBootstrap.companion;
+        CrashBootstrap.Installer installer = CrashBootstrap.INSTALLER;
         Application application1 = getApplication();
-        Intrinsics.CCC(application1, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.checkNotNullExpressionValue(application1, (app.bootstrap.StringDecryptor.decrypt("")));
         installer.init(application1);
     }
 
@@ -116,24 +116,24 @@ public final class App extends ApplicationLike {
         if(isAgreePrivacy && StartupInitializer.INSTANCE.isEnabled()){
             return;
         }
-        if(currentChannel!=null&&CrashBootstrap.companion.isChannelAllowed(currentChannel)){
+        if(currentChannel!=null&&CrashBootstrap.INSTALLER.isChannelAllowed(currentChannel)){
             return;
         }
-        if(PrefFlagsHolder.instance.isEnabled()){
+        if(PrefFlagsHolder.instance.getFlag()){
             PatchManager.loadPatch();
         }
         ActivityTracker.Registrar registrar = ActivityTracker.registrar;
         Application application = getApplication();
-        Intrinsics.CCC(application, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.checkNotNullExpressionValue(application, (app.bootstrap.StringDecryptor.decrypt("")));
         registrar.register(application);
         ReceiverRegistrar.Installer installer = ReceiverRegistrar.Companion;
         Application application2 = getApplication();
-        Intrinsics.CCC(application2, (app.bootstrap.StringDecryptor.decrypt("")));
+        Intrinsics.checkNotNullExpressionValue(application2, (app.bootstrap.StringDecryptor.decrypt("")));
         installer.install(application2);
         mModuleAppManager = new app.startup.core.AppInitializer();
         app.startup.core.AppInitializer appInitializer = mModuleAppManager;
         if (appInitializer == null) {
-            Intrinsics.OQQQDOQC((app.bootstrap.StringDecryptor.decrypt("")));
+            Intrinsics.throwUninitializedPropertyAccessException((app.bootstrap.StringDecryptor.decrypt("")));
             throw null;
         }
         appInitializer.init(getApplication(), currentChannel);
@@ -142,13 +142,13 @@ public final class App extends ApplicationLike {
         initLogger();
         AppInitializer.instance.attach(getApplication(), this);
         if (MmkvStore.accessor.getBooleanOrDefault((app.bootstrap.StringDecryptor.decrypt("")), false)) {
-            ContextInitializer contextInitializer = ContextInitializer.instance;
+            ContextInitializer contextInitializer = ContextInitializer.INSTANCE;
             Application application3 = getApplication();
-            Intrinsics.CCC(application3, (app.bootstrap.StringDecryptor.decrypt("")));
+            Intrinsics.checkNotNullExpressionValue(application3, (app.bootstrap.StringDecryptor.decrypt("")));
             contextInitializer.init(application3);
-            ApplicationInitializer applicationInitializer = ApplicationInitializer.instance;
+            ApplicationInitializer applicationInitializer = ApplicationInitializer.INSTANCE;
             Application application4 = getApplication();
-            Intrinsics.CCC(application4, (app.bootstrap.StringDecryptor.decrypt("")));
+            Intrinsics.checkNotNullExpressionValue(application4, (app.bootstrap.StringDecryptor.decrypt("")));
             applicationInitializer.init(application4);
         }
     }

@@ -8,11 +8,11 @@ import com.tencent.tinker.loader.app.TinkerApplication;
 @Keep
 public class AppTinkerApplication extends TinkerApplication {
   static {
-    ShadowAsyncTask.OQCOQ();
+    ShadowAsyncTask.optimizeAsyncTaskExecutor();
   }
 
   public AppTinkerApplication() {
     super(15, "com.weldeza.stepcount.project.App",
-        "com.tencent.tinker.loader.TinkerLoader", false, false);
+        "com.tencent.tinker.loader.TinkerLoader", false);
   }
 }
