@@ -88,7 +88,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                     pendingAdapter.setCurrentTab(ChannelRegistry.getPendingTabChannel().getPendingTab());
                     ChannelRegistry.getPendingTabChannel().clearPendingTab();
                 } else {
-                    Intrinsics.OQQQDOQC(StringDecryptor.decrypt(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                     throw null;
                 }
             } else {
@@ -96,7 +96,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                 if (defaultAdapter != null) {
                     defaultAdapter.setCurrentTab(0);
                 } else {
-                    Intrinsics.OQQQDOQC(StringDecryptor.decrypt(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                     throw null;
                 }
             }
@@ -111,7 +111,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
             }
             return;
         }
-        Intrinsics.OQQQDOQC(StringDecryptor.decrypt(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
         throw null;
     }
 
@@ -125,7 +125,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
             adapter.setCurrentTab(i);
             return;
         }
-        Intrinsics.OQQQDOQC(StringDecryptor.decrypt(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
         throw null;
     }
 
@@ -167,7 +167,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                         tabBar2.setCurrentItem(i);
                     }
                 } else {
-                    Intrinsics.OQQQDOQC(StringDecryptor.decrypt(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                     throw null;
                 }
             }
@@ -215,7 +215,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
         super.onNewIntent(intent);
         setIntent(intent);
         Intent intent2 = getIntent();
-        Intrinsics.CCC(intent2, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(intent2, StringDecryptor.decrypt(""));
         handleIntentExtras(intent2);
     }
 
@@ -226,7 +226,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
 
         @Override
         public void handleMessage(Message message) {
-            Intrinsics.OQOUQDD(message, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(message, StringDecryptor.decrypt(""));
             if (message.what == 65539) {
                 boolean z = ChannelRegistry.getHomeChannel().isTaskCompleted();
                 if (!ChannelRegistry.getHomeChannel().isLoggedIn() && !z) {
@@ -285,7 +285,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                         }
                         return;
                     }
-                    Intrinsics.OQQQDOQC(StringDecryptor.decrypt(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                     throw null;
                 }
             }
@@ -324,13 +324,13 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshHomeInfo(Constants event) {
-        Intrinsics.OQOUQDD(event, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(event, StringDecryptor.decrypt(""));
         TaskPopupController.INSTANCE.showDialogForStatus(TaskStateHolder.instance.getLeftCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshUserData(TaskHolder it) {
-        Intrinsics.OQOUQDD(it, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(it, StringDecryptor.decrypt(""));
         IHomeChannel.HomeChannelDefaults.setTaskCallbackDefault(ChannelRegistry.getHomeChannel(), null, 1, null);
     }
 
@@ -351,7 +351,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.OQOUQDD(outState, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(outState, StringDecryptor.decrypt(""));
         super.onSaveInstanceState(outState);
         outState.putParcelable(StringDecryptor.decrypt(""), null);
     }

@@ -54,7 +54,7 @@ public final class SplashActivity extends BaseSplashAct {
         if (context == null) {
             context = getApplicationContext();
         }
-        Intrinsics.CCC(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
         instance.start(context);
     }
 

@@ -1,7 +1,6 @@
 package app.screens;
 
-import SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ;
-
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bootstrap.StringDecryptor;
 import app.sdk.util.AppInfo;
 import app.tabs.DimenResourceIds;
@@ -9,8 +8,7 @@ import app.tabs.IdResourceIds;
 import app.tabs.StringResourceIds;
 import app.ui.secure.SecureActivity;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -28,18 +26,18 @@ public class AgreementActivity extends SecureActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public static final void openUserAgreement(AgreementActivity activity, View view) {
-        DQ_2.OQOUQDD(activity, StringDecryptor.decrypt(""));
-        OQCOQ.CCC().OQCOQ(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), activity.getString(DimenResourceIds.dimenRes30)).withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).navigation();
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
+        ARouter.CCC().OQCOQ(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), activity.getString(DimenResourceIds.dimenRes30)).withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).navigation();
     }
 
     public static final void closeActivity(AgreementActivity activity, View view) {
-        DQ_2.OQOUQDD(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
         activity.finish();
     }
 
     public static final void openPrivacyPolicy(AgreementActivity activity, View view) {
-        DQ_2.OQOUQDD(activity, StringDecryptor.decrypt(""));
-        OQCOQ.CCC().OQCOQ(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), activity.getString(DimenResourceIds.dimenRes27)).withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).navigation();
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
+        ARouter.CCC().OQCOQ(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), activity.getString(DimenResourceIds.dimenRes27)).withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).navigation();
     }
 
     // Looks up a view once and keeps it for later calls

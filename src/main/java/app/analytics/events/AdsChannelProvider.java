@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.ads.IAdsChannel;
 
-public final class AdsChannelProvider extends OU_2<IAdsChannel> implements OU.OOQO.OQOUQDD.OQCOQ<IAdsChannel> {
+public final class AdsChannelProvider extends Lambda<IAdsChannel> implements Function0<IAdsChannel> {
     public static final AdsChannelProvider INSTANCE = new AdsChannelProvider();
 
     public AdsChannelProvider() {
@@ -15,8 +17,7 @@ public final class AdsChannelProvider extends OU_2<IAdsChannel> implements OU.OO
 
     @Override
     public final IAdsChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IAdsChannel.class);
         if (navigation != null) {
             return (IAdsChannel) navigation;
         }

@@ -1,5 +1,8 @@
 package app.analytics.events;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import com.weldeza.bridge.ads.IAdsChannel;
 import com.weldeza.bridge.coin.ICoinChannel;
 import com.weldeza.bridge.external.IExternalChannel;
@@ -16,17 +19,17 @@ import com.weldeza.bridge.wp.IWPChannel;
  *
  * 各 Channel 在首次使用时通过路由获取，之后复用同一实例。 */
 public final class ChannelRegistry {
-    public static final OU.DDDUUDDU_2 wpChannelProvider = OU.QDDD_2.OQCOQ(WPChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 stepCounterChannelProvider = OU.QDDD_2.OQCOQ(StepCounterChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 mineChannelProvider = OU.QDDD_2.OQCOQ(MineChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 splashChannelProvider = OU.QDDD_2.OQCOQ(SplashChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 coinChannelProvider = OU.QDDD_2.OQCOQ(CoinChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 homeChannelProvider = OU.QDDD_2.OQCOQ(HomeChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 makeMoneyChannelProvider = OU.QDDD_2.OQCOQ(MakeMoneyChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 adsChannelProvider = OU.QDDD_2.OQCOQ(AdsChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 phraseChannelProvider = OU.QDDD_2.OQCOQ(PhraseChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 externalChannelProvider = OU.QDDD_2.OQCOQ(ExternalChannelProvider.INSTANCE);
-    public static final OU.DDDUUDDU_2 garlaFenChannelProvider = OU.QDDD_2.OQCOQ(GarlaFenChannelProvider.INSTANCE);
+    public static final Lazy wpChannelProvider = LazyKt.lazy(WPChannelProvider.INSTANCE);
+    public static final Lazy stepCounterChannelProvider = LazyKt.lazy(StepCounterChannelProvider.INSTANCE);
+    public static final Lazy mineChannelProvider = LazyKt.lazy(MineChannelProvider.INSTANCE);
+    public static final Lazy splashChannelProvider = LazyKt.lazy(SplashChannelProvider.INSTANCE);
+    public static final Lazy coinChannelProvider = LazyKt.lazy(CoinChannelProvider.INSTANCE);
+    public static final Lazy homeChannelProvider = LazyKt.lazy(HomeChannelProvider.INSTANCE);
+    public static final Lazy makeMoneyChannelProvider = LazyKt.lazy(MakeMoneyChannelProvider.INSTANCE);
+    public static final Lazy adsChannelProvider = LazyKt.lazy(AdsChannelProvider.INSTANCE);
+    public static final Lazy phraseChannelProvider = LazyKt.lazy(PhraseChannelProvider.INSTANCE);
+    public static final Lazy externalChannelProvider = LazyKt.lazy(ExternalChannelProvider.INSTANCE);
+    public static final Lazy garlaFenChannelProvider = LazyKt.lazy(GarlaFenChannelProvider.INSTANCE);
 
     public static final ICoinChannel getCoinChannel() {
         return (ICoinChannel) coinChannelProvider.getValue();

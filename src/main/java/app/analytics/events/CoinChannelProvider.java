@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.coin.ICoinChannel;
 
-public final class CoinChannelProvider extends OU_2<ICoinChannel> implements OU.OOQO.OQOUQDD.OQCOQ<ICoinChannel> {
+public final class CoinChannelProvider extends Lambda<ICoinChannel> implements Function0<ICoinChannel> {
     public static final CoinChannelProvider INSTANCE = new CoinChannelProvider();
 
     public CoinChannelProvider() {
@@ -15,8 +17,7 @@ public final class CoinChannelProvider extends OU_2<ICoinChannel> implements OU.
 
     @Override
     public final ICoinChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(ICoinChannel.class);
         if (navigation != null) {
             return (ICoinChannel) navigation;
         }

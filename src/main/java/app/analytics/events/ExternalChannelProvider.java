@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.external.IExternalChannel;
 
-public final class ExternalChannelProvider extends OU_2<IExternalChannel> implements OU.OOQO.OQOUQDD.OQCOQ<IExternalChannel> {
+public final class ExternalChannelProvider extends Lambda<IExternalChannel> implements Function0<IExternalChannel> {
     public static final ExternalChannelProvider INSTANCE = new ExternalChannelProvider();
 
     public ExternalChannelProvider() {
@@ -15,8 +17,7 @@ public final class ExternalChannelProvider extends OU_2<IExternalChannel> implem
 
     @Override
     public final IExternalChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IExternalChannel.class);
         if (navigation != null) {
             return (IExternalChannel) navigation;
         }

@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.garlafen.IGarlaFenChannel;
 
-public final class GarlaFenChannelProvider extends OU_2<IGarlaFenChannel> implements OU.OOQO.OQOUQDD.OQCOQ<IGarlaFenChannel> {
+public final class GarlaFenChannelProvider extends Lambda<IGarlaFenChannel> implements Function0<IGarlaFenChannel> {
     public static final GarlaFenChannelProvider INSTANCE = new GarlaFenChannelProvider();
 
     public GarlaFenChannelProvider() {
@@ -15,8 +17,7 @@ public final class GarlaFenChannelProvider extends OU_2<IGarlaFenChannel> implem
 
     @Override
     public final IGarlaFenChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IGarlaFenChannel.class);
         if (navigation != null) {
             return (IGarlaFenChannel) navigation;
         }

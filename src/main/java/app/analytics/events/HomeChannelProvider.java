@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.home.IHomeChannel;
 
-public final class HomeChannelProvider extends OU_2<IHomeChannel> implements OU.OOQO.OQOUQDD.OQCOQ<IHomeChannel> {
+public final class HomeChannelProvider extends Lambda<IHomeChannel> implements Function0<IHomeChannel> {
     public static final HomeChannelProvider INSTANCE = new HomeChannelProvider();
 
     public HomeChannelProvider() {
@@ -15,8 +17,7 @@ public final class HomeChannelProvider extends OU_2<IHomeChannel> implements OU.
 
     @Override
     public final IHomeChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IHomeChannel.class);
         if (navigation != null) {
             return (IHomeChannel) navigation;
         }

@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.makemoney.IMakeMoneyChannel;
 
-public final class MakeMoneyChannelProvider extends OU_2<IMakeMoneyChannel> implements OU.OOQO.OQOUQDD.OQCOQ<IMakeMoneyChannel> {
+public final class MakeMoneyChannelProvider extends Lambda<IMakeMoneyChannel> implements Function0<IMakeMoneyChannel> {
     public static final MakeMoneyChannelProvider INSTANCE = new MakeMoneyChannelProvider();
 
     public MakeMoneyChannelProvider() {
@@ -15,8 +17,7 @@ public final class MakeMoneyChannelProvider extends OU_2<IMakeMoneyChannel> impl
 
     @Override
     public final IMakeMoneyChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IMakeMoneyChannel.class);
         if (navigation != null) {
             return (IMakeMoneyChannel) navigation;
         }

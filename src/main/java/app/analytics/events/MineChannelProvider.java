@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.mine.IMineChannel;
 
-public final class MineChannelProvider extends OU_2<IMineChannel> implements OU.OOQO.OQOUQDD.OQCOQ<IMineChannel> {
+public final class MineChannelProvider extends Lambda<IMineChannel> implements Function0<IMineChannel> {
     public static final MineChannelProvider INSTANCE = new MineChannelProvider();
 
     public MineChannelProvider() {
@@ -15,8 +17,7 @@ public final class MineChannelProvider extends OU_2<IMineChannel> implements OU.
 
     @Override
     public final IMineChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IMineChannel.class);
         if (navigation != null) {
             return (IMineChannel) navigation;
         }

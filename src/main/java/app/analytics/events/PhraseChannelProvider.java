@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.phrase.IPhraseChannel;
 
-public final class PhraseChannelProvider extends OU_2<IPhraseChannel> implements OU.OOQO.OQOUQDD.OQCOQ<IPhraseChannel> {
+public final class PhraseChannelProvider extends Lambda<IPhraseChannel> implements Function0<IPhraseChannel> {
     public static final PhraseChannelProvider INSTANCE = new PhraseChannelProvider();
 
     public PhraseChannelProvider() {
@@ -15,8 +17,7 @@ public final class PhraseChannelProvider extends OU_2<IPhraseChannel> implements
 
     @Override
     public final IPhraseChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IPhraseChannel.class);
         if (navigation != null) {
             return (IPhraseChannel) navigation;
         }

@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.splash.ISplashChannel;
 
-public final class SplashChannelProvider extends OU_2<ISplashChannel> implements OU.OOQO.OQOUQDD.OQCOQ<ISplashChannel> {
+public final class SplashChannelProvider extends Lambda<ISplashChannel> implements Function0<ISplashChannel> {
     public static final SplashChannelProvider INSTANCE = new SplashChannelProvider();
 
     public SplashChannelProvider() {
@@ -15,8 +17,7 @@ public final class SplashChannelProvider extends OU_2<ISplashChannel> implements
 
     @Override
     public final ISplashChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(ISplashChannel.class);
         if (navigation != null) {
             return (ISplashChannel) navigation;
         }

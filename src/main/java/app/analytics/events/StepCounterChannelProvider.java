@@ -1,13 +1,15 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.stepcounter.IStepCounterChannel;
 
-public final class StepCounterChannelProvider extends OU_2<IStepCounterChannel>
-        implements OU.OOQO.OQOUQDD.OQCOQ<IStepCounterChannel> {
+public final class StepCounterChannelProvider extends Lambda<IStepCounterChannel>
+        implements Function0<IStepCounterChannel> {
     public static final StepCounterChannelProvider INSTANCE = new StepCounterChannelProvider();
 
     public StepCounterChannelProvider() {
@@ -16,8 +18,7 @@ public final class StepCounterChannelProvider extends OU_2<IStepCounterChannel>
 
     @Override
     public final IStepCounterChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IStepCounterChannel.class);
         if (navigation != null) {
             return (IStepCounterChannel) navigation;
         }

@@ -1,12 +1,14 @@
 package app.analytics.events;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.bootstrap.StringDecryptor;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldeza.bridge.wp.IWPChannel;
 
-public final class WPChannelProvider extends OU_2<IWPChannel> implements OU.OOQO.OQOUQDD.OQCOQ<IWPChannel> {
+public final class WPChannelProvider extends Lambda<IWPChannel> implements Function0<IWPChannel> {
     public static final WPChannelProvider INSTANCE = new WPChannelProvider();
 
     public WPChannelProvider() {
@@ -15,8 +17,7 @@ public final class WPChannelProvider extends OU_2<IWPChannel> implements OU.OOQO
 
     @Override
     public final IWPChannel invoke() {
-        Object navigation = SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-                .OQCOQ(StringDecryptor.decrypt("")).navigation();
+        Object navigation = ARouter.getInstance().navigation(IWPChannel.class);
         if (navigation != null) {
             return (IWPChannel) navigation;
         }

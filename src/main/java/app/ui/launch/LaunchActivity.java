@@ -9,8 +9,7 @@ import app.sdk.social.api.handler.IntentHandlerFactory;
 
 import app.bootstrap.StringDecryptor;
 
-import runtime.jvm.internal.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +43,7 @@ public class LaunchActivity extends Activity implements EventListener {
 
     @Override
     public void onEventReceived(ActionEvent event) {
-        NullChecks.checkNotNullParameter(event, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(event, StringDecryptor.decrypt(""));
 
         Log.d(TAG, StringDecryptor.decrypt("") +
                 event.getType() + StringDecryptor.decrypt("") + event.code + StringDecryptor.decrypt("") + event.extra);
@@ -78,7 +77,7 @@ public class LaunchActivity extends Activity implements EventListener {
 
     @Override
     public void onFailure(NotifyEvent event) {
-        NullChecks.checkNotNullParameter(event, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(event, StringDecryptor.decrypt(""));
         Log.d(TAG, StringDecryptor.decrypt(""));
     }
 

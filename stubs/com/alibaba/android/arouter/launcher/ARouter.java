@@ -53,6 +53,8 @@ public final class ARouter {
 
     private static volatile Context appContext;
     private static Map<String, Class<?>> routes;                          // guarded by ARouter.class
+    /** Every @Route class, with or without a path: providers are also found by type. */
+    private static final Set<Class<?>> typeRoutes = new LinkedHashSet<>(); // filled by routes()
     private static final Map<Class<?>, IProvider> providers = new HashMap<>(); // guarded by itself
 
     private ARouter() {
@@ -80,7 +82,8 @@ public final class ARouter {
     /** The (single, cached, initialised) provider implementing {@code service}, or null. */
     @SuppressWarnings("unchecked")
     public <T> T navigation(Class<? extends T> service) {
-        for (Class<?> type : routes().values()) {
+        routes();
+        for (Class<?> type : typeRoutes) {
             if (IProvider.class.isAssignableFrom(type) && service.isAssignableFrom(type)) {
                 return (T) provider(type);
             }
@@ -291,7 +294,11 @@ public final class ARouter {
         try {
             Class<?> type = Class.forName(className, false, loader);
             Route route = type.getAnnotation(Route.class);
-            if (route == null || route.path().isEmpty()) {
+            if (route == null) {
+                return;
+            }
+            typeRoutes.add(type);
+            if (route.path().isEmpty()) { // a hidden path: the class is found by type only
                 return;
             }
             Class<?> previous = found.putIfAbsent(route.path(), type);

@@ -11,7 +11,7 @@ public interface IExternalChannel extends IProvider {
     /**
      * chl是否可用
      */
-    public boolean isChlsAvailable(String chls);
+    public boolean isAvailable(String chls);
 
     /**
      * 跳转
@@ -21,5 +21,5 @@ public interface IExternalChannel extends IProvider {
     /**
      * 版本号码
      */
-    public int chlversion();
+    public int getVersion();
 }

@@ -7,6 +7,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface IGarlaFenChannel extends IProvider {
 
-    Class<?> getGarlaFenClass();
+    Class<?> getGarlaFenActivityClass();
 
 }

@@ -24,11 +24,11 @@ public interface IHomeChannel extends IProvider {
      */
     void setUpdateTime(long long1);
 
-    boolean isShorterTmed();
+    boolean isTaskCompleted();
 
-    boolean enableShorter();
+    boolean isTaskEnabled();
 
-    boolean isFounders();
+    boolean isLoggedIn();
 
     /**
      * 获取首页HomeActivity的类.
@@ -58,11 +58,11 @@ public interface IHomeChannel extends IProvider {
 
     void showAd(Context context, Function0<Unit> closeAction);
 
-    boolean hasAvailable(Context context);
+    boolean isAdReady(Context context);
 
-    long outDate();
+    long getLastSyncTime();
 
-    boolean isNull();
+    boolean isNewUser();
 
 
     /**

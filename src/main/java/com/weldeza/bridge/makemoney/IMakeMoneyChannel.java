@@ -9,6 +9,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface IMakeMoneyChannel extends IProvider {
 
-    Fragment createFragment();
+    Fragment getFragment();
 
 }

@@ -17,37 +17,37 @@ import com.weldeza.bridge.mine.bean.AccountInfo;
  */
 public interface IMineChannel extends IProvider {
 
-    public void refresh();
+    public void refreshAccount();
 
-    public String getShadowKey(Context context, String environmentcc);
+    public String getAccountValue(Context context, String environmentcc);
 
     /**
      * 请求
      */
-    public void requestPermit(Activity activity, Function1<? super Boolean, Unit> tformRequiredCallback);
+    public void requestLogin(Activity activity, Function1<? super Boolean, Unit> tformRequiredCallback);
 
 
-    public void moudleChannel(Context context, int companion, int i, double babyalli, String orgin, Function1<? super Boolean, Unit> dickpantsCallback);
+    public void reportRecord(Context context, int companion, int i, double babyalli, String orgin, Function1<? super Boolean, Unit> dickpantsCallback);
 
-    public void moudleChri(Context context, int sceneId, final int valueId, double expectId, String taskId, String discardedCoupnId, Function1<? super Boolean, Unit> safeColorsCallback);
+    public void reportRecordWithTag(Context context, int sceneId, final int valueId, double expectId, String taskId, String discardedCoupnId, Function1<? super Boolean, Unit> safeColorsCallback);
 
 
-    public void tformRequiredCb(Context context, Function1<? super Boolean, Unit> callback);
+    public void checkLogin(Context context, Function1<? super Boolean, Unit> callback);
 
     /**
      * @param intCallback2 回调两个整数
      */
-    void inspect(String environmentcc, Function2<? super Integer, ? super Integer, Unit> intCallback2);
+    void queryPoints(String environmentcc, Function2<? super Integer, ? super Integer, Unit> intCallback2);
 
     /**
      * 拉取账户信息.
      */
-    public void libraryData(boolean isFile, Function1<? super AccountInfo, Unit> logicCallback);
+    public void fetchAccountInfo(boolean isFile, Function1<? super AccountInfo, Unit> logicCallback);
 
     /**
      * 获取我的 Fragment.
      */
     public Fragment getMineFragment();
 
-    public boolean isAmountBinding();
+    public boolean isGateEnabled();
 }

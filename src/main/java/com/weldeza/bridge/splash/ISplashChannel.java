@@ -9,17 +9,17 @@ import java.util.Observer;
  */
 public interface ISplashChannel extends IProvider {
 
-    boolean isHotVoiceOpen();
+    boolean isEnabled();
 
-    boolean queueOngoing();
+    boolean isSupported();
 
-    boolean isTellyEnabled();
+    boolean isAllowed();
 
-    boolean shouldCount();
+    boolean isPermitted();
 
     void subscribeFlow(Observer observer);
 
-    boolean isCRH();
+    boolean isScreenCaptureAllowed();
 
     boolean isCNP();
 }

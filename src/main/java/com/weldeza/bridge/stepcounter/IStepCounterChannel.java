@@ -17,12 +17,12 @@ public interface IStepCounterChannel extends IProvider {
     /**
      * 获取昨天走路步数
      */
-    Map<String,Integer> getYesterdayStepCount();
+    Map<String,Integer> getStepHistory();
 
     /**
      * 更新定时任务
      */
-    void updaterjobTime(long jobTime);
+    void updateStepTime(long jobTime);
 
     /**
      * 内部步数初始化
