@@ -68,6 +68,28 @@ public final class ActivityStack {
         }
     }
 
+    /** The stack under the name some callers use: both getters give holder.getInstance(). */
+    public static final class ActivityTracker {
+        private ActivityTracker() {
+        }
+
+        public static ActivityStack getTracker() {
+            return holder.getInstance();
+        }
+
+        public static ActivityStack getInstance() {
+            return holder.getInstance();
+        }
+    }
+
+    public final boolean isEnabled() {
+        return getEnabled();
+    }
+
+    public final boolean isAppForeground() {
+        return getVisible();
+    }
+
     public final Activity getTopActivity() {
         Stack<Activity> activityStack = this.activities;
         Activity activity = null;

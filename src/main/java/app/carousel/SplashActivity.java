@@ -44,7 +44,7 @@ public final class SplashActivity extends BaseSplashAct {
     @Override
     public boolean isSplashSkipped() {
         boolean isDebug = AppInfo.isDebug();
-        return isAgreementRequired() && !isDebug && StringsKt.OQCOQ(AppInfo.getFlavor(), StringDecryptor.decrypt(""), false, 2, null);
+        return isAgreementRequired() && !isDebug && StringsKt.contains(AppInfo.getFlavor(), StringDecryptor.decrypt(""), false);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AgreementActivity extends SecureActivity {
 
     public static final void openUserAgreement(AgreementActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
-        ARouter.CCC().OQCOQ(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), activity.getString(DimenResourceIds.dimenRes30)).withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).navigation();
+        ARouter.getInstance().build(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), activity.getString(DimenResourceIds.dimenRes30)).withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).navigation();
     }
 
     public static final void closeActivity(AgreementActivity activity, View view) {
@@ -37,7 +37,7 @@ public class AgreementActivity extends SecureActivity {
 
     public static final void openPrivacyPolicy(AgreementActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
-        ARouter.CCC().OQCOQ(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), activity.getString(DimenResourceIds.dimenRes27)).withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).navigation();
+        ARouter.getInstance().build(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), activity.getString(DimenResourceIds.dimenRes27)).withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).navigation();
     }
 
     // Looks up a view once and keeps it for later calls

@@ -127,4 +127,5 @@ public final class IdResourceIds {
     public static final int idRes105 = 2131296620;
     public static final int idRes106 = 2131296696;
     public static final int idRes107 = 2131297909;
+    public static final int app_name_text = com.stepandroid.gocts.R.id.app_name_text;
 }

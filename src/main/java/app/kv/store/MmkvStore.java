@@ -115,6 +115,10 @@ public final class MmkvStore {
             return kv().decodeFloat(key, 0f);
         }
 
+        public float getFloat(String key, float defaultValue) {
+            return kv().decodeFloat(key, defaultValue);
+        }
+
         public void putFloat(String key, float value) {
             kv().encode(key, value);
         }

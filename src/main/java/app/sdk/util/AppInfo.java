@@ -68,6 +68,11 @@ public final class AppInfo {
         return debug;
     }
 
+    /** The app's name, from the string resource given to initSdk. */
+    public static String getAppName2() {
+        return application.getString(appNameRes);
+    }
+
     /** The channel (flavor) the app was started with. */
     public static String getFlavor() {
         return flavor;
@@ -88,6 +93,11 @@ public final class AppInfo {
     /** Whether the user agreed to the privacy terms (the flag App reads at start). */
     public static boolean isPrivacyGranted() {
         return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
+    }
+
+    /** Records the user's answer to the privacy terms, under the flag App reads at start. */
+    public static void setPrivacyGranted(boolean granted) {
+        MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), granted);
     }
 
     /** The user's id: the device's Android id. */

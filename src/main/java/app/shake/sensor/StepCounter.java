@@ -255,7 +255,7 @@ public class StepCounter implements SensorEventListener {
         // Handle first sensor event by comparing with last stored raw value
         if (firstSample) {
             firstSample = false;
-            int lastRaw = ShakePrefs.getMagnitude();
+            int lastRaw = (int) ShakePrefs.getMagnitude();
             if (rawSteps < lastRaw) {
                 // sensor counter reset
                 return true;

@@ -1,0 +1,86 @@
+package app.carousel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import app.analytics.events.HomeChannelProvider;
+import app.screens.AgreementActivity;
+import app.sdk.util.AppInfo;
+
+import com.stepandroid.gocts.R;
+
+/** The launcher: the agreement on a first start, the consent App reads, then on towards home. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void noConsentYet() {
+        AppInfo.setPrivacyGranted(false);
+    }
+
+    @Test
+    public void firstStartAsksForAgreementAndDecliningLeaves() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.agreement_panel).getVisibility());
+        assertEquals(StepCounterService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        TextView message = splash.findViewById(R.id.agreement_message);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        links[0].onClick(message);
+        assertEquals(AgreementActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        splash.findViewById(R.id.agreement_decline).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(AppInfo.isPrivacyGranted());
+        controller.pause().stop();
+    }
+
+    @Test
+    public void agreeingRecordsConsentAndGoesOnToTheHomeChannel() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        // No home channel is registered before the coin area lands: its lookup fails as ARouter's does.
+        NullPointerException noHome = assertThrows(NullPointerException.class,
+                () -> splash.findViewById(R.id.agreement_agree).performClick());
+        assertTrue(thrownBy(noHome, HomeChannelProvider.class));
+        assertTrue(AppInfo.isPrivacyGranted());
+        assertEquals(View.GONE, splash.findViewById(R.id.agreement_panel).getVisibility());
+        controller.pause().stop();
+    }
+
+    @Test
+    public void laterStartWithoutAdsChannelSkipsTheAgreementAndTheAd() {
+        AppInfo.setPrivacyGranted(true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        NullPointerException noHome = assertThrows(NullPointerException.class, controller::setup);
+        assertTrue(thrownBy(noHome, HomeChannelProvider.class));
+        assertEquals(View.GONE, controller.get().findViewById(R.id.agreement_panel).getVisibility());
+    }
+
+    private static boolean thrownBy(Throwable error, Class<?> type) {
+        return Arrays.stream(error.getStackTrace()).anyMatch(e -> e.getClassName().equals(type.getName()));
+    }
+}
