@@ -9,7 +9,7 @@ import app.tabs.LayoutIds;
 import com.app.main.tabs.ModeManager;
 import app.ui.secure.SecureActivity;
 
-import org.events.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -68,7 +68,7 @@ public final class ExitConfirmActivity extends SecureActivity {
     public void onDestroy() {
         super.onDestroy();
         int finalState = ModeManager.getManager().currentState();
-        EventHub.getInstance().post(new IntValue(Integer.valueOf(finalState)));
+        EventBus.getDefault().post(new IntValue(Integer.valueOf(finalState)));
         ModeManager.getManager().release();
     }
 

@@ -128,4 +128,11 @@ public final class IdResourceIds {
     public static final int idRes106 = 2131296696;
     public static final int idRes107 = 2131297909;
     public static final int app_name_text = com.stepandroid.gocts.R.id.app_name_text;
+    public static final int status_icon = com.stepandroid.gocts.R.id.status_icon;
+    public static final int back_button = com.stepandroid.gocts.R.id.back_button;
+    public static final int close_button = com.stepandroid.gocts.R.id.close_button;
+    public static final int status_view = com.stepandroid.gocts.R.id.status_view;
+    public static final int subtitle_view = com.stepandroid.gocts.R.id.subtitle_view;
+    public static final int title_view = com.stepandroid.gocts.R.id.title_view;
+    public static final int desc_view = com.stepandroid.gocts.R.id.desc_view;
 }

@@ -1,11 +1,11 @@
 package app.ui.launch;
 
-import app.sdk.social.api.base.ActionEvent;
-import app.sdk.social.api.base.NotifyEvent;
-import app.sdk.social.api.auth.PayloadEvent;
-import app.sdk.social.api.handler.EventListener;
-import app.sdk.social.api.handler.IntentHandler;
-import app.sdk.social.api.handler.IntentHandlerFactory;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.bootstrap.StringDecryptor;
 
@@ -17,10 +17,10 @@ import android.util.Log;
 
 import java.util.LinkedHashMap;
 
-public class LaunchActivity extends Activity implements EventListener {
+public class LaunchActivity extends Activity implements IWXAPIEventHandler {
 
     public final String TAG = StringDecryptor.decrypt("");
-    public IntentHandler router;
+    public IWXAPI router;
 
     public LaunchActivity() {
         // Allocated and discarded; nothing reads it.
@@ -32,7 +32,7 @@ public class LaunchActivity extends Activity implements EventListener {
 
         try {
             // Finish only when a handler exists and rejects the intent.
-            if (router != null && !router.handle(getIntent(), this)) {
+            if (router != null && !router.handleIntent(getIntent(), this)) {
                 Log.i(TAG, StringDecryptor.decrypt(""));
                 finish();
             }
@@ -42,21 +42,21 @@ public class LaunchActivity extends Activity implements EventListener {
     }
 
     @Override
-    public void onEventReceived(ActionEvent event) {
+    public void onResp(BaseResp event) {
         Intrinsics.checkNotNullParameter(event, StringDecryptor.decrypt(""));
 
         Log.d(TAG, StringDecryptor.decrypt("") +
-                event.getType() + StringDecryptor.decrypt("") + event.code + StringDecryptor.decrypt("") + event.extra);
+                event.getType() + StringDecryptor.decrypt("") + event.errCode + StringDecryptor.decrypt("") + event.errStr);
 
         // Type 1 events are always broadcast; only code 0 carries a payload.
         if (event.getType() == 1) {
 
             String payload = "";
 
-            if (event.code == 0) {
+            if (event.errCode == 0) {
 
-                if (event instanceof PayloadEvent) {
-                    payload = ((PayloadEvent) event).payload;
+                if (event instanceof SendAuth.Resp) {
+                    payload = ((SendAuth.Resp) event).code;
                 }
 
                 if (payload == null) {
@@ -76,7 +76,7 @@ public class LaunchActivity extends Activity implements EventListener {
     }
 
     @Override
-    public void onFailure(NotifyEvent event) {
+    public void onReq(BaseReq event) {
         Intrinsics.checkNotNullParameter(event, StringDecryptor.decrypt(""));
         Log.d(TAG, StringDecryptor.decrypt(""));
     }
@@ -85,9 +85,9 @@ public class LaunchActivity extends Activity implements EventListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, StringDecryptor.decrypt("") + data);
         super.onActivityResult(requestCode, resultCode, data);
-        IntentHandler router = this.router;
+        IWXAPI router = this.router;
         if (router != null) {
-            router.handle(data, this);
+            router.handleIntent(data, this);
         }
     }
 
@@ -95,9 +95,9 @@ public class LaunchActivity extends Activity implements EventListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        router = IntentHandlerFactory.create(this, StringDecryptor.decrypt(""));
+        router = WXAPIFactory.createWXAPI(this, StringDecryptor.decrypt(""));
         if (router != null) {
-            router.init(StringDecryptor.decrypt(""));
+            router.registerApp(StringDecryptor.decrypt(""));
         }
 
         routeIntent();
@@ -111,9 +111,9 @@ public class LaunchActivity extends Activity implements EventListener {
         super.onNewIntent(intent);
         setIntent(intent);
 
-        IntentHandler router = this.router;
+        IWXAPI router = this.router;
         if (router != null) {
-            router.handle(intent, this);
+            router.handleIntent(intent, this);
         }
     }
 }

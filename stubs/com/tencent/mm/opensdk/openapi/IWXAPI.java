@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the WeChat OpenSDK's IWXAPI (com.tencent.mm.opensdk:wechat-sdk-android).
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    /** Hands WeChat's answer carried by the intent to the handler; false when it carries none. */
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
