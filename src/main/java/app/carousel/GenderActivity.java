@@ -141,7 +141,7 @@ public final class GenderActivity extends SecureActivity {
 
     public final void launchTarget() {
         Intent intent = new Intent();
-        Class<?> targetClass = ChannelRegistry.getWPChannel().getActivityClass();
+        Class<?> targetClass = ChannelRegistry.getWPChannel().getWpClass();
         intent.setComponent(new ComponentName(getPackageName(), targetClass.getName()));
         if (intent.resolveActivity(this.getPackageManager()) != null) {
             this.startActivity(intent);

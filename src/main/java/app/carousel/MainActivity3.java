@@ -20,7 +20,7 @@ import app.values.Constants;
 import app.values.Flag;
 import app.coin.task.TaskHolder;
 import app.coin.task.TaskStateHolder;
-import app.activity.ActivityTracker;
+import app.activity.ActivityStack;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -192,9 +192,9 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
         setContentView(LayoutIds.activityMain);
         initTabs();
         SignPrefsHelper.prefs.setFlag(false);
-        EventBus.DCUQDOCU().CCC(this);
+        EventBus.getDefault().register(this);
         registerReceivers();
-        TaskEventHub.register(this);
+        TaskEventHub.INSTANCE.register(this);
         AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
@@ -204,9 +204,9 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
         ChannelRegistry.getAdsChannel().clearAdCache();
         ChannelRegistry.getAdsChannel().releaseAdViews();
         ChannelRegistry.getAdsChannel().cancelAdRequests();
-        EventBus.DCUQDOCU().OQOUQDD(this);
+        EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.tabReceiver);
-        TaskEventHub.unregister(this);
+        TaskEventHub.INSTANCE.unregister(this);
         this.handler.removeCallbacksAndMessages(null);
     }
 
@@ -233,7 +233,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                     ChannelRegistry.getAdsChannel().showLoginPrompt();
                 }
                 MainActivity3.this.returnedFromBackground = true;
-                ActivityTracker.Companion.getInstance().setVisible(true);
+                ActivityStack.holder.getInstance().setVisible(true);
                 AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ARouter.CCC().build(StringDecryptor.decrypt("")).withBoolean(StringDecryptor.decrypt(""), true).withTransition(0, 0).navigation();
             }
@@ -255,13 +255,13 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                     if (hashCode != -587493109) {
                         if (hashCode == 1357129580 && str.equals(StringDecryptor.decrypt(""))) {
                             AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                            EventBus.DCUQDOCU().OQCOQ(new Flag(false));
+                            EventBus.getDefault().post(new Flag(false));
                             MainActivity3.this.startTime = System.currentTimeMillis();
                             MainActivity3.this.handler.removeCallbacksAndMessages(null);
                         }
                     } else if (str.equals(StringDecryptor.decrypt(""))) {
                         AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                        EventBus.DCUQDOCU().OQCOQ(new Flag(true));
+                        EventBus.getDefault().post(new Flag(true));
                         MainActivity3.this.handler.removeCallbacksAndMessages(null);
                         long shortTimeOut = PrefsStore.getShortTimeout();
                         if (System.currentTimeMillis() - MainActivity3.this.startTime >= shortTimeOut) {
@@ -269,7 +269,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                         }
                     }
                 } else if (str.equals(StringDecryptor.decrypt(""))) {
-                    if (!(ActivityTracker.Companion.getInstance().getTopActivity() instanceof MainActivity3)) {
+                    if (!(ActivityStack.holder.getInstance().getTopActivity() instanceof MainActivity3)) {
                         return;
                     }
                     TabAdapter adapter = MainActivity3.this.tabAdapter;
@@ -319,13 +319,13 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                 ToastUtil.show(MainActivity3.this, ResourceIds.backPressHint, 0);
             }
         }
-        ActivityTracker.throttle$default(ActivityTracker.Companion.getInstance(), 0L, new BackPressAction(), 1, null);
+        ActivityStack.throttle$default(ActivityStack.holder.getInstance(), 0L, new BackPressAction(), 1, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshHomeInfo(Constants event) {
         Intrinsics.checkNotNullParameter(event, StringDecryptor.decrypt(""));
-        TaskPopupController.INSTANCE.showDialogForStatus(TaskStateHolder.instance.getLeftCount());
+        TaskPopupController.INSTANCE.showDialogForStatus(TaskStateHolder.INSTANCE.getLeftCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -21,15 +21,15 @@ public final class TabFragmentFactory extends Lambda implements Function1 {
             return new CoinTaskFragment();
         }
         if (i == 1) {
-            return ChannelRegistry.getSecondTabChannel().createSecondTabFragment();
+            return ChannelRegistry.getMakeMoneyChannel().getFragment();
         }
         if (i == 2) {
-            return ChannelRegistry.getThirdTabChannel().createThirdTabFragment();
+            return ChannelRegistry.getPhraseChannel().getPhraseFragment();
         }
         if (i != 3) {
             return new PlaceholderFragment();
         }
-        return ChannelRegistry.getFourthTabChannel().createFourthTabFragment();
+        return ChannelRegistry.getMineChannel().getMineFragment();
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.carousel.TabBar;
  * Tab lookup, fragment lookup and selection for one tab bar.
  */
 public interface TabContainer {
-    TabBar.Tab[] getTabs();
+    TabBar.TabItem[] getTabs();
 
     int getTabCount();
 
