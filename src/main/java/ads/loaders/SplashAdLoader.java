@@ -1,6 +1,6 @@
 package ads.loaders;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.bootstrap.StringDecryptor;
 
 import android.app.Activity;
@@ -38,10 +38,10 @@ public class SplashAdLoader {
         this.slotId = slotId;
 
         if (GMMediationAdSdk.configLoadSuccess()) {
-            AnalyticsEventsKt.logSimpleEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            CacheInfo.logSimpleEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             requestSplashAd(slotId);
         } else {
-            AnalyticsEventsKt.logSimpleEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            CacheInfo.logSimpleEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
@@ -49,7 +49,7 @@ public class SplashAdLoader {
     private GMSettingConfigCallback configCallback = new GMSettingConfigCallback() {
         @Override
         public void configLoad() {
-            AnalyticsEventsKt.logSimpleEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            CacheInfo.logSimpleEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             requestSplashAd(slotId);
         }
     };

@@ -3,9 +3,9 @@ package ads.report;
 import app.analytics.events.EventLogger;
 import app.bootstrap.StringDecryptor;
 import app.config2.Config;
-import app.toast.RandomStringUtil;
 import app.util.core.HexDigest;
 import app.util.core.TextSelector;
+import app.util.random.RandomStringGenerator;
 
 import com.bytedance.msdk.api.AdError;
 
@@ -42,7 +42,7 @@ public final class AdReporter {
         this.slotId = slotId;
         this.adType = adType;
         this.startTime = System.currentTimeMillis();
-        String uuid_random = RandomStringUtil.randomString(10) + this.startTime;
+        String uuid_random = RandomStringGenerator.INSTANCE.randomString(10) + this.startTime;
         String sha256 = null;
         try {
             sha256 = HexDigest.hash(uuid_random);
@@ -62,7 +62,7 @@ public final class AdReporter {
             listener.refresh();
         }
         long durationMs = System.currentTimeMillis() - this.startTime;
-        EventLogger.logShortEventWithDefaults(
+        EventLogger.logShortEvent$default(
                 this.requestId,
                 this.slotId,
                 TextSelector.selectText(this.adType, false, 2, null),
@@ -88,7 +88,7 @@ public final class AdReporter {
             listener.load();
         }
         long durationMs = System.currentTimeMillis() - this.startTime;
-        EventLogger.logShortEventWithDefaults(
+        EventLogger.logShortEvent$default(
                 this.requestId,
                 this.slotId,
                 TextSelector.selectText(this.adType, false, 2, null),
@@ -139,9 +139,9 @@ public final class AdReporter {
                                         Integer hideReward) {
         long durationMs = System.currentTimeMillis() - this.startTime;
         if (listener != null) {
-            listener.onVerifyResult(networkRit, extraJson);
+            listener.onReward(networkRit, extraJson);
         }
-        EventLogger.logEventWithDefaults(
+        EventLogger.logEvent$default(
                 this.requestId,
                 this.slotId,
                 TextSelector.selectText(this.adType, false, 2, null),
@@ -168,7 +168,7 @@ public final class AdReporter {
         if (listener != null) {
             listener.validate();
         }
-        EventLogger.logEventWithDefaults(
+        EventLogger.logEvent$default(
                 this.requestId,
                 this.slotId,
                 TextSelector.selectText(this.adType, false, 2, null),
@@ -195,7 +195,7 @@ public final class AdReporter {
                                String networkBidPrice, String extra, String requestId, 
                                Integer hideReward) {
         long durationMs = System.currentTimeMillis() - this.startTime;
-        EventLogger.logBidEventWithDefaults(
+        EventLogger.logMediumEvent$default(
                 this.requestId,
                 this.slotId,
                 TextSelector.selectText(this.adType, false, 2, null),
@@ -223,7 +223,7 @@ public final class AdReporter {
         if (listener != null) {
             listener.clear();
         }
-        EventLogger.logExtendedEventWithDefaults(
+        EventLogger.logExtendedEvent$default(
                 this.requestId,
                 this.slotId,
                 TextSelector.selectText(this.adType, false, 2, null),
@@ -254,7 +254,7 @@ public final class AdReporter {
         if (listener != null) {
             listener.onBidSuccess();
         }
-        EventLogger.logLongEventWithDefaults(
+        EventLogger.logLongEvent$default(
                 this.requestId,
                 this.slotId,
                 TextSelector.selectText(this.adType, false, 2, null),

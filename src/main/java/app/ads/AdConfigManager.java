@@ -3,8 +3,8 @@ package app.ads;
 import app.bootstrap.StringDecryptor;
 
 import app.analytics.config.ConfigStore;
-import app.analytics.events.AnalyticsEventsKt;
-import app.carrier.BytesDecoder;
+import app.analytics.events.CacheInfo;
+import app.carrier.NibbleDecoder;
 import app.sdk.util.AppInfo;
 import app.strings.StringSource;
 
@@ -44,11 +44,11 @@ public final class AdConfigManager {
     public final void updateUserInfo() {
 
         String channel = ConfigStore.readPref(
-                BytesDecoder.decodeToString(KeyBytesHolder.getKeyBytes()),
+                NibbleDecoder.decodeToString(KeyBytesHolder.getKeyBytes()),
                 ""
         );
 
-        AnalyticsEventsKt.logEvent(
+        CacheInfo.logDetailedEvent$default(
                 StringDecryptor.decrypt(""),
                 null,
                 channel,

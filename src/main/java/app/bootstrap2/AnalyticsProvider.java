@@ -20,6 +20,11 @@ public enum AnalyticsProvider {
         return new EventTracker(StringDecryptor.decrypt(""));
     }
 
+    /** The reporter of the events logged under a name. */
+    public static stats.sdk.core.event.api.report.EventReporter getReporter(String name) {
+        return new stats.sdk.core.event.api.report.EventReporter(name);
+    }
+
     /** Starts analytics for the application; the AppInfo class is created once, by reflection. */
     public static void init(Application app, Class<? extends AppInfo> infoClass) {
         application = app;

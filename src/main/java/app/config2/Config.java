@@ -21,4 +21,14 @@ public class Config {
     public void close() {}
 
     public void initialize() {}
+
+    /** A rewarded video granted its reward: its value and the ad's custom data. */
+    public void onReward(String value, String customData) {}
+
+    public void onBidSuccess() {}
+
+    /** A splash ad closed: its price and the network's ad unit. */
+    public void onClose(String price, String adUnitId) {}
+
+    public void onClick() {}
 }

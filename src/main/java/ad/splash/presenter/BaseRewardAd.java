@@ -117,6 +117,11 @@ public abstract class BaseRewardAd {
         return loaded;
     }
 
+    /** No ad is loaded for an activity that is going away. */
+    public final boolean isLoadBlocked() {
+        return activity == null || activity.isFinishing();
+    }
+
     public final void setLoaded(boolean loaded) {
         this.loaded = loaded;
     }

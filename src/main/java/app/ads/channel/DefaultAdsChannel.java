@@ -7,8 +7,7 @@ import app.core.lib.ads.dispatch.AdDispatcher;
 import ui.window.WindowHelper;
 import app.config2.Config;
 
-import runtime.lang.internal.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -592,8 +591,8 @@ public final class DefaultAdsChannel implements IAdsChannel {
 
     @Override
     public void registerAdType(Class<?> adType) {
-        NullChecks.checkNotNull(adType, StringDecryptor.decrypt(""));
-        AdConfigManager.INSTANCE.init();
+        Intrinsics.checkNotNull(adType, StringDecryptor.decrypt(""));
+        AdConfigManager.instance.init();
         AdDispatcher.dispatcher.registerType(adType);
     }
 
@@ -805,7 +804,7 @@ public final class DefaultAdsChannel implements IAdsChannel {
 
     @Override
     public void releaseAllAds() {
-        AdConfigManager.INSTANCE.updatePrivacyConfig();
+        AdConfigManager.instance.updatePrivacyConfig();
     }
 
     @Override
@@ -975,7 +974,7 @@ public final class DefaultAdsChannel implements IAdsChannel {
 
     @Override
     public void dismissAdsFlow() {
-        AdConfigManager.INSTANCE.updateUserInfo();
+        AdConfigManager.instance.updateUserInfo();
     }
 
     @Override
@@ -1105,6 +1104,485 @@ public final class DefaultAdsChannel implements IAdsChannel {
 
     @Override
     public void disposeAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void clearAdCache() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void cancelAdRequests() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseAdResources() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onRewardVideoShow() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void showCoinRewardVideo(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void showWithdrawRewardVideo(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void loadRewardedAd(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void requestRewardAd(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void requestReward(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void showRewardDialog(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void showDialog(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void showPrimaryAd(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void showSecondaryAd(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void showTabAd(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                false,
+                0,
+                config,
+                52,
+                null
+        );
+    }
+
+    @Override
+    public void showResumeAd(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                false,
+                0,
+                config,
+                52,
+                null
+        );
+    }
+
+    @Override
+    public void closeSecondaryAd(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                false,
+                0,
+                config,
+                52,
+                null
+        );
+    }
+
+    @Override
+    public void attach(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void attachPrimaryContainer(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void attachSecondaryContainer(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showDefaultAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showMainAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showAlternateAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void loadBanner(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void prepareAd() {
+        AdDispatcher.dispatchDefault(
+                AdDispatcher.dispatcher,
+                StringDecryptor.decrypt(""),
+                null,
+                0,
+                6,
+                null
+        );
+    }
+
+    @Override
+    public void showLoginPrompt() {
+        AdDispatcher.dispatchDefault(
+                AdDispatcher.dispatcher,
+                StringDecryptor.decrypt(""),
+                null,
+                0,
+                6,
+                null
+        );
+    }
+
+    @Override
+    public void showAd() {
+        AdDispatcher.dispatchDefault(
+                AdDispatcher.dispatcher,
+                StringDecryptor.decrypt(""),
+                null,
+                0,
+                6,
+                null
+        );
+    }
+
+    @Override
+    public void release() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseAdViews() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void clearRewardAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onDialogDismissed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void removePrimaryAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void removeSecondaryAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void destroyPrimaryAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void destroySecondaryAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void resetRewardState() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseDefaultAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseMainAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseAlternateAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseBanner() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseInterstitial() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseRewardVideo() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void releaseFullScreenAd() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void detach() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void trackInsufficientBalance() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void trackCoinDialogShow() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void trackWithdrawClick() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void reportGuideClick() {
         AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
     }
 }

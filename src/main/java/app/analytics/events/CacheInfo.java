@@ -1,8 +1,7 @@
 package app.analytics.events;
 
-import runtime.jvm.checks.NullChecks;
-import runtime.text.TextChecks;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 
 import app.bootstrap.StringDecryptor;
@@ -17,12 +16,12 @@ public final class CacheInfo {
     }
 
     public static final void logSimpleEvent(String str, String str2) {
-        NullChecks.checkParameterNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
         logDetailedEvent$default(str, str2, null, null, null, null, null, null, null, null, null, 2044, null);
     }
 
     public static final void logDetailedEvent(String str, String str2, String str3, String str4, String str5, String str6, Long l, String str7, String str8, Long l2, String str9) {
-        NullChecks.checkParameterNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
         Bundle bundle = new Bundle();
         bundle.putString(StringDecryptor.decrypt(""), str);
         if (str2 != null) {
@@ -66,7 +65,7 @@ public final class CacheInfo {
     }
 
     public static final void logExtendedEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, Integer num, String str13, String str14, String str15, String str16) {
-        if (!(str == null || TextChecks.isBlank((CharSequence) str)) && str.length() != 0) {
+        if (!(str == null || StringsKt.isBlank((CharSequence) str)) && str.length() != 0) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecryptor.decrypt(""), str);
             if (str2 != null) {
@@ -127,7 +126,7 @@ public final class CacheInfo {
     }
 
     public static final void logTimedEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, Long l) {
-        NullChecks.checkParameterNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
         Bundle bundle = new Bundle();
         bundle.putString(StringDecryptor.decrypt(""), str);
         if (str2 != null) {

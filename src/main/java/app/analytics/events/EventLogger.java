@@ -11,7 +11,7 @@ public final class EventLogger {
     }
 
     public static final void sendBundle(int id2, Bundle bundle) {
-        EventTracker.INSTANCE.logEvent(id2, bundle);
+        EventSender.shared.sendBundle(id2, bundle);
     }
 
     public static final void logEvent(String source, String medium, String campaign, Long timestamp, String content, String term, String action, String label, String category, String type, Double content4, Integer content5) {

@@ -20,6 +20,10 @@ public final class MmkvStore {
         return accessor.getBoolean(key, defaultValue);
     }
 
+    public static boolean getBoolean(String key) {
+        return accessor.getBoolean(key, false);
+    }
+
     public static long getLong(String key) {
         return accessor.getLong(key);
     }

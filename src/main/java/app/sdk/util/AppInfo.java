@@ -112,6 +112,11 @@ public final class AppInfo {
         }
     }
 
+    /** The app's name, from the resource App named at start. */
+    public static String getAppName2() {
+        return application == null || appNameRes == 0 ? "" : application.getString(appNameRes);
+    }
+
     public static int getVersionCode2() {
         PackageInfo info = packageInfo();
         return info == null ? 0 : info.versionCode;

@@ -11,7 +11,8 @@ public final class RandomStringGenerator {
         String characters = StringDecryptor.decrypt("");
         Random random = new Random();
         StringBuffer buffer = new StringBuffer();
-        for (int index = 0; index < length; index++) {
+        // The alphabet is a hidden string; while it is empty there is nothing to draw from.
+        for (int index = 0; index < length && !characters.isEmpty(); index++) {
             buffer.append(characters.charAt(random.nextInt(62)));
         }
         return buffer.toString();

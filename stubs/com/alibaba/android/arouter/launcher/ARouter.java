@@ -53,6 +53,8 @@ public final class ARouter {
 
     private static volatile Context appContext;
     private static Map<String, Class<?>> routes;                          // guarded by ARouter.class
+    /** @Route classes whose path is empty (a hidden string): found by type only. */
+    private static final Set<Class<?>> unnamed = new LinkedHashSet<>();  // guarded by ARouter.class
     private static final Map<Class<?>, IProvider> providers = new HashMap<>(); // guarded by itself
 
     private ARouter() {
@@ -80,7 +82,11 @@ public final class ARouter {
     /** The (single, cached, initialised) provider implementing {@code service}, or null. */
     @SuppressWarnings("unchecked")
     public <T> T navigation(Class<? extends T> service) {
-        for (Class<?> type : routes().values()) {
+        Set<Class<?>> types = new LinkedHashSet<>(routes().values());
+        synchronized (ARouter.class) {
+            types.addAll(unnamed);
+        }
+        for (Class<?> type : types) {
             if (IProvider.class.isAssignableFrom(type) && service.isAssignableFrom(type)) {
                 return (T) provider(type);
             }
@@ -291,7 +297,11 @@ public final class ARouter {
         try {
             Class<?> type = Class.forName(className, false, loader);
             Route route = type.getAnnotation(Route.class);
-            if (route == null || route.path().isEmpty()) {
+            if (route == null) {
+                return;
+            }
+            if (route.path().isEmpty()) {
+                unnamed.add(type);
                 return;
             }
             Class<?> previous = found.putIfAbsent(route.path(), type);

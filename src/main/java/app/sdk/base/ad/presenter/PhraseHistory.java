@@ -1,5 +1,7 @@
 package app.sdk.base.ad.presenter;
 
+import ad.splash.presenter.BaseRewardAd;
+
 import org.bun.mittmdid.help.MiitHelper;
 
 public final class PhraseHistory extends BaseRewardAd {
@@ -29,7 +31,7 @@ public final class PhraseHistory extends BaseRewardAd {
             if (!app.kv.store.MmkvStore.getBoolean(app.bootstrap.StringDecryptor.decrypt(""))) {
                 com.bytedance.msdk.api.GMAdEcpmInfo ecpmInfoForSkip = ad.getShowEcpm();
                 String adnNameForSkip = ecpmInfoForSkip != null ? ecpmInfoForSkip.getAdnName() : null;
-                if (runtime.lang.checks.NullChecks.areEqual(adnNameForSkip, app.bootstrap.StringDecryptor.decrypt(""))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(adnNameForSkip, app.bootstrap.StringDecryptor.decrypt(""))) {
                     return;
                 }
             }
@@ -62,11 +64,11 @@ public final class PhraseHistory extends BaseRewardAd {
             boolean isBid = (reqBiddingType != null && reqBiddingType == 1) || (reqBiddingType != null && reqBiddingType == 2);
             Integer biddingType = isBid ? 1 : 0;
 
-            app.analytics.events.EventLogger.logMediumEventWithDefaults(adId, slotId, slot,
+            app.analytics.events.EventLogger.logMediumEvent$default(adId, slotId, slot,
                     Long.valueOf(loadTime), thirdId, platform, version, eventName,
                     null, deviceId, ecpm, biddingType, 256, null);
         } else {
-            app.analytics.events.AnalyticsEventsKt.logDetailedEvent(app.bootstrap.StringDecryptor.decrypt(""),
+            app.analytics.events.CacheInfo.logDetailedEvent$default(app.bootstrap.StringDecryptor.decrypt(""),
                     null, null, null, null, null, null, null, null, null, null, 2046, null);
         }
     }
@@ -103,7 +105,7 @@ public final class PhraseHistory extends BaseRewardAd {
         boolean isBid = (reqBiddingType != null && reqBiddingType == 1) || (reqBiddingType != null && reqBiddingType == 2);
         Integer biddingType = isBid ? 1 : 0;
 
-        app.analytics.events.EventLogger.logEventWithDefaults(adIdVal, adType, adUnitId, Long.valueOf(loadTime),
+        app.analytics.events.EventLogger.logEvent$default(adIdVal, adType, adUnitId, Long.valueOf(loadTime),
                 adId, thirdAdId, version, ver, null, deviceId, ecpm, biddingType, 256, null);
 
         ads.report.AdReporter reporter = getListeners();
@@ -126,7 +128,7 @@ public final class PhraseHistory extends BaseRewardAd {
         sceneId = placementId;
         this.placementId2 = seed;
         loadStartTime = System.currentTimeMillis();
-        String preRequestIdStr = app.toast.RandomStringUtil.randomString(10) + loadStartTime;
+        String preRequestIdStr = app.util.random.RandomStringGenerator.INSTANCE.randomString(10) + loadStartTime;
         String hashedRequestId = null;
         try {
             hashedRequestId = app.util.core.HexDigest.hash(preRequestIdStr);
@@ -160,7 +162,7 @@ public final class PhraseHistory extends BaseRewardAd {
             return;
         }
 
-        if (isLoading()) return;
+        if (isLoaded()) return;
         if (isLoadBlocked()) return;
         setLoaded(true);
         loadAd(getTag(), placementId);
@@ -173,10 +175,10 @@ public final class PhraseHistory extends BaseRewardAd {
                 public void onSplashAdLoadSuccess() {
                     setLoaded(false);
                     long loadTime = System.currentTimeMillis() - loadStartTime;
-                    app.analytics.events.AnalyticsEventsKt.logDetailedEvent(app.bootstrap.StringDecryptor.decrypt(""),
+                    app.analytics.events.CacheInfo.logDetailedEvent$default(app.bootstrap.StringDecryptor.decrypt(""),
                             app.util.core.TextSelector.selectText(placementId2, false, 2, null),
                             null, null, null, null, null, null, null, null, null, 2044, null);
-                    app.analytics.events.EventLogger.logShortEventWithDefaults(requestId, sceneId,
+                    app.analytics.events.EventLogger.logShortEvent$default(requestId, sceneId,
                             app.util.core.TextSelector.selectText(placementId2, false, 2, null),
                             Long.valueOf(loadTime), app.bootstrap.StringDecryptor.decrypt(""),
                             null, MiitHelper.getOAID(), app.bootstrap.StringDecryptor.decrypt(""), null, null, 800, null);
@@ -197,12 +199,12 @@ public final class PhraseHistory extends BaseRewardAd {
                 public void onSplashAdLoadFail(com.bytedance.msdk.api.AdError adError) {
                     setLoaded(false);
                     long loadTime = System.currentTimeMillis() - loadStartTime;
-                    app.analytics.events.AnalyticsEventsKt.logDetailedEvent(app.bootstrap.StringDecryptor.decrypt(""),
+                    app.analytics.events.CacheInfo.logDetailedEvent$default(app.bootstrap.StringDecryptor.decrypt(""),
                             app.util.core.TextSelector.selectText(placementId2, false, 2, null),
                             null, null, null, null, null, null, null, null, null, 2044, null);
 
                     String errorCode = Integer.valueOf(adError.code).toString();
-                    app.analytics.events.EventLogger.logShortEventWithDefaults(requestId, sceneId,
+                    app.analytics.events.EventLogger.logShortEvent$default(requestId, sceneId,
                             app.util.core.TextSelector.selectText(placementId2, false, 2, null),
                             Long.valueOf(loadTime),
                             errorCode != null ? errorCode : app.bootstrap.StringDecryptor.decrypt(""),
@@ -219,7 +221,7 @@ public final class PhraseHistory extends BaseRewardAd {
 
                 @Override
                 public void onAdLoadTimeout() {
-                    app.analytics.events.AnalyticsEventsKt.logDetailedEvent(app.bootstrap.StringDecryptor.decrypt(""),
+                    app.analytics.events.CacheInfo.logDetailedEvent$default(app.bootstrap.StringDecryptor.decrypt(""),
                             app.util.core.TextSelector.selectText(placementId2, false, 2, null),
                             null, null, null, null, null, null, null, null, null, 2044, null);
                 }
@@ -254,7 +256,7 @@ public final class PhraseHistory extends BaseRewardAd {
                     boolean isBid = (reqBiddingType != null && reqBiddingType == 1) || (reqBiddingType != null && reqBiddingType == 2);
                     Integer biddingType = isBid ? 1 : 0;
 
-                    app.analytics.events.EventLogger.logExtendedEventWithDefaults(adId, slotId, slot,
+                    app.analytics.events.EventLogger.logExtendedEvent$default(adId, slotId, slot,
                             Long.valueOf(loadTime), thirdId, platform, version, ver,
                             null, deviceId, eventType, stage, bucket, ecpm, biddingType, 7424, null);
 
@@ -308,7 +310,7 @@ public final class PhraseHistory extends BaseRewardAd {
                     boolean isBid = (reqBiddingType != null && reqBiddingType == 1) || (reqBiddingType != null && reqBiddingType == 2);
                     Integer biddingType = isBid ? 1 : 0;
 
-                    app.analytics.events.EventLogger.logLongEventWithDefaults(adId, slotId, slot,
+                    app.analytics.events.EventLogger.logLongEvent$default(adId, slotId, slot,
                             Long.valueOf(loadTime), thirdId, platform, version, ver,
                             null, deviceId, msgId, body, planId, ecpm, biddingType, 7424, null);
 
@@ -335,7 +337,7 @@ public final class PhraseHistory extends BaseRewardAd {
         }
 
         loader2.loadWhenReady(placementId);
-        app.analytics.events.AnalyticsEventsKt.logDetailedEvent(app.bootstrap.StringDecryptor.decrypt(""),
+        app.analytics.events.CacheInfo.logDetailedEvent$default(app.bootstrap.StringDecryptor.decrypt(""),
                 app.util.core.TextSelector.selectText(placementId2, false, 2, null),
                 null, null, null, null, null, null, null, null, null, 2044, null);
     }

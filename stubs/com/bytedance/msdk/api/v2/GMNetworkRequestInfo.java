@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the GroMore ad SDK (com.bytedance.msdk, shipped as local AARs, not served by a registry):
+ * a fallback network for splash requests (the app passes none). Own code, written from the app's callers; only the members the app uses.
+ */
+package com.bytedance.msdk.api.v2;
+
+public abstract class GMNetworkRequestInfo {
+}

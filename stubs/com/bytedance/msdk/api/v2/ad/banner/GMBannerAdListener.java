@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the GroMore ad SDK (com.bytedance.msdk, shipped as local AARs, not served by a registry):
+ * what happens to a shown banner. Own code, written from the app's callers; only the members the app uses.
+ */
+package com.bytedance.msdk.api.v2.ad.banner;
+
+public interface GMBannerAdListener {
+    void onAdShow();
+
+    void onAdClicked();
+
+    void onAdClosed();
+}

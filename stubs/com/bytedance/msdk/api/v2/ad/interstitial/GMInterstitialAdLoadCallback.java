@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the GroMore ad SDK (com.bytedance.msdk, shipped as local AARs, not served by a registry):
+ * the answer to an interstitial request. Own code, written from the app's callers; only the members the app uses.
+ */
+package com.bytedance.msdk.api.v2.ad.interstitial;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialAdLoadCallback {
+    void onInterstitialLoad();
+
+    void onInterstitialLoadFail(AdError adError);
+}
