@@ -28,6 +28,7 @@ public abstract class StandInAd {
     protected Activity activity;
     protected final String adUnitId;
     protected boolean ready;
+    protected boolean filled;
     protected boolean destroyed;
 
     protected StandInAd(Activity activity, String adUnitId) {
@@ -41,7 +42,7 @@ public abstract class StandInAd {
 
     /** The network that filled the ad; null until it is loaded. */
     public GMAdEcpmInfo getShowEcpm() {
-        return ready ? new GMAdEcpmInfo(NETWORK, adUnitId, PRICE, 1) : null;
+        return filled ? new GMAdEcpmInfo(NETWORK, adUnitId, PRICE, 1) : null;
     }
 
     public void destroy() {
@@ -62,6 +63,7 @@ public abstract class StandInAd {
                 return;
             }
             ready = true;
+            this.filled = true;
             filled.run();
         }, this, android.os.SystemClock.uptimeMillis());
     }

@@ -19,6 +19,7 @@ public class GMNativeAd extends StandInAd {
     GMNativeAd(Activity activity, String adUnitId) {
         super(activity, adUnitId);
         ready = true;
+        filled = true;
     }
 
     public void setNativeAdListener(GMNativeExpressAdListener listener) {
