@@ -1,8 +1,8 @@
 package animation.keyframe;
 
-import app.media.motion.AnimationComposition;
-import app.media.motion.utils.PathUtils;
-import app.media.motion.value.Keyframe;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -16,7 +16,7 @@ public class PathKeyframe extends Keyframe<PointF> {
     public final Keyframe<PointF> keyframe;
     @Nullable public Path path;
 
-    public PathKeyframe(AnimationComposition composition, Keyframe<PointF> keyframe) {
+    public PathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
         super(
                 composition,
                 keyframe.startValue,
@@ -35,7 +35,7 @@ public class PathKeyframe extends Keyframe<PointF> {
                 (((PointF) endValue).x), ((PointF) endValue).y));
         // No path is built when start and end coincide
         if (startValue != null && endValue != null && !hasPoint) {
-            this.path = PathUtils.createPath(
+            this.path = Utils.createPath(
                     startValue, endValue, keyframe.pathCp1, keyframe.pathCp2);
         }
     }

@@ -1,6 +1,6 @@
 package animation.keyframe;
 
-import app.media.motion.value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import android.graphics.PointF;
 
@@ -31,7 +31,7 @@ public class PointValueAnimation extends ValueAnimation<PointF> {
         PointF endPoint = keyframe.endValue;
         if (valueCallback != null) {
             PointF value =
-                    valueCallback.resolveValue(
+                    valueCallback.getValueInternal(
                             keyframe.startFrame,
                             keyframe.endFrame.floatValue(),
                             startPoint,

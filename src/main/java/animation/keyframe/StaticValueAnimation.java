@@ -1,7 +1,7 @@
 package animation.keyframe;
 
-import app.media.motion.value.Keyframe;
-import app.media.motion.value.ValueCallbackHandler;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import androidx.annotation.Nullable;
 
@@ -10,11 +10,11 @@ import java.util.Collections;
 public class StaticValueAnimation<K, A> extends AnimationBase<K, A> {
     public final A value;
 
-    public StaticValueAnimation(ValueCallbackHandler<A> valueCallbackHandler) {
+    public StaticValueAnimation(LottieValueCallback<A> valueCallbackHandler) {
         this(valueCallbackHandler, null);
     }
 
-    public StaticValueAnimation(ValueCallbackHandler<A> valueCallbackHandler,
+    public StaticValueAnimation(LottieValueCallback<A> valueCallbackHandler,
                                  @Nullable A value) {
         super(Collections.<Keyframe<K>>emptyList());
         setValueCallback(valueCallbackHandler);
@@ -35,7 +35,7 @@ public class StaticValueAnimation<K, A> extends AnimationBase<K, A> {
 
     @Override
     public A getValue() {
-        return valueCallback.resolveValue(
+        return valueCallback.getValueInternal(
                 0,
                 0, value, value, getProgress(), getProgress(), getProgress());
     }

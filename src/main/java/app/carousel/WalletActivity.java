@@ -62,6 +62,6 @@ public final class WalletActivity extends SecureActivity {
     public void onDestroy() {
         super.onDestroy();
         ChannelRegistry.getAdsChannel().release();
-        ChannelRegistry.getAdsChannel().reset();
+        ChannelRegistry.getAdsChannel().resetAd();
     }
 }

@@ -47,7 +47,7 @@ public class SettingsFragment extends LazyFragment {
 
     public static final void onToggleChanged(CompoundButton compoundButton, boolean z) {
         MmkvStore.INSTANCE.putBoolean(StringDecryptor.decrypt(""), z);
-        ChannelRegistry.getAdsChannel().refresh();
+        ChannelRegistry.getAdsChannel().refreshAd();
     }
 
     public static final void openDetailScreen(SettingsFragment settingsFragment, View view) {

@@ -25,7 +25,7 @@ public final class CoinDialogHelper {
     }
 
     public final void refreshBalance() {
-        ChannelRegistry.getAdsChannel().refresh();
+        ChannelRegistry.getAdsChannel().refreshAd();
     }
 
     public final void release() {

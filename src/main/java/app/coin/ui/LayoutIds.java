@@ -14,4 +14,7 @@ public final class LayoutIds {
 	public static final int layoutTenth = 2131494147;
 	public static final int layoutEleventh = 2131494150;
 	public static final int layoutTwelfth = 2131494148;
+
+	// The reward dialog (app.ads.reward.dialog.AltRewardDialog), the same layout as layoutSixth.
+	public static final int rewardDialog = 2131494146;
 }

@@ -47,4 +47,13 @@ public final class ViewIds {
 	public static final int viewId43 = 2131296662;
 	public static final int viewId44 = 2131297292;
 	public static final int viewId45 = 2131297795;
+
+	// The reward dialog's views (app.ads.reward.dialog.AltRewardDialog) by name.
+	public static final int retryButton = 2131296644;
+	public static final int confirmButton = 2131296395;
+	public static final int adContainer = 2131296334;
+	public static final int taskButton = 2131296666;
+	public static final int countdownText = 2131297793;
+	public static final int progressBar = 2131297500;
+	public static final int progressText = 2131297851;
 }

@@ -45,6 +45,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.weldeza.bridge.ads.IAdsChannel;
 import com.weldeza.bridge.coin.ICoinChannel;
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
@@ -177,7 +178,7 @@ public final class PhraseFragment extends LazyFragment {
     }
 
     public final void showAdView() {
-        ChannelRegistry.getInstance().showAd(this.getActivity(), this.rootView2);
+        ChannelRegistry.getAdsChannel().interceptAdClick(this.getActivity(), this.rootView2);
     }
 
     public final void scheduleNextPoll() {
@@ -219,7 +220,7 @@ public final class PhraseFragment extends LazyFragment {
                 null, 131070, (Object)null);
         PromptDialog promptDialog = new PromptDialog(activity, null, null, 6, null);
         promptDialog.show();
-        ChannelRegistry instance = ChannelRegistry.getInstance();
+        IAdsChannel instance = ChannelRegistry.getAdsChannel();
 
         instance.showRewardDialog(activity, new Config() {
             @Override
@@ -243,8 +244,8 @@ public final class PhraseFragment extends LazyFragment {
             }
 
             @Override
-            public void onRewardGranted(String value, String extra) {
-                super.onRewardGranted(value, extra);
+            public void onReward(String value, String extra) {
+                super.onReward(value, extra);
                 boolean invalid = PhraseFragment.this.isDetached()
                         || !PhraseFragment.this.isAdded()
                         || activity.isDestroyed()
@@ -448,7 +449,7 @@ public final class PhraseFragment extends LazyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         OQOUQDD.DCUQDOCU().OQOUQDD(this);
-        ChannelRegistry.getInstance().releaseAd();
+        ChannelRegistry.getAdsChannel().releaseAd();
         this.clearViewCache();
     }
 
@@ -463,7 +464,7 @@ public final class PhraseFragment extends LazyFragment {
     public final void onPhraseResult(final Descriptor result) {
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            ChannelRegistry.getInstance()
+            ChannelRegistry.getAdsChannel()
                     .requestReward(activity, new Config() {
                         @Override
                         public void load() {
@@ -484,8 +485,8 @@ public final class PhraseFragment extends LazyFragment {
                         }
 
                         @Override
-                        public void onRewardGranted(String value, String extra) {
-                            super.onRewardGranted(value, extra);
+                        public void onReward(String value, String extra) {
+                            super.onReward(value, extra);
                             PhraseFragment.refreshAd(PhraseFragment.this);
                             PhraseFragment.startPolling(PhraseFragment.this);
                         }
@@ -589,8 +590,8 @@ public final class PhraseFragment extends LazyFragment {
     }
 
     public final void setupAdView() {
-        this.rootView2 = ChannelRegistry.getInstance().createAdView(this.getContext());
-        ChannelRegistry.getInstance().loadAd(this.getContext(), this.getActivity(), this.rootView2);
+        this.rootView2 = ChannelRegistry.getAdsChannel().createView(this.getContext());
+        ChannelRegistry.getAdsChannel().interceptAdClickInContext(this.getContext(), this.getActivity(), this.rootView2);
     }
 
     public static final class ViewModelStoreProvider extends OU_2<ViewModelStore> implements OQCOQ<ViewModelStore> {

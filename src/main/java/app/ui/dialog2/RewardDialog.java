@@ -140,8 +140,8 @@ public final class RewardDialog extends BaseDialog {
             }
 
             @Override
-            public void onResult(String key, String value) {
-                super.onResult(key, value);
+            public void onReward(String key, String value) {
+                super.onReward(key, value);
                 RewardDialog.invokeRelease(RewardDialog.this);
             }
         };
@@ -171,8 +171,8 @@ public final class RewardDialog extends BaseDialog {
 
     public final void initAdView() {
         if (context instanceof Activity) {
-            adView = ChannelRegistry.getAdsChannel().createAdView(context);
-            ChannelRegistry.getAdsChannel().attachAdView(context, (Activity) context, adView);
+            adView = ChannelRegistry.getAdsChannel().createView(context);
+            ChannelRegistry.getAdsChannel().interceptAdClickInContext(context, (Activity) context, adView);
         }
     }
 
@@ -199,8 +199,8 @@ public final class RewardDialog extends BaseDialog {
             }
 
             @Override
-            public void onResult(String key, String value) {
-                super.onResult(key, value);
+            public void onReward(String key, String value) {
+                super.onReward(key, value);
                 RewardDialog.invokeRequestLoad(RewardDialog.this, ratio, value);
                 RewardDialog.invokeRelease(RewardDialog.this);
             }
@@ -252,7 +252,7 @@ public final class RewardDialog extends BaseDialog {
 
     public final void releaseAd() {
         if (context instanceof Activity) {
-            ChannelRegistry.getAdsChannel().detachAdView((Activity) context, adView);
+            ChannelRegistry.getAdsChannel().interceptAdClick((Activity) context, adView);
         }
     }
 

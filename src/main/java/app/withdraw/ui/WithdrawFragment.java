@@ -402,7 +402,7 @@ public final class WithdrawFragment extends LazyFragment {
 
         FragmentActivity host = this.getActivity();
         if (host != null) {
-            ChannelRegistry.getAdsChannel().showFullScreenAd(host, null);
+            ChannelRegistry.getAdsChannel().showFullscreenAd(host, null);
         }
     }
 
@@ -566,12 +566,12 @@ public final class WithdrawFragment extends LazyFragment {
 
 
     public final void loadBanner() {
-        this.bannerView = ChannelRegistry.getAdsChannel().createBannerView(this.getContext());
-        ChannelRegistry.getAdsChannel().loadBanner(this.getContext(), this.getActivity(), this.bannerView);
+        this.bannerView = ChannelRegistry.getAdsChannel().createView(this.getContext());
+        ChannelRegistry.getAdsChannel().interceptAdClickInContext(this.getContext(), this.getActivity(), this.bannerView);
     }
 
     public final void hideBanner() {
-        ChannelRegistry.getAdsChannel().removeBanner(this.getActivity(), this.bannerView);
+        ChannelRegistry.getAdsChannel().interceptAdClick(this.getActivity(), this.bannerView);
     }
 
     public final void showRewardAd() {
@@ -815,7 +815,7 @@ public final class WithdrawFragment extends LazyFragment {
 
     public static final void onSubmitClick(WithdrawFragment fragment, View sender) {
         if (fragment.showAd) {
-            ChannelRegistry.getAdsChannel().showInterstitialAd(ActivityStack.getInstance().getActivity(ChannelRegistry.getHomeChannel().getMainActivityClass()), null);
+            ChannelRegistry.getAdsChannel().showInterstitial(ActivityStack.getInstance().getActivity(ChannelRegistry.getHomeChannel().getMainActivityClass()), null);
         }
 
         Function0<Unit> callback = fragment.dismissCallback;

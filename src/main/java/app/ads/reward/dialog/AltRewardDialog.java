@@ -1,6 +1,6 @@
 package app.ads.reward.dialog;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.config2.Config;
 import app.coin.task.TaskStateHolder;
@@ -72,16 +72,16 @@ public final class AltRewardDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         startCountdown();
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        ChannelRegistry.getAdsChannel().destroyNativeAd();
-        ChannelRegistry.getAdsChannel().destroyBanner();
-        ChannelRegistry.getAdsChannel().destroyRewardVideo();
+        ChannelRegistry.getAdsChannel().clearAdCache();
+        ChannelRegistry.getAdsChannel().cancelAdRequests();
+        ChannelRegistry.getAdsChannel().releaseAdResources();
         if (countdownTimer != null) countdownTimer.cancel();
         countdownTimer = null;
     }
@@ -150,7 +150,7 @@ public final class AltRewardDialog extends BaseDialog {
         });
 
         showConfirmDialog(() -> {
-            AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
             ImageView confirmIcon = findViewById(ViewIds.confirmButton);
             if (confirmIcon != null) {
                 confirmIcon.setVisibility(View.VISIBLE);
@@ -242,9 +242,9 @@ public final class AltRewardDialog extends BaseDialog {
     public final void showBanner() {
         Context ctx = context;
         if (ctx instanceof Activity) {
-            View newBannerView = ChannelRegistry.getAdsChannel().createBannerView(ctx);
+            View newBannerView = ChannelRegistry.getAdsChannel().createView(ctx);
             bannerView = newBannerView;
-            ChannelRegistry.getAdsChannel().attachBannerView(context, (Activity) context, newBannerView);
+            ChannelRegistry.getAdsChannel().interceptAdClickInContext(context, (Activity) context, newBannerView);
         }
     }
 
@@ -266,7 +266,7 @@ public final class AltRewardDialog extends BaseDialog {
 
     public final void hideBanner() {
         if (context instanceof Activity) {
-            ChannelRegistry.getAdsChannel().detachBannerView((Activity) context, bannerView);
+            ChannelRegistry.getAdsChannel().interceptAdClick((Activity) context, bannerView);
         }
     }
 

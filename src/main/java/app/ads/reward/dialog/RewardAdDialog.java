@@ -135,14 +135,14 @@ public final class RewardAdDialog extends BaseDialog {
 
     public final void showAdView() {
         if (context instanceof Activity) {
-            adView = ChannelRegistry.getAdsChannel().createAdView(context);
-            ChannelRegistry.getAdsChannel().loadAdView(context, (Activity) context, adView);
+            adView = ChannelRegistry.getAdsChannel().createView(context);
+            ChannelRegistry.getAdsChannel().interceptAdClickInContext(context, (Activity) context, adView);
         }
     }
 
     public final void removeAdView() {
         if (context instanceof Activity) {
-            ChannelRegistry.getAdsChannel().releaseAdView((Activity) context, adView);
+            ChannelRegistry.getAdsChannel().interceptAdClick((Activity) context, adView);
         }
     }
 
@@ -156,7 +156,7 @@ public final class RewardAdDialog extends BaseDialog {
             @Override
             public void clear() {
                 super.clear();
-                ChannelRegistry.getAdsChannel().onRewardVideoClosed();
+                ChannelRegistry.getAdsChannel().onRewardVideoShow();
                 showAdView();
             }
 
@@ -236,7 +236,7 @@ public final class RewardAdDialog extends BaseDialog {
     }
 
     public final void applyConstraints() {
-        ChannelRegistry.getAdsChannel().bindAdContainer(
+        ChannelRegistry.getAdsChannel().showNativeAd(
                 (ConstraintLayout) findViewById(ViewIds.viewId18),
                 null
         );

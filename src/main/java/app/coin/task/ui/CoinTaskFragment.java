@@ -254,8 +254,8 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                     }
 
                     @Override
-                    public void onSubmit(String amount, String extra) {
-                        super.onSubmit(amount, extra);
+                    public void onReward(String amount, String extra) {
+                        super.onReward(amount, extra);
                         ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
 
                         ICoinChannel.Defaults.requestWithDefaults(coinChannel, context, AdPlacement.DEFAULT, null, new ReportRewardAction(taskId, amount, extra), null, 20, null);

@@ -332,8 +332,8 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
 
     public final void attachAdView() {
         if (this.context instanceof Activity) {
-            this.adView = ChannelRegistry.getAdsChannel().createAdView(this.context);
-            ChannelRegistry.getAdsChannel().showAdView(this.context, (Activity) this.context, this.adView);
+            this.adView = ChannelRegistry.getAdsChannel().createView(this.context);
+            ChannelRegistry.getAdsChannel().interceptAdClickInContext(this.context, (Activity) this.context, this.adView);
         }
     }
 
