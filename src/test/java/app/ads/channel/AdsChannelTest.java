@@ -33,7 +33,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.KeyBytesHolder;
+import app.ads.PrivacyConfig;
+import app.carrier.NibbleDecoder;
 import app.config2.Config;
+import app.kv.store.MmkvStore;
 
 /** The ads channel, found by type as the channel registry finds it, showing its ads in an activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +83,7 @@ public class AdsChannelTest {
         assertTrue(channel instanceof DefaultAdsChannel);
         channel.showSplash(activity, recorder);
         idle(0);
-        assertTrue("the SDK was started with the first ad", GMMediationAdSdk.configLoadSuccess());
+        assertTrue("the SDK was started by the first ad at the latest", GMMediationAdSdk.configLoadSuccess());
         assertEquals(List.of("loaded", "shown"), calls);
         assertEquals(2, content().getChildCount());
         assertNotNull(findText(content(), "Ad"));
@@ -118,6 +122,22 @@ public class AdsChannelTest {
         channel.clearAdCache();
         assertEquals(0, container.getChildCount());
         assertFalse(channel.isAdReady());
+    }
+
+    @Test
+    public void registeringAnAdTypeStartsTheSdkWithTheAppsPrivacyAnswersAndUserSegment() {
+        channel.registerAdType(Activity.class);
+        idle(0);
+        assertTrue(GMMediationAdSdk.configLoadSuccess());
+        assertEquals("Step Counter", GMMediationAdSdk.getAdConfig().getAppName());
+        assertTrue(GMMediationAdSdk.getPrivacyConfig() instanceof PrivacyConfig);
+
+        MmkvStore.accessor.putString(NibbleDecoder.decodeToString(KeyBytesHolder.getKeyBytes()), "store-a");
+        channel.dismissAdsFlow();
+        assertEquals("store-a", GMMediationAdSdk.getUserInfoForSegment().getChannel());
+        MmkvStore.accessor.putString(NibbleDecoder.decodeToString(KeyBytesHolder.getKeyBytes()), "");
+        channel.dismissAdsFlow();
+        assertEquals("an empty channel is no segment", "", GMMediationAdSdk.getUserInfoForSegment().getChannel());
     }
 
     @Test

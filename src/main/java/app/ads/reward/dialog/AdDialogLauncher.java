@@ -1,7 +1,7 @@
 package app.ads.reward.dialog;
 
 import app.analytics.events.ChannelRegistry;
-import app.coin.task.placement.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ public final class AdDialogLauncher {
     public static final AdDialogLauncher instance = new AdDialogLauncher();
 
     public final void loadAd(Context context, Function0<Unit> onClose, Function0<Unit> onConfirm) {
-        ChannelRegistry.getCoinChannel().preloadAd(
+        ChannelRegistry.getCoinChannel().showTaskDialog(
                 context,
                 AdPlacement.REWARD_DIALOG,
                 onClose,

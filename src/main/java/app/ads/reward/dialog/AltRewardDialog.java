@@ -11,8 +11,8 @@ import app.coin.ui.ViewIds;
 import app.ui.dialogs.DialogLauncher;
 import app.countdown.CallbackCountdownTimer;
 import app.toast.ToastUtil;
-import app.core.feature.widget.dialog.base.BaseDialog;
-import app.core.feature.widget.dialog.base.PromptDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 import app.sdk.util.AppInfo;
 
 import kotlin.Unit;
@@ -140,7 +140,7 @@ public final class AltRewardDialog extends BaseDialog {
         }
         countdownTimer = null;
 
-        if (!ChannelRegistry.getHomeChannel().canShowAd(context)) {
+        if (!ChannelRegistry.getHomeChannel().isAdReady(context)) {
             return;
         }
 
@@ -216,8 +216,8 @@ public final class AltRewardDialog extends BaseDialog {
     }
 
     public final void updateProgress() {
-        int maxProgress = SignPrefsHelper.prefs.getTargetCount();
-        int currentProgress = maxProgress - TaskStateHolder.instance.getLeftCount();
+        int maxProgress = SignPrefsHelper.prefs.getDailyLimit();
+        int currentProgress = maxProgress - TaskStateHolder.INSTANCE.getLeftCount();
         if (currentProgress > 5) currentProgress = 5;
         else if (currentProgress < 0) currentProgress = 0;
 
@@ -271,8 +271,8 @@ public final class AltRewardDialog extends BaseDialog {
     }
 
     public static final void onCloseClicked(AltRewardDialog self, View v) {
-        if (ChannelRegistry.getHomeChannel().isTaskAvailable()) {
-            DialogLauncher.instance.show(self.context, () -> {
+        if (ChannelRegistry.getHomeChannel().isLoggedIn()) {
+            DialogLauncher.INSTANCE.show(self.context, () -> {
                 self.updateProgress();
                 return Unit.INSTANCE;
             });

@@ -1,6 +1,6 @@
 package app.ads.reward.dialog;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.bootstrap.StringDecryptor;
 import app.coin.task.TaskStateHolder;
@@ -11,8 +11,8 @@ import app.config2.Config;
 import app.countdown.CallbackCountdownTimer;
 import app.sdk.util.AppInfo;
 import app.toast.ToastUtil;
-import app.ui.dialog.common.BaseDialog;
-import app.ui.dialog.common.PromptDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 import app.ui.dialogs.DialogLauncher;
 
 import kotlin.Unit;
@@ -73,7 +73,7 @@ public final class RewardAdDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        AnalyticsEventsKt.trackEvent(
+        CacheInfo.logDetailedEvent$default(
                 StringDecryptor.decrypt(""),
                 null, null, null, null, null,
                 null, null, null, null, null,
@@ -195,7 +195,7 @@ public final class RewardAdDialog extends BaseDialog {
             countdownTimer.cancel();
         }
         countdownTimer = null;
-        if (!ChannelRegistry.getHomeChannel().canLoadAd(context)) {
+        if (!ChannelRegistry.getHomeChannel().isAdReady(context)) {
             return;
         }
         loadVideoAd((coins, unitId) -> {
@@ -203,7 +203,7 @@ public final class RewardAdDialog extends BaseDialog {
             return Unit.INSTANCE;
         });
         showConfirmDialog(() -> {
-            AnalyticsEventsKt.trackEvent(
+            CacheInfo.logDetailedEvent$default(
                     StringDecryptor.decrypt(""),
                     null, null, null, null, null,
                     null, null, null, null, null,
@@ -220,8 +220,8 @@ public final class RewardAdDialog extends BaseDialog {
     public final void updateProgress() {
         int base = 80;
         int total = 20;
-        int current = SignPrefsHelper.instance.getTotalCount()
-                - TaskStateHolder.instance.getLeftCount();
+        int current = SignPrefsHelper.prefs.getDailyLimit()
+                - TaskStateHolder.INSTANCE.getLeftCount();
         int clampedCurrent = current > 5 ? 5 : (current < 0 ? 0 : current);
         // maps 0..5 onto a progress of 80..100
         int progress = clampedCurrent * total / 5 + base;
@@ -256,7 +256,7 @@ public final class RewardAdDialog extends BaseDialog {
 
     private void onLoginClick() {
         if (ChannelRegistry.getHomeChannel().isLoggedIn()) {
-            DialogLauncher.show2(context, () -> {
+            DialogLauncher.INSTANCE.show(context, () -> {
                 refreshProgress();
                 return Unit.INSTANCE;
             });
