@@ -114,7 +114,7 @@ public final class CountdownDialog extends BaseDialog {
     public void dismiss() {
             super.dismiss();
                 ChannelRegistry.getAdsChannel().releaseBanner();
-                    ChannelRegistry.getAdsChannel().releaseAdView();
+                    ChannelRegistry.getAdsChannel().interceptAdClick();
                     if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -162,8 +162,8 @@ public final boolean isAdLoaded() {
  */
 public final void attachAdView() {
     if (context instanceof Activity) {
-        adView = ChannelRegistry.getAdsChannel().createAdView(context);
-        ChannelRegistry.getAdsChannel().loadAdView(context, (Activity) context, adView);
+        adView = ChannelRegistry.getAdsChannel().createView(context);
+        ChannelRegistry.getAdsChannel().interceptAdClickInContext(context, (Activity) context, adView);
     }
 }
 
@@ -172,7 +172,7 @@ public final void attachAdView() {
  */
 public final void showAd() {
     if (context instanceof Activity) {
-        ChannelRegistry.getAdsChannel().showAd((Activity) context, adView);
+        ChannelRegistry.getAdsChannel().interceptAdClick((Activity) context, adView);
     }
 }
 
@@ -202,8 +202,8 @@ public final void setResultListener(Function2<? super Double, ? super String, Un
             }
 
             @Override
-            public void onRewarded(String amount, String type) {
-                super.onRewarded(amount, type);
+            public void onReward(String amount, String type) {
+                super.onReward(amount, type);
                 Double value = (amount != null) ? Double.parseDouble(amount) : 0.0;
                 String name = (type != null) ? type : "";
                 onResultCallback.invoke(value, name);
