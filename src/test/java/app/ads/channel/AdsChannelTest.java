@@ -143,6 +143,7 @@ public class AdsChannelTest {
     @Test
     public void floatingAdViewIsShownAtTheBottomOfTheWindowAndTakenAway() {
         View view = channel.createView(activity);
+        assertNotNull(findText((ViewGroup) view, "Ad"));
         assertTrue(channel.interceptAdClickInContext(activity, activity, view));
         assertSame(activity.getWindow().getDecorView(), view.getParent());
         assertTrue(channel.interceptAdClick(activity, view));
