@@ -19,6 +19,7 @@ public final class ActivityTracker {
         private int started;
 
         public void register(Application application) {
+            started = 0;
             application.registerActivityLifecycleCallbacks(this);
         }
 

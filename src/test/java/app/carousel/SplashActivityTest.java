@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.analytics.events.HomeChannelProvider;
 import app.screens.AgreementActivity;
 import app.sdk.util.AppInfo;
 
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.stepandroid.gocts.R;
 
 /** The launcher: the agreement on a first start, the consent App reads, then on towards home. */
@@ -72,12 +75,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterStartWithoutAdsChannelSkipsTheAgreementAndTheAd() {
+    public void laterStartShowsTheSplashAdThenGoesOnTowardsHome() {
         AppInfo.setPrivacyGranted(true);
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
-        NullPointerException noHome = assertThrows(NullPointerException.class, controller::setup);
-        assertTrue(thrownBy(noHome, HomeChannelProvider.class));
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(View.GONE, controller.get().findViewById(R.id.agreement_panel).getVisibility());
+        assertFalse(controller.get().isFinishing());
+        // When the splash ad closes, the splash asks the home channel, not registered before the coin area lands.
+        NullPointerException noHome = assertThrows(NullPointerException.class,
+                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GMSplashAd.DISPLAY_MILLIS)));
+        assertTrue(thrownBy(noHome, HomeChannelProvider.class));
     }
 
     private static boolean thrownBy(Throwable error, Class<?> type) {

@@ -7,7 +7,6 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -109,7 +108,17 @@ public abstract class BaseSplashAct extends AppCompatActivity {
             openHome();
             return;
         }
-        adsChannel.showSplashBanner((ViewGroup) findCachedView(R.id.splash_container), new Config() {
+        adsChannel.showSplash(this, new Config() {
+            @Override
+            public void load() {
+                openHome(); // the splash ad failed
+            }
+
+            @Override
+            public void onClose(String price, String adUnitId) {
+                openHome();
+            }
+
             @Override
             public void close() {
                 openHome();

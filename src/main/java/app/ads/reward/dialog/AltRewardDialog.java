@@ -1,6 +1,6 @@
 package app.ads.reward.dialog;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.config2.Config;
 import app.coin.task.TaskStateHolder;
@@ -11,8 +11,8 @@ import app.coin.ui.ViewIds;
 import app.ui.dialogs.DialogLauncher;
 import app.countdown.CallbackCountdownTimer;
 import app.toast.ToastUtil;
-import app.core.feature.widget.dialog.base.BaseDialog;
-import app.core.feature.widget.dialog.base.PromptDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 import app.sdk.util.AppInfo;
 
 import kotlin.Unit;
@@ -72,16 +72,16 @@ public final class AltRewardDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         startCountdown();
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        ChannelRegistry.getAdsChannel().destroyNativeAd();
-        ChannelRegistry.getAdsChannel().destroyBanner();
-        ChannelRegistry.getAdsChannel().destroyRewardVideo();
+        ChannelRegistry.getAdsChannel().clearAdCache();
+        ChannelRegistry.getAdsChannel().cancelAdRequests();
+        ChannelRegistry.getAdsChannel().releaseAdResources();
         if (countdownTimer != null) countdownTimer.cancel();
         countdownTimer = null;
     }
@@ -140,7 +140,7 @@ public final class AltRewardDialog extends BaseDialog {
         }
         countdownTimer = null;
 
-        if (!ChannelRegistry.getHomeChannel().canShowAd(context)) {
+        if (!ChannelRegistry.getHomeChannel().isAdReady(context)) {
             return;
         }
 
@@ -150,7 +150,7 @@ public final class AltRewardDialog extends BaseDialog {
         });
 
         showConfirmDialog(() -> {
-            AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
             ImageView confirmIcon = findViewById(ViewIds.confirmButton);
             if (confirmIcon != null) {
                 confirmIcon.setVisibility(View.VISIBLE);
@@ -216,8 +216,8 @@ public final class AltRewardDialog extends BaseDialog {
     }
 
     public final void updateProgress() {
-        int maxProgress = SignPrefsHelper.prefs.getTargetCount();
-        int currentProgress = maxProgress - TaskStateHolder.instance.getLeftCount();
+        int maxProgress = SignPrefsHelper.prefs.getDailyLimit();
+        int currentProgress = maxProgress - TaskStateHolder.INSTANCE.getLeftCount();
         if (currentProgress > 5) currentProgress = 5;
         else if (currentProgress < 0) currentProgress = 0;
 
@@ -242,9 +242,9 @@ public final class AltRewardDialog extends BaseDialog {
     public final void showBanner() {
         Context ctx = context;
         if (ctx instanceof Activity) {
-            View newBannerView = ChannelRegistry.getAdsChannel().createBannerView(ctx);
+            View newBannerView = ChannelRegistry.getAdsChannel().createView(ctx);
             bannerView = newBannerView;
-            ChannelRegistry.getAdsChannel().attachBannerView(context, (Activity) context, newBannerView);
+            ChannelRegistry.getAdsChannel().interceptAdClickInContext(context, (Activity) context, newBannerView);
         }
     }
 
@@ -266,13 +266,13 @@ public final class AltRewardDialog extends BaseDialog {
 
     public final void hideBanner() {
         if (context instanceof Activity) {
-            ChannelRegistry.getAdsChannel().detachBannerView((Activity) context, bannerView);
+            ChannelRegistry.getAdsChannel().interceptAdClick((Activity) context, bannerView);
         }
     }
 
     public static final void onCloseClicked(AltRewardDialog self, View v) {
-        if (ChannelRegistry.getHomeChannel().isTaskAvailable()) {
-            DialogLauncher.instance.show(self.context, () -> {
+        if (ChannelRegistry.getHomeChannel().isLoggedIn()) {
+            DialogLauncher.INSTANCE.show(self.context, () -> {
                 self.updateProgress();
                 return Unit.INSTANCE;
             });
