@@ -1,6 +1,5 @@
 package app.call
 
-import app.analytics.events.ChannelRegistry
 import app.auth.signing.SignedFormBuilder
 import app.bootstrap.StringDecryptor.decrypt
 import app.carrier.CryptoUtils
@@ -16,6 +15,8 @@ import app.net.call.ApiCall
 import app.net.call.Callback2
 import app.net.call.base.BaseCall
 import app.sdk.util.AppInfo
+import com.alibaba.android.arouter.launcher.ARouter
+import com.weldeza.bridge.mine.IMineChannel
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.ArrayMap
@@ -71,14 +72,14 @@ abstract class ApiRequest<T> : RequestHandle<T> {
     private val lazyRequest = lazy { RequestHolder(buildRequest()) }
 
     private val responseCallback = object : Callback2<T> {
-        override fun onError(t: T, code: Int, name: String) {
+        override fun onError(t: T?, code: Int, name: String) {
             val factory = requestFactory
             if (factory?.handleError(requireRequest(), code, name) != true) {
                 callback.onError(t, code, name)
             }
         }
 
-        override fun onResult(value: T) {
+        override fun onResult(value: T?) {
             val factory = requestFactory
             if (factory?.handleErrorWith(
                     requireRequest(),
@@ -112,7 +113,7 @@ abstract class ApiRequest<T> : RequestHandle<T> {
         return null
     }
 
-    override val request get() = requireRequest()
+    override fun getRequest() = requireRequest()
     protected fun requireRequest(): ApiCall<T> = lazyRequest.value
 
     override fun setCallback(callback: Callback2<T>) {
@@ -145,7 +146,7 @@ abstract class ApiRequest<T> : RequestHandle<T> {
                 .append(decrypt(""))
         }
         val srcContent = sb.removeSuffix(decrypt("")).toString()
-        val message = ChannelRegistry.getMineChannel().sign(AppContextHolder.getContext()!!, srcContent)
+        val message = ARouter.getInstance().navigation(IMineChannel::class.java).getShadowKey(AppContextHolder.getContext()!!, srcContent)
         if (!message.isNullOrEmpty()) {
             params[decrypt("")] = message.toString()
         }
@@ -172,7 +173,7 @@ abstract class ApiRequest<T> : RequestHandle<T> {
 
     fun encodeHeaders(): String {
         val dependencies = SdkCore.getConverter() ?: return ""
-        val bundle = dependencies.bundle ?: Bundle()
+        val bundle = dependencies.extras ?: Bundle()
         headers.forEach { (k, v) ->
             bundle.putString(k, v)
         }
@@ -187,7 +188,7 @@ abstract class ApiRequest<T> : RequestHandle<T> {
         val cachePolicy = this.createHeaders()
         val settings = this.createSettings()
         call.data = config
-        val params = config.params3
+        val params = config.params
         this.setParams(params)
         config.tag = config.tag
 

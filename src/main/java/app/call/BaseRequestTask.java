@@ -6,17 +6,16 @@ import app.net.call.ApiCall;
 import app.net.service.ServiceCall;
 import app.net.service.impl.builder.ServiceCallBuilder;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
-import QQ.DCUQDOCU_2;
-import QQ.QQ_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import android.util.ArrayMap;
 
 public abstract class BaseRequestTask<T> extends SignedRequest<ApiResponse<T>> {
 
     public void initParams(ArrayMap<String, Object> map) {
-        DQ_2.OQOUQDD(map, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(map, StringDecryptor.decrypt(""));
     }
 
     @Override
@@ -26,14 +25,14 @@ public abstract class BaseRequestTask<T> extends SignedRequest<ApiResponse<T>> {
         return config;
     }
 
-    public abstract DCUQDOCU_2<ApiResponse<T>> createCall(QQ_2 retrofit);
+    public abstract Call<ApiResponse<T>> createCall(Retrofit retrofit);
 
     @Override
     public ServiceCall<ApiResponse<T>> createCallHandle () {
         return new ServiceCallBuilder<ApiResponse<T>>() {
             @Override
-            public DCUQDOCU_2<ApiResponse<T>> createCall(QQ_2 retrofit) {
-                DQ_2.OQOUQDD(retrofit, StringDecryptor.decrypt(""));
+            public Call<ApiResponse<T>> createCall(Retrofit retrofit) {
+                Intrinsics.checkNotNullParameter(retrofit, StringDecryptor.decrypt(""));
                 return BaseRequestTask.this.createCall(retrofit);
 
             }

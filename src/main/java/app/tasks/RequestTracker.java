@@ -5,11 +5,10 @@ import app.call.RequestHandle;
 import app.data.store.callback.DataStore;
 import app.net.call.Callback2;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.QDDD_2;
-import OU.QQQCOQ.DCUQDOCU_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -38,23 +37,23 @@ public final class RequestTracker implements DataStore {
     }
 
     @Override
-    public Object read(String str, String str2, Object obj, DCUQDOCU_2<? super CO_2> continuation) {
-        return CO_2.OQCOQ;
+    public Object write(String str, String str2, Object obj, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object write(DCUQDOCU_2<? super CO_2> continuation) {
+    public Object read(Continuation<? super Unit> continuation) {
         Iterator<RequestHandle<?>> it = pendingRequests.iterator();
         while (it.hasNext()) {
             ((RequestHandle) it.next()).cancel();
         }
-        return CO_2.OQCOQ;
+        return Unit.INSTANCE;
     }
 
     @Override
     public <T> void load(RequestHandle<T> handle, Callback2<T> internalCallback) {
-        DQ_2.OQOUQDD(handle, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(internalCallback, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(handle, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(internalCallback, StringDecryptor.decrypt(""));
 
         pendingRequests.add(handle);
         handle.setCallback(new RequestCallback(internalCallback, this, handle));
@@ -64,7 +63,7 @@ public final class RequestTracker implements DataStore {
         public Companion() {
         }
 
-        public Companion(QDDD_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

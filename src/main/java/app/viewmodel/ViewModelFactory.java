@@ -3,8 +3,7 @@ package app.viewmodel;
 import app.bootstrap.StringDecryptor;
 import app.data.store.callback.DataRepository;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,22 +13,22 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final DataRepository repository;
 
     public ViewModelFactory(DataRepository repository) {
-        DQ_2.OQOUQDD(repository, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(repository, StringDecryptor.decrypt(""));
         this.repository = repository;
     }
 
     @SneakyThrows
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        DQ_2.OQOUQDD(cls, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(cls, StringDecryptor.decrypt(""));
 
         T instance = cls.newInstance();
 
-        if (!(instance instanceof BaseViewModel2)) {
+        if (!(instance instanceof BaseViewModel)) {
             throw new IllegalStateException(StringDecryptor.decrypt(""));
         }
 
-        BaseViewModel2 viewModel =  (BaseViewModel2) instance;
+        BaseViewModel viewModel =  (BaseViewModel) instance;
         DataRepository repository = this.repository;
 
         viewModel.bindDataSource(repository);

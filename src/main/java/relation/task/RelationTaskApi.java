@@ -2,9 +2,9 @@ package relation.task;
 
 import api.response.ApiResponse;
 
-import QQ.DCUQDOCU_2;
-import QQ.QQQQCOCO.CQCQUCQQ_2;
-import QQ.QQQQCOCO.OQCOQ;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 import android.util.ArrayMap;
 
@@ -12,6 +12,6 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 public interface RelationTaskApi {
     
-    @CQCQUCQQ_2("/promotion/relation_task")
-    DCUQDOCU_2<ApiResponse<SignRelationTaskBean>> postRelationTask(@OQCOQ final ArrayMap<String, Object> params);
+    @POST("/promotion/relation_task")
+    Call<ApiResponse<SignRelationTaskBean>> postRelationTask(@Body final ArrayMap<String, Object> params);
 }

@@ -5,10 +5,9 @@ import app.bootstrap.StringDecryptor;
 import app.util.random.RandomStringGenerator;
 import app.call.BaseRequestTask;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
-import QQ.DCUQDOCU_2;
-import QQ.QQ_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import android.util.ArrayMap;
 
@@ -25,15 +24,14 @@ public final class SignRelationTask extends BaseRequestTask<SignRelationTaskBean
     public final String extraValue;
     
     @Override
-    public DCUQDOCU_2<ApiResponse<SignRelationTaskBean>> createCall(final QQ_2 retrofit) {
-        DQ_2.OQOUQDD(retrofit, StringDecryptor.decrypt(""));
-        return retrofit.OQCOQ(RelationTaskApi.class).postRelationTask(buildParams());
+    public Call<ApiResponse<SignRelationTaskBean>> createCall(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, StringDecryptor.decrypt(""));
+        return retrofit.create(RelationTaskApi.class).postRelationTask(getParams2());
     }
     
     public SignRelationTask(final double amount, final String taskCode, final String extraValue) {
-        DQ_2.OQOUQDD(taskCode, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(extraValue, StringDecryptor.decrypt(""));
-        super();
+        Intrinsics.checkNotNullParameter(taskCode, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(extraValue, StringDecryptor.decrypt(""));
         this.amount = amount;
         this.taskCode = taskCode;
         this.extraValue = extraValue;
@@ -41,10 +39,10 @@ public final class SignRelationTask extends BaseRequestTask<SignRelationTaskBean
     
     @Override
     public void initParams(final ArrayMap<String, Object> map) {
-        DQ_2.OQOUQDD(map, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(map, StringDecryptor.decrypt(""));
         super.initParams(map);
         final double amount = this.amount;
-        final SignTaskParamsContentBean signTaskParamsContentBean = new SignTaskParamsContentBean(amount, this.taskCode, this.encodeAmount(amount), null, null, 24, null);
+        final SignTaskParamsContentBean signTaskParamsContentBean = new SignTaskParamsContentBean(amount, this.taskCode, this.signAndEncode(amount));
         map.put(StringDecryptor.decrypt(""), this.extraValue);
         map.put(StringDecryptor.decrypt(""), RandomStringGenerator.INSTANCE.randomString(5));
         map.put(StringDecryptor.decrypt(""), new Gson().toJson(signTaskParamsContentBean).toString());

@@ -5,11 +5,10 @@ import app.bootstrap.StringDecryptor;
 import app.util.random.RandomStringGenerator;
 import app.call.BaseRequestTask;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.QDDD_2;
-
-import QQ.DCUQDOCU_2;
-import QQ.QQ_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import android.util.ArrayMap;
 
@@ -41,19 +40,18 @@ public final class WithDrawTask extends BaseRequestTask<SignRelationTaskBean> {
     public final int pageSize;
     
     @Override
-    public DCUQDOCU_2<ApiResponse<SignRelationTaskBean>> createCall(final QQ_2 retrofit) {
-        DQ_2.OQOUQDD(retrofit, StringDecryptor.decrypt(""));
-        return retrofit.OQCOQ(RelationTaskApi.class).postRelationTask(buildParams());
+    public Call<ApiResponse<SignRelationTaskBean>> createCall(final Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, StringDecryptor.decrypt(""));
+        return retrofit.create(RelationTaskApi.class).postRelationTask(getParams2());
     }
     
     public WithDrawTask(final double amount, final String taskCode, final String userId, final String account, final String accountName, final int withdrawType, final String dataKey, final int bankCode, final String remark, final int pageSize) {
-        DQ_2.OQOUQDD(taskCode, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(userId, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(account, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(accountName, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(dataKey, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(remark, StringDecryptor.decrypt(""));
-        super();
+        Intrinsics.checkNotNullParameter(taskCode, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(userId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(account, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(accountName, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(dataKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(remark, StringDecryptor.decrypt(""));
         this.amount = amount;
         this.taskCode = taskCode;
         this.userId = userId;
@@ -67,17 +65,17 @@ public final class WithDrawTask extends BaseRequestTask<SignRelationTaskBean> {
     }
     
     // Default-arguments constructor: set bits in the mask replace the matching argument with its default.
-    public WithDrawTask(final double amount, final String taskCode, final String userId, final String account, final String accountName, final int withdrawType, final String dataKey, final int bankCode, final String remark, final int pageSize, final int defaultsMask, final QDDD_2 marker) {
+    public WithDrawTask(final double amount, final String taskCode, final String userId, final String account, final String accountName, final int withdrawType, final String dataKey, final int bankCode, final String remark, final int pageSize, final int defaultsMask, final DefaultConstructorMarker marker) {
         this(amount, taskCode, userId, account, accountName, withdrawType, dataKey, (defaultsMask & 0x80) != 0 ? 4 : bankCode, (defaultsMask & 0x100) != 0 ? StringDecryptor.decrypt("") : remark, (defaultsMask & 0x200) != 0 ? 1 : pageSize);
     }
     
     @Override
     public void initParams(final ArrayMap<String, Object> map) {
-        DQ_2.OQOUQDD(map, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(map, StringDecryptor.decrypt(""));
         super.initParams(map);
         final WithDrawParamsBean withDrawParamsBean = new WithDrawParamsBean(this.userId, this.accountName, this.bankCode, this.account, this.remark, this.withdrawType, this.pageSize);
         final double amount = this.amount;
-        final SignTaskParamsContentBean signTaskParamsContentBean = new SignTaskParamsContentBean(amount, this.taskCode, this.encodeAmount(amount), withDrawParamsBean, null, 16, null);
+        final SignTaskParamsContentBean signTaskParamsContentBean = new SignTaskParamsContentBean(amount, this.taskCode, this.signAndEncode(amount), withDrawParamsBean);
         map.put(StringDecryptor.decrypt(""), this.dataKey);
         map.put(StringDecryptor.decrypt(""), RandomStringGenerator.INSTANCE.randomString(5));
         map.put(StringDecryptor.decrypt(""), new Gson().toJson(signTaskParamsContentBean).toString());

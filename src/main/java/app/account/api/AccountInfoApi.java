@@ -1,22 +1,21 @@
 package app.account.api;
 
-import app.core.feature.util.StringDecoder;
+import app.bootstrap.StringDecryptor;
 
 import api.response.ApiResponse;
 import app.call.BaseRequestTask;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
-import QQ.DCUQDOCU_2;
-import QQ.QQ_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import com.weldeza.bridge.mine.bean.AccountInfo;
 
 public final class AccountInfoApi extends BaseRequestTask<AccountInfo> {
 
     @Override
-    public DCUQDOCU_2<ApiResponse<AccountInfo>> createCall(QQ_2 retrofit) {
-        DQ_2.OQOUQDD(retrofit, StringDecoder.decode(""));
-        return retrofit.OQCOQ(AccountService.class).fetchBasicInfo(createParams());
+    public Call<ApiResponse<AccountInfo>> createCall(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, StringDecryptor.decrypt(""));
+        return retrofit.create(AccountService.class).fetchBasicInfo(getParams2());
     }
 }

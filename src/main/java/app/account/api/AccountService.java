@@ -1,7 +1,8 @@
 package app.account.api;
 
-import QQ.DCUQDOCU_2;
-import QQ.QQQQCOCO.CQCQUCQQ_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import android.util.ArrayMap;
 
@@ -12,9 +13,9 @@ import api.response.ApiResponse;
 
 public interface AccountService {
 
-    @CQCQUCQQ_2("/promotion/basic")
-    DCUQDOCU_2<ApiResponse<AccountInfo>> fetchBasicInfo(@QQ.QQQQCOCO.OQCOQ ArrayMap<String, Object> params);
+    @POST("/promotion/basic")
+    Call<ApiResponse<AccountInfo>> fetchBasicInfo(@Body ArrayMap<String, Object> params);
 
-    @CQCQUCQQ_2("/promotion/task/relation_status")
-    DCUQDOCU_2<ApiResponse<WithdrawEntity>> fetchRelationStatus(@QQ.QQQQCOCO.OQCOQ ArrayMap<String, Object> params);
+    @POST("/promotion/task/relation_status")
+    Call<ApiResponse<WithdrawEntity>> fetchRelationStatus(@Body ArrayMap<String, Object> params);
 }

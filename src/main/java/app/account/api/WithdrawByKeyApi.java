@@ -1,14 +1,13 @@
 package app.account.api;
 
-import app.core.feature.util.StringDecoder;
+import app.bootstrap.StringDecryptor;
 
 import api.response.ApiResponse;
 import app.call.BaseRequestTask;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
-import QQ.DCUQDOCU_2;
-import QQ.QQ_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import android.util.ArrayMap;
 
@@ -18,19 +17,19 @@ public final class WithdrawByKeyApi extends BaseRequestTask<WithdrawEntity> {
     public final String queryValue;
 
     public WithdrawByKeyApi(String queryValue) {
-        DQ_2.OQOUQDD(queryValue, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(queryValue, StringDecryptor.decrypt(""));
         this.queryValue = queryValue;
     }
 
     @Override
     public void initParams(ArrayMap<String, Object> params) {
-        DQ_2.OQOUQDD(params, StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), this.queryValue);
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decrypt(""));
+        params.put(StringDecryptor.decrypt(""), this.queryValue);
     }
 
     @Override
-    public DCUQDOCU_2<ApiResponse<WithdrawEntity>> createCall(QQ_2 retrofit) {
-        DQ_2.OQOUQDD(retrofit, StringDecoder.decode(""));
-        return retrofit.OQCOQ(AccountService.class).fetchRelationStatus(createParams());
+    public Call<ApiResponse<WithdrawEntity>> createCall(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, StringDecryptor.decrypt(""));
+        return retrofit.create(AccountService.class).fetchRelationStatus(getParams2());
     }
 }

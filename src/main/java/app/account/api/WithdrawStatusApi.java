@@ -1,14 +1,13 @@
 package app.account.api;
 
-import app.core.feature.util.StringDecoder;
+import app.bootstrap.StringDecryptor;
 
 import api.response.ApiResponse;
 import app.call.BaseRequestTask;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
-import QQ.DCUQDOCU_2;
-import QQ.QQ_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import android.util.ArrayMap;
 
@@ -18,13 +17,13 @@ public final class WithdrawStatusApi extends BaseRequestTask<WithdrawEntity> {
 
     @Override
     public void initParams(ArrayMap<String, Object> params) {
-        DQ_2.OQOUQDD(params, StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decrypt(""));
+        params.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     }
 
     @Override
-    public DCUQDOCU_2<ApiResponse<WithdrawEntity>> createCall(QQ_2 retrofit) {
-        DQ_2.OQOUQDD(retrofit, StringDecoder.decode(""));
-        return retrofit.OQCOQ(AccountService.class).fetchRelationStatus(createParams());
+    public Call<ApiResponse<WithdrawEntity>> createCall(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, StringDecryptor.decrypt(""));
+        return retrofit.create(AccountService.class).fetchRelationStatus(getParams2());
     }
 }

@@ -1,9 +1,8 @@
 package app.city.search;
 
-import OU.Unit;
-import OU.OOQO.OQOUQDD.Function1;
-import OU.QQUQDDQQ.QQQDU_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 
 import java.util.LinkedHashMap;
@@ -31,7 +30,7 @@ public final class CityCache {
     public final String getCached(String searchKey) {
         // Lookups use a key with 市 appended unless the value derived from the key already equals
         // 市.
-        searchKey = TextUtils.equals(String.valueOf(QQQDU_2.DDDUUDDU(searchKey)), "市")
+        searchKey = TextUtils.equals(String.valueOf(StringsKt.last(searchKey)), "市")
                 ? searchKey
                 : searchKey + "市";
 

@@ -1,8 +1,7 @@
 package app.city.search;
 
-import OU.Unit;
-import OU.OOQO.OQOUQDD.Function1;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.text.TextUtils;
 
 import java.io.IOException;

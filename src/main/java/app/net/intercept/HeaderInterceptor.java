@@ -2,8 +2,7 @@ package app.net.intercept;
 
 import app.net.call.ApiCall;
 
-import OU.QQUQDDQQ.DUD_2;
-
+import kotlin.text.StringsKt;
 import android.util.ArrayMap;
 
 import java.io.IOException;
@@ -33,7 +32,7 @@ public final class HeaderInterceptor implements Interceptor {
             for (Map.Entry<String,String> entry : headerMap.entrySet()) {
                 String headerKey = entry.getKey();
                 String headerValue = entry.getValue();
-                CharSequence safeKey = DUD_2.OQQQDOQC(headerKey);
+                CharSequence safeKey = StringsKt.trim((CharSequence) headerKey);
                 builder.addHeader(safeKey.toString(), headerValue);
             }
 

@@ -1,5 +1,6 @@
 package app.network.request;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 
 import app.bootstrap.StringDecryptor;
@@ -18,7 +19,7 @@ public abstract class BodyParser implements Transformer<Request, Response>
     }
 
     @Override
-    public Response convert(Response response)
+    public Response convert(Response response) throws IOException
     {
         if (response == null)
         {

@@ -153,7 +153,7 @@ public class HttpRequestClient extends BaseRequest<RequestBody>
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecryptor.decrypt(""), currentRequest.url);
                 bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                SdkCore.getFetcher().report(67244149, bundle);
+                SdkCore.getFetcher().onResult(67244149, bundle);
             }
 
             if (null != currentRequest.interceptors)

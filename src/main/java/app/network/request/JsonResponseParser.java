@@ -44,7 +44,7 @@ public abstract class JsonResponseParser<T> implements Fetcher<T>
             if (errorCode != 0 && errorCode != -4112)
             {
                 if (null != SdkCore.getLoader()) {
-                    SdkCore.getLoader().reportError(context, errorCode, errorMessage);
+                    SdkCore.getLoader().report(context, errorCode, errorMessage);
                 }
 
                 throw new ApiException(errorCode, errorMessage);

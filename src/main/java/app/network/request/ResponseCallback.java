@@ -56,7 +56,7 @@ public class ResponseCallback implements Callback
             Bundle bundle = new Bundle();
             bundle.putString(StringDecryptor.decrypt(""), requestClient.currentRequest.url);
             bundle.putString(StringDecryptor.decrypt(""), e.getMessage());
-            SdkCore.getFetcher().report(67244149, bundle);
+            SdkCore.getFetcher().onResult(67244149, bundle);
         }
     }
 
@@ -126,7 +126,7 @@ public class ResponseCallback implements Callback
             Bundle bundle = new Bundle();
             bundle.putString(StringDecryptor.decrypt(""), requestClient.currentRequest.url);
             bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            SdkCore.getFetcher().report(67244149, bundle);
+            SdkCore.getFetcher().onResult(67244149, bundle);
         }
 
     }

@@ -1,8 +1,8 @@
 package app.promotion.api;
 
-import QQ.DCUQDOCU_2;
-import QQ.QQQQCOCO.CQCQUCQQ_2;
-import QQ.QQQQCOCO.OQCOQ;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 import android.util.ArrayMap;
 
@@ -11,6 +11,6 @@ import api.response.ApiResponse;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
 public interface PromotionApi {
-    @CQCQUCQQ_2("/promotion/home")
-    DCUQDOCU_2<ApiResponse<TaskInfoEntity>> fetchPromotionHome(@OQCOQ ArrayMap<String, Object> reqInfo);
+    @POST("/promotion/home")
+    Call<ApiResponse<TaskInfoEntity>> fetchPromotionHome(@Body ArrayMap<String, Object> reqInfo);
 }

@@ -1,10 +1,9 @@
 package app.promotion.api;
 
-import QQ.DCUQDOCU_2;
-import QQ.QQ_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.bootstrap.StringDecryptor;
 import app.call.BaseRequestTask;
 
@@ -14,8 +13,8 @@ import com.weldeza.bridge.coin.TaskInfoEntity;
 
 public final class PromotionApiImpl extends BaseRequestTask<TaskInfoEntity> {
     @Override
-    public DCUQDOCU_2<ApiResponse<TaskInfoEntity>> createCall(QQ_2 retrofit) {
-        DQ_2.OQOUQDD(retrofit, StringDecryptor.decrypt(""));
-        return retrofit.OQCOQ(PromotionApi.class).fetchPromotionHome(buildParams());
+    public Call<ApiResponse<TaskInfoEntity>> createCall(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, StringDecryptor.decrypt(""));
+        return retrofit.create(PromotionApi.class).fetchPromotionHome(getParams2());
     }
 }

@@ -12,9 +12,9 @@ import retrofit2.Call;
 
 public interface PromotionService {
 
-    @QQ.QQQQCOCO.CQCQUCQQ_2("/promotion/random/nickname")
-    Call<ApiResponse<List<RoboUserBean>>> fetchRandomNicknames(@QQ.QQQQCOCO.OQCOQ ArrayMap<String, Object> params);
+    @POST("/promotion/random/nickname")
+    Call<ApiResponse<List<RoboUserBean>>> fetchRandomNicknames(@Body ArrayMap<String, Object> params);
 
-    @QQ.QQQQCOCO.CQCQUCQQ_2("/promotion/content")
-    Call<ApiResponse<List<Object>>> fetchContent(@QQ.QQQQCOCO.OQCOQ ArrayMap<String, Object> params);
+    @POST("/promotion/content")
+    Call<ApiResponse<List<Object>>> fetchContent(@Body ArrayMap<String, Object> params);
 }

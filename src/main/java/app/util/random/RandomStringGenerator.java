@@ -11,8 +11,8 @@ public final class RandomStringGenerator {
         String characters = StringDecryptor.decrypt("");
         Random random = new Random();
         StringBuffer buffer = new StringBuffer();
-        for (int index = 0; index < length; index++) {
-            buffer.append(characters.charAt(random.nextInt(62)));
+        for (int index = 0; index < length && !characters.isEmpty(); index++) {
+            buffer.append(characters.charAt(random.nextInt(characters.length())));
         }
         return buffer.toString();
     }

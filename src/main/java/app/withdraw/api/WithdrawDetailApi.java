@@ -1,14 +1,13 @@
 package app.withdraw.api;
 
-import app.core.feature.util.StringDecoder;
+import app.bootstrap.StringDecryptor;
 
 import api.response.ApiResponse;
 import app.call.BaseRequestTask;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
-import QQ.DCUQDOCU_2;
-import QQ.QQ_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import android.util.ArrayMap;
 
@@ -18,14 +17,14 @@ public final class WithdrawDetailApi extends BaseRequestTask<WithdrawDetailEntit
 
     @Override
     public void initParams(ArrayMap<String, Object> params) {
-        DQ_2.OQOUQDD(params, StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), 1);
-        params.put(StringDecoder.decode(""), 10);
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decrypt(""));
+        params.put(StringDecryptor.decrypt(""), 1);
+        params.put(StringDecryptor.decrypt(""), 10);
     }
 
     @Override
-    public DCUQDOCU_2<ApiResponse<WithdrawDetailEntity>> createCall(QQ_2 retrofit) {
-        DQ_2.OQOUQDD(retrofit, StringDecoder.decode(""));
-        return retrofit.OQCOQ(WithdrawInfoService.class).fetchWithdrawInfos(createParams());
+    public Call<ApiResponse<WithdrawDetailEntity>> createCall(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, StringDecryptor.decrypt(""));
+        return retrofit.create(WithdrawInfoService.class).fetchWithdrawInfos(getParams2());
     }
 }

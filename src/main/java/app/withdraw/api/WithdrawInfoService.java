@@ -1,7 +1,8 @@
 package app.withdraw.api;
 
-import QQ.DCUQDOCU_2;
-import QQ.QQQQCOCO.CQCQUCQQ_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import android.util.ArrayMap;
 
@@ -11,6 +12,6 @@ import api.response.ApiResponse;
 
 public interface WithdrawInfoService {
 
-    @CQCQUCQQ_2("/promotion/withdraw/infos")
-    DCUQDOCU_2<ApiResponse<WithdrawDetailEntity>> fetchWithdrawInfos(@QQ.QQQQCOCO.OQCOQ ArrayMap<String, Object> params);
+    @POST("/promotion/withdraw/infos")
+    Call<ApiResponse<WithdrawDetailEntity>> fetchWithdrawInfos(@Body ArrayMap<String, Object> params);
 }

@@ -2,7 +2,7 @@ package app.data.store.callback;
 
 import app.bootstrap.StringDecryptor;
 import app.sdk.util.cache.CacheInfo;
-import app.net.call.Result;
+import app.net.call.ApiCall.Result;
 import app.call.RequestHandle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

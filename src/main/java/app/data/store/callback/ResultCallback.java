@@ -13,7 +13,7 @@ public abstract class ResultCallback<T> implements Callback2<ApiResponse<T>> {
     @Override
     public final void onError(ApiResponse<T> response,int code,String msg) {
             ApiResponse<T> resp = response != null ? response :
-                    new ApiResponse<>(code, msg != null ? msg : StringDecryptor.decrypt(""), null, null, 8, null);
+                    new ApiResponse<>(code, msg != null ? msg : StringDecryptor.decrypt(""), null, null);
             onResult(resp);
     }
 

@@ -2,7 +2,7 @@ package app.data.store.impl;
 
 import app.bootstrap.StringDecryptor;
 import app.net.call.Callback2;
-import app.net.call.Result;
+import app.net.call.ApiCall.Result;
 import app.data.store.callback.DataStore;
 import app.sdk.data.store.source.local.prefs.Prefs;
 import app.call.RequestHandle;

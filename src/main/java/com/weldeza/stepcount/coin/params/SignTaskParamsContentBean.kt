@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.sdk.util.AppInfo
 
 @Keep
-data class SignTaskParamsContentBean(
+data class SignTaskParamsContentBean @JvmOverloads constructor(
     val ecpm: Double = 0.0,
     val codeId: String,
     val sign: String,
