@@ -1,0 +1,268 @@
+/*
+ * Part of the stand-in for the app's server (see AppServer): the state it keeps per user and the
+ * rules that compute each answer from it. Coins are earned by the tasks (the sign-in once a day, with
+ * a streak of up to 7 days; the hourly task once a clock hour, 12 times a day); the cash balance is
+ * the coins at RATE coins to one yuan; a withdrawal takes its coins off and is listed; phrases and
+ * nicknames are handed out in turn and remembered. Own code.
+ */
+package app.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonObject;
+
+public final class ServerState {
+
+    public static final int RATE = 10000;
+    static final int SIGN_REWARD = 20;
+    static final int HOURLY_REWARD = 10;
+    static final int HOURLY_PER_DAY = 12;
+    static final double[] WITHDRAW_LEVELS = {0.3, 0.5, 1.0};
+    static final String SIGN = "sign";
+    static final String HOURLY = "hourly";
+    static final long HOUR = 3_600_000L;
+    static final long DAY = 24 * HOUR;
+    static final String[] IDIOMS = {"一心一意", "三心二意", "四面八方", "五颜六色", "七上八下", "九牛一毛",
+            "十全十美", "千方百计", "万无一失", "百发百中", "半途而废", "自言自语"};
+    static final String[] NICK_FIRST = {"快乐", "奔跑", "清晨", "追风", "阳光", "安静", "勇敢", "轻快"};
+    static final String[] NICK_SECOND = {"小鹿", "行者", "星星", "少年", "云朵", "猎豹", "海鸥", "松鼠"};
+
+    /** One user's state. */
+    public static final class User {
+        final int id;
+        final long created;
+        int coins;
+        int earnedTotal;
+        final Map<Long, Integer> earnedByDay = new HashMap<>();
+        long lastSignDay = -1;
+        int signStreak;
+        int signCount;
+        long lastHourly = -1;
+        final Map<Long, Integer> hourlyByDay = new HashMap<>();
+        int hourlyCount;
+        final List<long[]> withdrawals = new ArrayList<>(); // {cents, level id, time}
+        int phrasesServed;
+        final List<String> nicknames = new ArrayList<>();
+
+        User(int id, long created) {
+            this.id = id;
+            this.created = created;
+        }
+
+        public int getCoins() {
+            return coins;
+        }
+    }
+
+    private final Map<String, User> users = new HashMap<>();
+
+    public synchronized User user(String key) {
+        return users.computeIfAbsent(key, k -> new User(users.size() + 1, System.currentTimeMillis()));
+    }
+
+    // ---- answers ---------------------------------------------------------------------------
+
+    synchronized Map<String, Object> home(User user, long now) {
+        Map<String, Object> level = map("id", levelOf(user), "name", "Lv" + levelOf(user),
+                "desc", user.earnedTotal + " coins earned", "url", "");
+        Map<String, Object> userInfo = map("ctime", user.created, "intraDayCoinEarnings",
+                user.earnedByDay.getOrDefault(day(now), 0), "level", level,
+                "isWthdrawed", !user.withdrawals.isEmpty(), "panels", panels(user));
+        boolean signed = user.lastSignDay == day(now);
+        boolean hourlyDone = user.lastHourly == now / HOUR;
+        int hourlyToday = user.hourlyByDay.getOrDefault(day(now), 0);
+        Map<String, Object> sign = task(1, "Daily sign-in", SIGN, user, now, signed ? 1 : 0, 1,
+                SIGN_REWARD * nextStreak(user, now), signed, user.signCount, signed ? (day(now) + 1) * DAY - now : 0);
+        Map<String, Object> hourly = task(2, "Hourly reward", HOURLY, user, now, hourlyToday, HOURLY_PER_DAY,
+                HOURLY_REWARD, hourlyDone || hourlyToday >= HOURLY_PER_DAY, user.hourlyCount,
+                hourlyDone ? (now / HOUR + 1) * HOUR - now : 0);
+        List<Object> groups = new ArrayList<>();
+        groups.add(map("id", 1, "tasks", new ArrayList<>(Arrays.asList(sign)), "desc", "sign-in"));
+        groups.add(map("id", 2, "tasks", new ArrayList<>(Arrays.asList(hourly)), "desc", "hourly"));
+        return map("userInfo", userInfo, "taskInfo", groups);
+    }
+
+    synchronized Map<String, Object> account(User user) {
+        List<Object> currencies = new ArrayList<>();
+        currencies.add(map("type", 1, "total", user.coins, "grandTotal", user.earnedTotal, "useful", user.coins, "frozen", 0));
+        currencies.add(map("type", 3, "total", cents(user.coins), "grandTotal", cents(user.earnedTotal),
+                "useful", cents(user.coins), "frozen", 0));
+        return map("uid", String.valueOf(user.id), "supaNo", "", "nickName",
+                user.nicknames.isEmpty() ? "user" + user.id : user.nicknames.get(0), "mobile", "", "openId", "",
+                "upic", "", "isCheat", false, "currencies", currencies);
+    }
+
+    /** A task done (content without withdraw) or a withdrawal (content with withdraw). */
+    synchronized Map<String, Object> relationTask(User user, JsonObject content, long now) {
+        if (content.has("withdraw") && content.get("withdraw").isJsonObject()) {
+            return withdraw(user, content, now);
+        }
+        String code = content.has("codeId") ? content.get("codeId").getAsString() : "";
+        String task = SIGN.equals(code) ? SIGN : HOURLY;
+        int reward;
+        if (SIGN.equals(task)) {
+            if (user.lastSignDay == day(now)) {
+                throw new AppServer.Refused(-1, "already signed in today");
+            }
+            user.signStreak = nextStreak(user, now);
+            user.lastSignDay = day(now);
+            user.signCount++;
+            reward = SIGN_REWARD * user.signStreak;
+        } else {
+            if (user.lastHourly == now / HOUR) {
+                throw new AppServer.Refused(-1, "the hourly task is done this hour");
+            }
+            int today = user.hourlyByDay.getOrDefault(day(now), 0);
+            if (today >= HOURLY_PER_DAY) {
+                throw new AppServer.Refused(-2, "no hourly task left today");
+            }
+            user.lastHourly = now / HOUR;
+            user.hourlyByDay.put(day(now), today + 1);
+            user.hourlyCount++;
+            reward = HOURLY_REWARD;
+        }
+        user.coins += reward;
+        user.earnedTotal += reward;
+        user.earnedByDay.merge(day(now), reward, Integer::sum);
+        return relationAnswer(task, user, 1, reward);
+    }
+
+    private Map<String, Object> withdraw(User user, JsonObject content, long now) {
+        double amount = content.has("ecpm") ? content.get("ecpm").getAsDouble() : 0;
+        JsonObject withdraw = content.getAsJsonObject("withdraw");
+        int levelId = withdraw.has("levelId") ? withdraw.get("levelId").getAsInt() : 0;
+        int coins = (int) Math.round(amount * RATE);
+        if (coins <= 0) {
+            throw new AppServer.Refused(-3, "no amount to withdraw");
+        }
+        if (coins > user.coins) {
+            throw new AppServer.Refused(-4, "the amount is above the balance");
+        }
+        user.coins -= coins;
+        user.withdrawals.add(new long[]{cents(coins), levelId, now});
+        return relationAnswer(content.get("codeId").getAsString(), user, 3, -cents(coins));
+    }
+
+    synchronized Map<String, Object> withdrawStatus(User user, long now) {
+        return map("panels", panels(user), "status", map("rate", RATE, "withdrawInfo", withdrawInfo(),
+                "withdrawn", withdrawnToday(user, now)));
+    }
+
+    synchronized Map<String, Object> withdrawals(User user) {
+        List<Object> list = new ArrayList<>();
+        for (int i = user.withdrawals.size() - 1; i >= 0; i--) {
+            long[] w = user.withdrawals.get(i);
+            list.add(map("amount", w[0], "state", 1, "createTimestamp", w[2]));
+        }
+        return map("dataList", list);
+    }
+
+    /** The next phrases in turn: the idiom's characters with one blank, the right and one wrong answer. */
+    synchronized List<Object> phrases(User user, int count) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            int n = user.phrasesServed++;
+            String idiom = IDIOMS[n % IDIOMS.length];
+            int blank = n % 4;
+            String right = idiom.substring(blank, blank + 1);
+            String other = IDIOMS[(n + 1) % IDIOMS.length];
+            String wrong = other.substring(blank, blank + 1).equals(right) ? other.substring((blank + 1) % 4, (blank + 1) % 4 + 1)
+                    : other.substring(blank, blank + 1);
+            List<String> question = new ArrayList<>();
+            for (char c : idiom.toCharArray()) {
+                question.add(String.valueOf(c));
+            }
+            int rightIndex = n % 2;
+            List<String> answers = rightIndex == 0 ? Arrays.asList(right, wrong) : Arrays.asList(wrong, right);
+            list.add(map("question", question, "answers", answers, "right_index", rightIndex, "type", 1,
+                    "blank_index", Arrays.asList(blank), "itemType", 1));
+        }
+        return list;
+    }
+
+    /** New nicknames for the user, each remembered. */
+    synchronized List<Object> nicknames(User user, int count) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            int n = user.nicknames.size();
+            String name = NICK_FIRST[n % NICK_FIRST.length] + NICK_SECOND[(n / NICK_FIRST.length) % NICK_SECOND.length]
+                    + (n / (NICK_FIRST.length * NICK_SECOND.length) + 1);
+            user.nicknames.add(name);
+            list.add(map("nickName", name, "pic", "avatar/" + (n % 8) + ".png"));
+        }
+        return list;
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    private Map<String, Object> task(int id, String title, String name, User user, long now, int count, int total,
+                                     int reward, boolean completed, int done, long waitMillis) {
+        Map<String, Object> status = map("button", completed ? "done" : "claim", "count", count, "quota", reward,
+                "rate", RATE, "leftCount", Math.max(0, total - count), "total", total,
+                "tip", "+" + reward + " coins", "completed", completed ? 1 : 0, "done", done, "now_time", now,
+                "double_flag", false, "start_hour", String.format("%02d:00", (now / HOUR + 1) % 24),
+                "wait_seconds", (int) (waitMillis / 1000), "rewards", map("expire", 0, "type", "coin"),
+                "withdrawInfo", withdrawInfo(), "withdrawn", withdrawnToday(user, now));
+        return map("icon", "", "id", id, "title", title, "url", "", "open", !completed,
+                "desc", "+" + reward + " coins", "taskName", name, "status", status);
+    }
+
+    private Map<String, Object> relationAnswer(String task, User user, int type, long value) {
+        Map<String, Object> incent = map("total", user.coins, "expire", 0, "incentType", type, "value", value, "status", 1);
+        return map("submitTaskCode", task, "promotion", map("incentContents", new ArrayList<>(Arrays.asList(incent))));
+    }
+
+    private List<Object> panels(User user) {
+        List<Object> panels = new ArrayList<>();
+        panels.add(map("name", "coins", "type", 1, "value", String.valueOf(user.coins)));
+        panels.add(map("name", "cash", "type", 3, "value", String.format("%.2f", user.coins / (double) RATE)));
+        return panels;
+    }
+
+    private static Map<String, Object> withdrawInfo() {
+        List<Object> daily = new ArrayList<>();
+        for (int i = 0; i < WITHDRAW_LEVELS.length; i++) {
+            daily.add(map("desc", String.valueOf(WITHDRAW_LEVELS[i]), "level_id", i + 1, "level", i + 1));
+        }
+        return map("daily", daily);
+    }
+
+    private static Map<String, Object> withdrawnToday(User user, long now) {
+        Map<String, Object> withdrawn = new LinkedHashMap<>();
+        for (long[] w : user.withdrawals) {
+            if (w[2] / DAY == day(now)) {
+                withdrawn.merge(String.valueOf(w[1]), 1, (a, b) -> (Integer) a + (Integer) b);
+            }
+        }
+        return withdrawn;
+    }
+
+    private static int levelOf(User user) {
+        return 1 + user.earnedTotal / 1000;
+    }
+
+    private int nextStreak(User user, long now) {
+        return user.lastSignDay == day(now) - 1 ? user.signStreak % 7 + 1 : user.lastSignDay == day(now) ? user.signStreak : 1;
+    }
+
+    private static long cents(int coins) {
+        return Math.round(coins * 100.0 / RATE);
+    }
+
+    private static long day(long now) {
+        return now / DAY;
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}
