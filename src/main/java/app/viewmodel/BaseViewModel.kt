@@ -1,8 +1,9 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.data.store.callback.DataRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
@@ -13,8 +14,9 @@ open class BaseViewModel : ViewModel() {
         this.dataSource = dataSource
     }
 
+    // viewModelScope is already cancelled when onCleared runs, so the clearing runs outside it
     override fun onCleared() {
-        viewModelScope.launch {
+        GlobalScope.launch(Dispatchers.Main.immediate) {
             dataSource.clear()
         }
     }

@@ -1,6 +1,7 @@
 package relation.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.response.ApiResponse;
@@ -32,7 +36,9 @@ import app.call.RequestHandle;
 import app.data.store.StoreProvider;
 import app.data.store.callback.ResultCallback;
 import app.promotion.api.PromotionApiImpl;
+import app.net.call.Callback2;
 import app.server.AppServer;
+import app.viewmodel.BaseViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -82,6 +88,31 @@ public class RelationTaskTest {
         assertEquals(-1, refused.getCode());
         assertEquals("the hourly task is done this hour", refused.getMessage());
         assertEquals(10, server.state.user("").getCoins());
+    }
+
+    @Test
+    public void aClearedViewModelDropsTheAnswerOfItsPendingRequest() throws Exception {
+        ViewModelStore store = new ViewModelStore();
+        BaseViewModel model = new ViewModelProvider(store,
+                StoreProvider.INSTANCE.createStore(RuntimeEnvironment.getApplication())).get(BaseViewModel.class);
+        AtomicBoolean answered = new AtomicBoolean();
+        model.getDataSource().request(new PromotionApiImpl(), new Callback2<ApiResponse<TaskInfoEntity>>() {
+            @Override
+            public void onResult(ApiResponse<TaskInfoEntity> result) {
+                answered.set(true);
+            }
+
+            @Override
+            public void onError(ApiResponse<TaskInfoEntity> rawBody, int code, String msg) {
+                answered.set(true);
+            }
+        });
+        store.clear();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(answered.get());
     }
 
     /** Runs a task through the app's data store; errors reach onResult through ResultCallback's onError. */

@@ -20,7 +20,8 @@ import retrofit2.Retrofit;
  * Sends one request of the app through the shared Retrofit of {@link ApiClient}, with the request's
  * own headers added, and hands the answer to the request: a successful body to
  * {@link ApiCall#deliverResult}, an HTTP error (with its body when it parses) or a failure to
- * {@link ApiCall#deliverError}.
+ * {@link ApiCall#deliverError}. Cancelling stops the Retrofit call and the request, which then
+ * delivers nothing.
  */
 public class ServiceCall<T> implements CallHandle<T> {
 
@@ -28,12 +29,15 @@ public class ServiceCall<T> implements CallHandle<T> {
 
     public Call<T> call;
 
+    public ApiCall<T> request;
+
     public ServiceCall(ServiceCallBuilder<T> builder) {
         this.builder = builder;
     }
 
     @Override
     public void setRequest(final ApiCall<T> request) {
+        this.request = request;
         Retrofit shared = ApiClient.companion.getInstance().getRetrofit();
         OkHttpClient client = ((OkHttpClient) shared.callFactory()).newBuilder()
                 .addInterceptor(new HeaderInterceptor(request))
@@ -76,6 +80,9 @@ public class ServiceCall<T> implements CallHandle<T> {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (request != null) {
+            request.cancel();
         }
     }
 }

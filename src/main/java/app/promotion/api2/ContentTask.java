@@ -11,7 +11,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public final class ContentTask extends BaseRequestTask<List<? extends Object>> {
+public final class ContentTask extends BaseRequestTask<List<Object>> {
 
     @Override
     public void initParams(ArrayMap<String, Object> params) {
@@ -25,6 +25,6 @@ public final class ContentTask extends BaseRequestTask<List<? extends Object>> {
     public Call<ApiResponse<List<Object>>> createCall(
             Retrofit retrofitAdapter) {
         return retrofitAdapter.create(PromotionService.class)
-                .fetchContent(getParams());
+                .fetchContent(getParams2());
     }
 }

@@ -1,7 +1,7 @@
 package app.promotion.api2;
 
 import api.response.ApiResponse;
-import app.core.common.task.config.TaskSettings;
+import app.net.call.ApiCall;
 import app.call.BaseRequestTask;
 import app.bootstrap.StringDecryptor;
 
@@ -14,10 +14,10 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public final class NicknameTask extends BaseRequestTask<List<? extends RoboUserBean>> {
+public final class NicknameTask extends BaseRequestTask<List<RoboUserBean>> {
     @Override
-    public TaskSettings createSettings() {
-        TaskSettings result = new TaskSettings();
+    public ApiCall.Result createSettings() {
+        ApiCall.Result result = new ApiCall.Result();
         result.setMessage(StringDecryptor.decrypt(""));
         return super.createSettings();
     }
@@ -33,6 +33,6 @@ public final class NicknameTask extends BaseRequestTask<List<? extends RoboUserB
     public Call<ApiResponse<List<RoboUserBean>>> createCall(
             Retrofit retrofitAdapter) {
         return retrofitAdapter.create(PromotionService.class)
-                .fetchRandomNicknames(getParams());
+                .fetchRandomNicknames(getParams2());
     }
 }

@@ -9,6 +9,8 @@ import com.weldeza.pharse.bean.RoboUserBean;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface PromotionService {
 
