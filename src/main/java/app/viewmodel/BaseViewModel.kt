@@ -16,7 +16,7 @@ open class BaseViewModel : ViewModel() {
 
     // viewModelScope is already cancelled when onCleared runs, so the clearing runs outside it
     override fun onCleared() {
-        GlobalScope.launch(Dispatchers.Main.immediate) {
+        GlobalScope.launch(Dispatchers.Unconfined) {
             dataSource.clear()
         }
     }
