@@ -39,6 +39,8 @@ import app.promotion.api.PromotionApiImpl;
 import app.net.call.Callback2;
 import app.server.AppServer;
 import app.viewmodel.BaseViewModel;
+import monitor.metrics.RequestMetrics;
+import net.ixredor.TimingEventListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -88,6 +90,16 @@ public class RelationTaskTest {
         assertEquals(-1, refused.getCode());
         assertEquals("the hourly task is done this hour", refused.getMessage());
         assertEquals(10, server.state.user("").getCoins());
+    }
+
+    @Test
+    public void eachCallIsTimedForTheMetricsListeners() {
+        AtomicReference<RequestMetrics> timed = new AtomicReference<>();
+        TimingEventListener.addListener(timed::set);
+        request(new PromotionApiImpl());
+        assertEquals("/promotion/home", timed.get().url.encodedPath());
+        assertEquals(200, timed.get().responseCode);
+        assertEquals(200, timed.get().callTraces.get(0).connectionTraces.get(0).code);
     }
 
     @Test

@@ -6,6 +6,8 @@ import app.net.call.ApiCall;
 import app.net.intercept.HeaderInterceptor;
 import app.net.service.impl.builder.ServiceCallBuilder;
 
+import net.ixredor.TimingEventListenerFactory;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -18,7 +20,7 @@ import retrofit2.Retrofit;
 
 /**
  * Sends one request of the app through the shared Retrofit of {@link ApiClient}, with the request's
- * own headers added, and hands the answer to the request: a successful body to
+ * own headers added and its timings taken (net.ixredor), and hands the answer to the request: a successful body to
  * {@link ApiCall#deliverResult}, an HTTP error (with its body when it parses) or a failure to
  * {@link ApiCall#deliverError}. Cancelling stops the Retrofit call and the request, which then
  * delivers nothing.
@@ -41,6 +43,7 @@ public class ServiceCall<T> implements CallHandle<T> {
         Retrofit shared = ApiClient.companion.getInstance().getRetrofit();
         OkHttpClient client = ((OkHttpClient) shared.callFactory()).newBuilder()
                 .addInterceptor(new HeaderInterceptor(request))
+                .eventListenerFactory(new TimingEventListenerFactory())
                 .build();
         final Retrofit retrofit = shared.newBuilder().client(client).build();
         call = builder.createCall(retrofit);
