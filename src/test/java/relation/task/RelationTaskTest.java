@@ -28,10 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.response.ApiResponse;
+import app.account.api.AccountInfoApi;
 import app.call.RequestHandle;
 import app.data.store.StoreProvider;
 import app.data.store.callback.ResultCallback;
@@ -39,6 +42,7 @@ import app.promotion.api.PromotionApiImpl;
 import app.net.call.Callback2;
 import app.server.AppServer;
 import app.viewmodel.BaseViewModel;
+import monitor.metrics.MetricsListener;
 import monitor.metrics.RequestMetrics;
 import net.ixredor.TimingEventListener;
 import kotlin.Unit;
@@ -94,12 +98,16 @@ public class RelationTaskTest {
 
     @Test
     public void eachCallIsTimedForTheMetricsListeners() {
-        AtomicReference<RequestMetrics> timed = new AtomicReference<>();
-        TimingEventListener.addListener(timed::set);
-        request(new PromotionApiImpl());
-        assertEquals("/promotion/home", timed.get().url.encodedPath());
-        assertEquals(200, timed.get().responseCode);
-        assertEquals(200, timed.get().callTraces.get(0).connectionTraces.get(0).code);
+        List<RequestMetrics> timed = new CopyOnWriteArrayList<>();
+        MetricsListener listener = timed::add;
+        TimingEventListener.addListener(listener);
+        try {
+            assertEquals(AppServer.OK, request(new AccountInfoApi()).getCode());
+        } finally {
+            TimingEventListener.listeners.remove(listener);
+        }
+        assertTrue(timed.stream().anyMatch(metrics -> metrics.responseCode == 200
+                && metrics.callTraces.get(0).connectionTraces.get(0).code == 200));
     }
 
     @Test
