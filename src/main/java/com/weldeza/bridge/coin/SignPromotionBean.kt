@@ -3,7 +3,7 @@ package com.weldeza.bridge.coin
 import androidx.annotation.Keep
 
 /**
- * 签到奖励内容
+ * 关联任务发放的奖励
  */
 @Keep
 data class SignPromotionBean(

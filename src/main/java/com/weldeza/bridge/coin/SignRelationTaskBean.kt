@@ -3,10 +3,10 @@ package com.weldeza.bridge.coin
 import androidx.annotation.Keep
 
 /**
- * 提交任务的结果
+ * 关联任务提交结果
  */
 @Keep
 data class SignRelationTaskBean(
-    val promotion: SignPromotionBean?,
-    val submitTaskCode: String?
+    val submitTaskCode: String?,
+    val promotion: SignPromotionBean?
 )
