@@ -1,8 +1,8 @@
 package app.screens;
 
-import app.viewmodel.BaseViewModel2;
+import app.viewmodel.BaseViewModel;
 
-public final class ExtraKeys extends BaseViewModel2 {
+public final class ExtraKeys extends BaseViewModel {
     public final void noop() {
     }
 }

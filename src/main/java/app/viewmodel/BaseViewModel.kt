@@ -1,9 +1,8 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.store.callback.DataRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
@@ -14,9 +13,8 @@ open class BaseViewModel : ViewModel() {
         this.dataSource = dataSource
     }
 
-    // viewModelScope is already cancelled when onCleared runs, so the clearing runs outside it
     override fun onCleared() {
-        GlobalScope.launch(Dispatchers.Unconfined) {
+        viewModelScope.launch {
             dataSource.clear()
         }
     }

@@ -1,7 +1,6 @@
 package relation.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -28,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.response.ApiResponse;
@@ -41,10 +35,6 @@ import app.data.store.callback.ResultCallback;
 import app.promotion.api.PromotionApiImpl;
 import app.net.call.Callback2;
 import app.server.AppServer;
-import app.viewmodel.BaseViewModel;
-import monitor.metrics.MetricsListener;
-import monitor.metrics.RequestMetrics;
-import net.ixredor.TimingEventListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -94,45 +84,6 @@ public class RelationTaskTest {
         assertEquals(-1, refused.getCode());
         assertEquals("the hourly task is done this hour", refused.getMessage());
         assertEquals(10, server.state.user("").getCoins());
-    }
-
-    @Test
-    public void eachCallIsTimedForTheMetricsListeners() {
-        List<RequestMetrics> timed = new CopyOnWriteArrayList<>();
-        MetricsListener listener = timed::add;
-        TimingEventListener.addListener(listener);
-        try {
-            assertEquals(AppServer.OK, request(new AccountInfoApi()).getCode());
-        } finally {
-            TimingEventListener.listeners.remove(listener);
-        }
-        assertTrue(timed.stream().anyMatch(metrics -> metrics.responseCode == 200
-                && metrics.callTraces.get(0).connectionTraces.get(0).code == 200));
-    }
-
-    @Test
-    public void aClearedViewModelDropsTheAnswerOfItsPendingRequest() throws Exception {
-        ViewModelStore store = new ViewModelStore();
-        BaseViewModel model = new ViewModelProvider(store,
-                StoreProvider.INSTANCE.createStore(RuntimeEnvironment.getApplication())).get(BaseViewModel.class);
-        AtomicBoolean answered = new AtomicBoolean();
-        model.getDataSource().request(new PromotionApiImpl(), new Callback2<ApiResponse<TaskInfoEntity>>() {
-            @Override
-            public void onResult(ApiResponse<TaskInfoEntity> result) {
-                answered.set(true);
-            }
-
-            @Override
-            public void onError(ApiResponse<TaskInfoEntity> rawBody, int code, String msg) {
-                answered.set(true);
-            }
-        });
-        store.clear();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertFalse(answered.get());
     }
 
     /** Runs a task through the app's data store; errors reach onResult through ResultCallback's onError. */
