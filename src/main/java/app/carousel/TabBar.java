@@ -1,8 +1,8 @@
 package app.carousel;
 
 import app.bootstrap.StringDecryptor;
-import res.ids.LayoutIds;
-import res.ids.ViewIds;
+import app.res.ids.LayoutIds;
+import app.res.ids.ResourceIds;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -82,8 +82,8 @@ public final class TabBar extends LinearLayout {
         removeAllViews();
         for (TabItem tab : tabs) {
             View view = LayoutInflater.from(getContext()).inflate(LayoutIds.toast_layout, this, false);
-            ImageView icon = (ImageView) view.findViewById(ViewIds.tab_icon);
-            TextView title = (TextView) view.findViewById(ViewIds.tab_title);
+            ImageView icon = (ImageView) view.findViewById(ResourceIds.tab_icon);
+            TextView title = (TextView) view.findViewById(ResourceIds.tab_title);
             icon.setImageResource(tab.getUnselectedIcon());
             title.setText(tab.getTitle());
             title.setTextColor(ContextCompat.getColor(getContext(), tab.getUnselectedColor()));

@@ -12,4 +12,10 @@ public final class PrefsStore {
     public static String getPrimaryString() {
         return System.getProperty("app.base.url", "");
     }
+
+    // How long (ms) the app must stay in the background before its return counts as a new visit
+    // (the setting "app.short.timeout"; without it every return counts).
+    public static long getShortTimeout() {
+        return Long.getLong("app.short.timeout", 0L);
+    }
 }

@@ -30,6 +30,7 @@ public final class ChannelRegistry {
     public static final Lazy phraseChannelProvider = LazyKt.lazy(PhraseChannelProvider.INSTANCE);
     public static final Lazy externalChannelProvider = LazyKt.lazy(ExternalChannelProvider.INSTANCE);
     public static final Lazy garlaFenChannelProvider = LazyKt.lazy(GarlaFenChannelProvider.INSTANCE);
+    public static final PendingTabChannel pendingTabChannel = new PendingTabChannel();
 
     public static final ICoinChannel getCoinChannel() {
         return (ICoinChannel) coinChannelProvider.getValue();
@@ -73,5 +74,9 @@ public final class ChannelRegistry {
 
     public static final IStepCounterChannel getStepCounterChannel() {
         return (IStepCounterChannel) stepCounterChannelProvider.getValue();
+    }
+
+    public static final PendingTabChannel getPendingTabChannel() {
+        return pendingTabChannel;
     }
 }

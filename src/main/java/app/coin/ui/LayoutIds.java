@@ -17,4 +17,7 @@ public final class LayoutIds {
 
 	// The reward dialog (app.ads.reward.dialog.AltRewardDialog), the same layout as layoutSixth.
 	public static final int rewardDialog = 2131494146;
+
+	// The home screen (app.carousel.MainActivity3) and its first tab (CoinTaskFragment).
+	public static final int activityMain = com.stepandroid.gocts.R.layout.activity_main;
 }

@@ -56,4 +56,8 @@ public final class ViewIds {
 	public static final int countdownText = 2131297793;
 	public static final int progressBar = 2131297500;
 	public static final int progressText = 2131297851;
+
+	// The home screen's tab bar and tab container (app.carousel.MainActivity3).
+	public static final int tabBar = com.stepandroid.gocts.R.id.tab_bar;
+	public static final int tabContainer = com.stepandroid.gocts.R.id.tab_container;
 }

@@ -10,4 +10,7 @@ public final class LayoutIds {
     public static final int res_7f0c05fd = 2131494397;
     public static final int res_7f0c05ff = 2131494399;
     public static final int res_7f0c0600 = 2131494400;
+
+    // The bottom tab bar's item (app.carousel.TabBar): an icon over a title.
+    public static final int toast_layout = com.stepandroid.gocts.R.layout.tab_bar_item;
 }

@@ -37,4 +37,8 @@ public final class ResourceIds {
     public static final int res_7f0900d3 = 2131296467;
     public static final int res_7f0901cd = 2131296717;
     public static final int res_7f090605 = 2131297797;
+
+    // The views of a tab bar item (LayoutIds.toast_layout).
+    public static final int tab_icon = com.stepandroid.gocts.R.id.tab_icon;
+    public static final int tab_title = com.stepandroid.gocts.R.id.tab_title;
 }

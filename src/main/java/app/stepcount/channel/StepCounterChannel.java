@@ -14,21 +14,21 @@ public final class StepCounterChannel implements IStepCounterChannel {
 
 	@Override
 	public int getStepCount() {
-		return StepSyncManager.Companion.getStepCount();
+		return StepSyncManager.INSTANCE.getSteps();
 	}
 
 	@Override
 	public Map<String, Integer> getStepHistory() {
-		return StepSyncManager.Companion.getStepHistory();
+		return StepSyncManager.INSTANCE.getStepsByDate();
 	}
 
 	@Override
 	public void updateStepTime(long time) {
-		StepSyncManager.Companion.updateStepTime(time);
+		StepSyncManager.INSTANCE.setInterval(time);
 	}
 
 	@Override
 	public void init(Context context) {
-		IStepCounterChannel.DefaultImpls.init(this, context);
+		IStepCounterChannel.StepCounterChannelDefaults.init(this, context);
 	}
 }

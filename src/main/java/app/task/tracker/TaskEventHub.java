@@ -1,7 +1,6 @@
 package app.task.tracker;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +41,7 @@ public final class TaskEventHub {
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                DQ_2.OQOUQDD(msg, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
 
                 switch (msg.what) {
                     case TASK_EVALUATE_START:
@@ -61,11 +60,11 @@ public final class TaskEventHub {
     }
 
     public final void register(Context context) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
     }
 
     public final void unregister(Context context) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
     }
 
     public final void refresh() {

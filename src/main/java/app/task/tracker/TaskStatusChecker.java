@@ -1,7 +1,6 @@
 package app.task.tracker;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import app.bootstrap.StringDecryptor;
@@ -23,7 +22,7 @@ public final class TaskStatusChecker {
     }
 
     public final int[] getTaskFlags(TaskInfoEntity taskInfoEntity) {
-        DQ_2.OQOUQDD(taskInfoEntity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(taskInfoEntity, StringDecryptor.decrypt(""));
         int taskBoxType = 0;
         int task_four_need_signDay1 = 0;
         int boxExitNotComplete = 0;

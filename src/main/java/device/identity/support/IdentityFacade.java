@@ -12,4 +12,15 @@ public final class IdentityFacade {
     public static void registerProvider(BroadcastIdentityProvider identityProvider) {
         provider = identityProvider;
     }
+
+    // The home screen asks the service for the device's identity each time it starts (prepare, refresh, sync).
+    // The identity service cannot be reached here: the calls keep to the provider the app registered.
+    public static void prepare() {
+    }
+
+    public static void refresh() {
+    }
+
+    public static void sync() {
+    }
 }
