@@ -1,7 +1,7 @@
 package app.carousel;
 
 import app.bootstrap.StringDecryptor;
-import com.app.base.util.ToastUtil;
+import app.toast.ToastUtil;
 import app.ui.secure.SecureActivity;
 import com.app.base.ui.tab.adapter.TabAdapter;
 import app.coin.ui.CoinTaskFragment;
@@ -14,7 +14,7 @@ import app.coin.ui.ViewIds;
 import app.task.tracker.TaskPopupController;
 import app.task.tracker.TaskEventHub;
 import app.init.PrefsStore;
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.values.Constants;
 import app.values.Flag;
@@ -195,7 +195,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
         EventBus.getDefault().register(this);
         registerReceivers();
         TaskEventHub.INSTANCE.register(this);
-        AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
@@ -234,8 +234,8 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                 }
                 MainActivity3.this.returnedFromBackground = true;
                 ActivityStack.holder.getInstance().setVisible(true);
-                AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                ARouter.CCC().build(StringDecryptor.decrypt("")).withBoolean(StringDecryptor.decrypt(""), true).withTransition(0, 0).navigation();
+                CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                ARouter.getInstance().build(StringDecryptor.decrypt("")).withBoolean(StringDecryptor.decrypt(""), true).withTransition(0, 0).navigation();
             }
         }
     }
@@ -254,13 +254,13 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
                 if (hashCode != -1820010083) {
                     if (hashCode != -587493109) {
                         if (hashCode == 1357129580 && str.equals(StringDecryptor.decrypt(""))) {
-                            AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                            CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                             EventBus.getDefault().post(new Flag(false));
                             MainActivity3.this.startTime = System.currentTimeMillis();
                             MainActivity3.this.handler.removeCallbacksAndMessages(null);
                         }
                     } else if (str.equals(StringDecryptor.decrypt(""))) {
-                        AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                         EventBus.getDefault().post(new Flag(true));
                         MainActivity3.this.handler.removeCallbacksAndMessages(null);
                         long shortTimeOut = PrefsStore.getShortTimeout();

@@ -1,8 +1,7 @@
 package app.analytics.events;
 
-import runtime.jvm.checks.NullChecks;
-import runtime.text.StringSplitter;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.util.TypedValue;
 
@@ -14,7 +13,7 @@ public final class ResourceUtilsKt {
 
     static {
         Context context = AppContextHolder.INSTANCE.getContext();
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         appContext = context;
     }
 
@@ -22,7 +21,7 @@ public final class ResourceUtilsKt {
         if (str == null) {
             return false;
         }
-        return !StringSplitter.contains((CharSequence) str, (CharSequence) StringDecryptor.decrypt(""), false, 2, (Object) null);
+        return !StringsKt.contains$default((CharSequence) str, (CharSequence) StringDecryptor.decrypt(""), false, 2, (Object) null);
     }
 
     public static final int dpToPx(float f) {
@@ -34,7 +33,7 @@ public final class ResourceUtilsKt {
     }
 
     public static final int parseIntOrZero(String str) {
-        NullChecks.checkParameterNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
         try {
             return Integer.parseInt(str);
         } catch (Exception unused) {

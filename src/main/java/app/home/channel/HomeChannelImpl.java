@@ -1,11 +1,10 @@
 package app.home.channel;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-import OU.OOQO.OQOUQDD.DQODQDOOO_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import api.response.ApiResponse;
@@ -19,9 +18,10 @@ import app.coin.ui.ResourceIds;
 import app.coin.ui.SignPrefsHelper;
 import app.coin.ui.task.TaskDialogLauncher;
 import app.config.AppContextHolder;
+import app.kv.store.MmkvStore;
 import app.data.store.StoreProvider;
 import app.promotion.api.PromotionApiImpl;
-import app.toast.ToastUtils;
+import app.toast.ToastUtil;
 import app.ui.dialogs.DialogLauncher;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -68,7 +68,7 @@ public final class HomeChannelImpl implements IHomeChannel {
     @Override
     public boolean isAdReady(Context context) {
         if (TaskStateHolder.INSTANCE.getLeftCount() <= 0) {
-            ToastUtils.show$default(context, ResourceIds.fourthResId, 0, 2, null);
+            ToastUtil.show$default(context, ResourceIds.fourthResId, 0, 2, null);
             return false;
         }
         return true;
@@ -92,7 +92,7 @@ public final class HomeChannelImpl implements IHomeChannel {
      * 读取任务数据接口回调函数
      */
     @Override
-    public void setTaskCallback(CQCQUCQQ_2<? super TaskInfoEntity, CO_2> callback) {
+    public void setTaskCallback(Function1<? super TaskInfoEntity, Unit> callback) {
 
         Context context = AppContextHolder.INSTANCE.getContext();
         if (context != null) {
@@ -107,7 +107,7 @@ public final class HomeChannelImpl implements IHomeChannel {
                         }
                     }
 
-                    final CQCQUCQQ_2<? super TaskInfoEntity, CO_2> cb = callback;
+                    final Function1<? super TaskInfoEntity, Unit> cb = callback;
                     if (cb != null) {
                         cb.invoke(response != null ? response.getData() : null);
                     }
@@ -115,7 +115,7 @@ public final class HomeChannelImpl implements IHomeChannel {
 
                 @Override
                 public void onError(ApiResponse<TaskInfoEntity> response, int errorCode, String errorMsg) {
-                    final CQCQUCQQ_2<? super TaskInfoEntity, CO_2> cb = callback;
+                    final Function1<? super TaskInfoEntity, Unit> cb = callback;
                     if (cb != null) {
                         cb.invoke(null);
                     }
@@ -125,19 +125,19 @@ public final class HomeChannelImpl implements IHomeChannel {
     }
 
     @Override
-    public void showAd(Context context, OQCOQ<CO_2> action) {
-        DQ_2.OQOUQDD(context,StringDecryptor.decrypt(""));
+    public void showAd(Context context, Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(context,StringDecryptor.decrypt(""));
         if (SignPrefsHelper.prefs.isAdDisabled()) {
             return;
         }
-        DialogLauncher.instance.show2(context, action);
+        DialogLauncher.INSTANCE.show(context, action);
 
     }
 
     @Override
-    public void showTaskDialog(Context context,AdPlacement adPlacement,OQCOQ<CO_2> action, DQODQDOOO_2<? super Double, ? super String, CO_2> callback, OQCOQ<CO_2> action1, OQCOQ<CO_2> action2, boolean flag) {
-        DQ_2.OQOUQDD(context,StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(adPlacement,StringDecryptor.decrypt(""));
+    public void showTaskDialog(Context context,AdPlacement adPlacement,Function0<Unit> action, Function2<? super Double, ? super String, Unit> callback, Function0<Unit> action1, Function0<Unit> action2, boolean flag) {
+        Intrinsics.checkNotNullParameter(context,StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(adPlacement,StringDecryptor.decrypt(""));
         TaskDialogLauncher.INSTANCE.showTaskDialog(context,adPlacement,action,callback,action1,action2,flag);
     }
 }
