@@ -1,26 +1,26 @@
 package app.countdown;
 
-import OU.CO_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import android.os.CountDownTimer;
 
 public final class CallbackCountdownTimer extends CountDownTimer {
 
-    public final CQCQUCQQ_2<Long, CO_2> onTickCallback;
-    public final OQCOQ<CO_2> onFinishCallback;
+    public final Function1<Long, Unit> onTickCallback;
+    public final Function0<Unit> onFinishCallback;
 
 
-    public CallbackCountdownTimer(long millisInFuture, long countDownInterval, CQCQUCQQ_2<? super Long, CO_2> Callback1, OQCOQ<CO_2> Action) {
+    public CallbackCountdownTimer(long millisInFuture, long countDownInterval, Function1<? super Long, Unit> Callback1, Function0<Unit> Action) {
         super(millisInFuture, countDownInterval);
-        this.onTickCallback = (CQCQUCQQ_2<Long, CO_2>)  Callback1;
+        this.onTickCallback = (Function1<Long, Unit>)  Callback1;
         this.onFinishCallback = Action;
     }
 
     @Override
     public void onFinish() {
-        OQCOQ<CO_2> Action = onFinishCallback;
+        Function0<Unit> Action = onFinishCallback;
         if (Action != null) {
             Action.invoke();
         }
@@ -31,7 +31,7 @@ public final class CallbackCountdownTimer extends CountDownTimer {
         // seconds left within the current minute
         long j = ((millisUntilFinished % 60000) / 1000);
 
-        CQCQUCQQ_2<Long, CO_2> Callback1 =  onTickCallback;
+        Function1<Long, Unit> Callback1 =  onTickCallback;
         if (Callback1 != null) {
             Callback1.invoke(j);
         }

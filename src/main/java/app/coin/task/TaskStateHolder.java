@@ -2,7 +2,7 @@ package app.coin.task;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldeza.bridge.coin.WithdrawBean;
 
@@ -28,7 +28,7 @@ public final class TaskStateHolder {
 
     // 更新panel值
     public final void setPanelValue(String value) {
-        DQ_2.OQOUQDD(value, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decrypt(""));
         this.panelValue = value;
     }
 

@@ -3,8 +3,8 @@ package app.coin.ui;
 import app.bootstrap.StringDecryptor;
 import app.kv.store.MmkvStore;
 
-import OU.OOQO.DCUQDOCU.DefaultConstructorMarker;
-import OU.OOQO.DCUQDOCU.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

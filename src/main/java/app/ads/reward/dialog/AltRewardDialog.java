@@ -278,7 +278,7 @@ public final class AltRewardDialog extends BaseDialog {
             });
         } else {
             Context context = AppInfo.getContext();
-            ToastUtil.showToast(context, StringDecryptor.decrypt(""), 0, 4, null);
+            ToastUtil.show$default(context, StringDecryptor.decrypt(""), 0, 4, null);
         }
     }
 

@@ -261,7 +261,7 @@ public final class RewardAdDialog extends BaseDialog {
                 return Unit.INSTANCE;
             });
         } else {
-            ToastUtil.show(
+            ToastUtil.show$default(
                     AppInfo.getContext(),
                     StringDecryptor.decrypt(""),
                     0, 4, null
