@@ -9,7 +9,7 @@ import app.coin.ui.ColorIds;
 import app.coin.ui.DrawableIds;
 import app.coin.ui.LayoutIds;
 import app.coin.ui.ResourceIds;
-import app.coin.ui.SignPrefsHelper;
+import app.tabs.AppSettings;
 import app.coin.ui.ViewIds;
 import app.task.tracker.TaskPopupController;
 import app.task.tracker.TaskEventHub;
@@ -191,7 +191,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
         super.onCreate(bundle);
         setContentView(LayoutIds.activityMain);
         initTabs();
-        SignPrefsHelper.prefs.setFlag(false);
+        AppSettings.INSTANCE.setFlag(false);
         EventBus.getDefault().register(this);
         registerReceivers();
         TaskEventHub.INSTANCE.register(this);

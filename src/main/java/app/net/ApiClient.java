@@ -17,6 +17,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -101,6 +104,9 @@ public final class ApiClient {
 
             builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(net.synovel.gson.GsonConverterFactory.create());
+
+            // Answers come on the main thread, as Retrofit gives them on Android (not detected under Robolectric's JVM).
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
             // 构建Retrofit
             return builder.build();

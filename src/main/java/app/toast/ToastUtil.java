@@ -19,4 +19,16 @@ public final class ToastUtil {
         }
         show(context, message, duration);
     }
+
+    // The same toast for a text given by its string resource (the home screen and the home channel).
+    public static void show(Context context, int messageId, int duration) {
+        show(context, context.getString(messageId), duration);
+    }
+
+    public static void show$default(Context context, int messageId, int duration, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            duration = Toast.LENGTH_SHORT;
+        }
+        show(context, messageId, duration);
+    }
 }

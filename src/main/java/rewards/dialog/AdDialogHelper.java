@@ -1,7 +1,7 @@
 package rewards.dialog;
 
 import app.analytics.events.ChannelRegistry;
-import app.sdk.ads.task.type.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class AdDialogHelper {
 
     public final void showRewardAd(Context context, Function0<Unit> onDismiss,
                              Function0<Unit> onSuccess) {
-        ChannelRegistry.getCoinChannel().showRewardedAd(context, AdPlacement.REWARD_DIALOG, onDismiss, onSuccess);
+        ChannelRegistry.getCoinChannel().showTaskDialog(context, AdPlacement.REWARD_DIALOG, onDismiss, onSuccess);
     }
 
 

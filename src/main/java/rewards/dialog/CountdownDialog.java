@@ -1,14 +1,14 @@
 package rewards.dialog;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.config2.Config;
 import app.coin.ui.LayoutIds;
 import app.coin.ui.ViewIds;
 import app.countdown.CallbackCountdownTimer;
 import app.bootstrap.StringDecryptor;
-import app.sdk.ui.widget.dialog.base.BaseDialog;
-import app.sdk.ui.widget.dialog.base.PromptDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class CountdownDialog extends BaseDialog {
      * Handles a click on the close button: logs the click and delivers a successful result.
      */
     public static final void onCloseClicked(CountdownDialog dialog, View view) {
-        AnalyticsEventsKt.logEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null,
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, 131070, null);
         dispatchResultDefault(dialog, true, 0.0, null, 6, null);
     }
@@ -72,7 +72,7 @@ public final class CountdownDialog extends BaseDialog {
      * Handles a click on the dialog body: logs the click, stops the countdown and starts the reward flow.
      */
     public static final void onContainerClicked(CountdownDialog dialog, View view) {
-        AnalyticsEventsKt.logEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null,
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, 131070, null);
         if (dialog.countDownTimer != null) {
             dialog.countDownTimer.cancel();
@@ -105,7 +105,7 @@ public final class CountdownDialog extends BaseDialog {
     @Override
     public void show() {
             super.show();
-            AnalyticsEventsKt.logShortEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null,
+            CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null,
                     null, null, 2046, null);
                 startCountdown();
     }
@@ -114,7 +114,9 @@ public final class CountdownDialog extends BaseDialog {
     public void dismiss() {
             super.dismiss();
                 ChannelRegistry.getAdsChannel().releaseBanner();
-                    ChannelRegistry.getAdsChannel().interceptAdClick();
+                    if (context instanceof Activity) {
+                        ChannelRegistry.getAdsChannel().interceptAdClick((Activity) context, adView);
+                    }
                     if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -267,7 +269,7 @@ public final void startRewardFlow() {
         countDownTimer = null;
     }
 
-    if (!ChannelRegistry.getHomeChannel().canShowAd(context)) return;
+    if (!ChannelRegistry.getHomeChannel().isAdReady(context)) return;
 
     setResultListener(new Function2<Double, String, Unit>() {
         @Override
@@ -283,7 +285,7 @@ public final void startRewardFlow() {
             public Unit invoke() {
                 // Still no ad: log it and reveal the close button
                 if (!hasAd(CountdownDialog.this)) {
-                    AnalyticsEventsKt.logShortEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null,
+                    CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null,
                             null, null, null, null, 2046, null);
                     ImageView closeButton = findViewById(ViewIds.closeButton);
                     if (closeButton != null) {

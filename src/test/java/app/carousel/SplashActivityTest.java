@@ -2,7 +2,6 @@ package app.carousel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.Arrays;
 
-import app.analytics.events.HomeChannelProvider;
 import app.screens.AgreementActivity;
 import app.sdk.util.AppInfo;
 
@@ -62,13 +59,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeingRecordsConsentAndGoesOnToTheHomeChannel() {
+    public void agreeingRecordsConsentAndGoesOnToTheHomeScreen() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
-        // No home channel is registered before the coin area lands: its lookup fails as ARouter's does.
-        NullPointerException noHome = assertThrows(NullPointerException.class,
-                () -> splash.findViewById(R.id.agreement_agree).performClick());
-        assertTrue(thrownBy(noHome, HomeChannelProvider.class));
+        splash.findViewById(R.id.agreement_agree).performClick();
+        // The home channel names the home screen.
+        assertEquals(MainActivity3.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppInfo.isPrivacyGranted());
         assertEquals(View.GONE, splash.findViewById(R.id.agreement_panel).getVisibility());
         controller.pause().stop();
@@ -80,13 +77,9 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(View.GONE, controller.get().findViewById(R.id.agreement_panel).getVisibility());
         assertFalse(controller.get().isFinishing());
-        // When the splash ad closes, the splash asks the home channel, not registered before the coin area lands.
-        NullPointerException noHome = assertThrows(NullPointerException.class,
-                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GMSplashAd.DISPLAY_MILLIS)));
-        assertTrue(thrownBy(noHome, HomeChannelProvider.class));
-    }
-
-    private static boolean thrownBy(Throwable error, Class<?> type) {
-        return Arrays.stream(error.getStackTrace()).anyMatch(e -> e.getClassName().equals(type.getName()));
+        // When the splash ad closes, the splash opens the home screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GMSplashAd.DISPLAY_MILLIS));
+        assertEquals(MainActivity3.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -21,7 +21,7 @@ public final class ResourceUtilsKt {
         if (str == null) {
             return false;
         }
-        return !StringsKt.contains$default((CharSequence) str, (CharSequence) StringDecryptor.decrypt(""), false, 2, (Object) null);
+        return !StringsKt.contains((CharSequence) str, (CharSequence) StringDecryptor.decrypt(""), false);
     }
 
     public static final int dpToPx(float f) {

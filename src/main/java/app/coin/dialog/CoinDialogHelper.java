@@ -1,7 +1,7 @@
 package app.coin.dialog;
 
 import app.analytics.events.ChannelRegistry;
-import app.main.sdk.coin.task.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 import app.bootstrap.StringDecryptor;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class CoinDialogHelper {
     }
 
     public final void requestCoins(Context context, Function0<Unit> action) {
-        ICoinChannel.DefaultImpls.show$default(ChannelRegistry.getCoinChannel(), context, AdPlacement.COIN_REWARD, null, action, null, 20, null);
+        ICoinChannel.DefaultImpls.showRewardCountdown$default(ChannelRegistry.getCoinChannel(), context, AdPlacement.COIN_REWARD, null, action, null, 20, null);
     }
 
     public final void refreshBalance() {

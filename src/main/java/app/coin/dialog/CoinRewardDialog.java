@@ -1,15 +1,15 @@
 package app.coin.dialog;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.config2.Config;
 import app.bootstrap.StringDecryptor;
 import app.coin.ui.LayoutIds;
 import app.coin.ui.ViewIds;
 import app.toast.ToastUtil;
-import app.main.ui.widget.dialog.common.BaseDialog;
-import app.main.ui.widget.dialog.common.PromptDialog;
-import base.util.ActivityHolder;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
+import app.sdk.util.AppInfo;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -59,7 +59,7 @@ public final class CoinRewardDialog extends BaseDialog implements View.OnClickLi
 
             public final void checkClaimable() {
                 if (!CoinRewardDialog.access$isClaimable(CoinRewardDialog.this)) {
-                    Context appContext = ActivityHolder.AppInfo.getContext();
+                    Context appContext = AppInfo.getContext();
                     Intrinsics.checkNotNullExpressionValue(appContext, StringDecryptor.decrypt(""));
                     ToastUtil.show(appContext, StringDecryptor.decrypt(""), 0);
                 }
@@ -230,7 +230,7 @@ public final class CoinRewardDialog extends BaseDialog implements View.OnClickLi
                 || viewId.intValue() == ViewIds.itemLayout6
                 || viewId.intValue() == ViewIds.itemLayout7
                 || viewId.intValue() == ViewIds.claimButton)) {
-            if (!ChannelRegistry.getHomeChannel().canClaim(this.context)) {
+            if (!ChannelRegistry.getHomeChannel().isAdReady(this.context)) {
                 return;
             }
             Object tag = view.getTag();
@@ -260,7 +260,7 @@ public final class CoinRewardDialog extends BaseDialog implements View.OnClickLi
         if (!this.isFinal) {
             int i2 = this.baseIndex;
             if (index > i2 + 1) {
-                Context appContext = ActivityHolder.AppInfo.getContext();
+                Context appContext = AppInfo.getContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, StringDecryptor.decrypt(""));
                 ToastUtil.show(appContext, StringDecryptor.decrypt(""), 0);
                 return;
@@ -269,7 +269,7 @@ public final class CoinRewardDialog extends BaseDialog implements View.OnClickLi
         if (this.isFinal) {
             int i3 = this.baseIndex;
             if (index > i3) {
-                Context appContext2 = ActivityHolder.AppInfo.getContext();
+                Context appContext2 = AppInfo.getContext();
                 Intrinsics.checkNotNullExpressionValue(appContext2, StringDecryptor.decrypt(""));
                 ToastUtil.show(appContext2, StringDecryptor.decrypt(""), 0);
                 return;
@@ -278,7 +278,7 @@ public final class CoinRewardDialog extends BaseDialog implements View.OnClickLi
         if (!this.loading) {
             showPrompt$default(this, null, 1, null);
         }
-        AnalyticsEventsKt.trackEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         loadRewardAd(new RewardCallback(this, index));
     }
 
@@ -324,7 +324,7 @@ public final class CoinRewardDialog extends BaseDialog implements View.OnClickLi
                     public void load() {
                         super.load();
                         CoinRewardDialog.access$setLoading$p(CoinRewardDialog.this, false);
-                        Context appContext = ActivityHolder.AppInfo.getContext();
+                        Context appContext = AppInfo.getContext();
                         Intrinsics.checkNotNullExpressionValue(appContext, StringDecryptor.decrypt(""));
                         ToastUtil.show$default(appContext, StringDecryptor.decrypt(""), 0, 4, null);
                     }

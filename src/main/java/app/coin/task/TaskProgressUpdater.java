@@ -2,17 +2,17 @@ package app.coin.task;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.CU.CU_2;
-import OU.CU.QQ_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.QQUQDDQQ.OU_2;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.weldeza.bridge.coin.PanelsItemBean;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 import com.weldeza.bridge.coin.TaskInfoItemBean;
 import com.weldeza.bridge.coin.TasksItemBean;
 import com.weldeza.bridge.coin.WithdrawBean;
 import com.weldeza.bridge.coin.WithdrawInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -27,7 +27,7 @@ import java.util.Map;
 public final class TaskProgressUpdater {
 
     public static TaskStateHolder updateState(TaskInfoEntity taskInfoEntity) {
-        DQ_2.OQOUQDD(taskInfoEntity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(taskInfoEntity, StringDecryptor.decrypt(""));
 
         // 找到type==1的panel的value
         PanelsItemBean panelItem = null;
@@ -51,7 +51,7 @@ public final class TaskProgressUpdater {
         for (TaskInfoItemBean taskInfo : taskInfoEntity.getTaskInfo()) {
             if (task1 == null) {
                 for (TasksItemBean t : taskInfo.getTasks()) {
-                    if (DQ_2.OQCOQ((Object) t.getTaskName(), (Object) StringDecryptor.decrypt(""))) {
+                    if (Intrinsics.areEqual((Object) t.getTaskName(), (Object) StringDecryptor.decrypt(""))) {
                         task1 = t;
                         break;
                     }
@@ -59,7 +59,7 @@ public final class TaskProgressUpdater {
             }
             if (task2 == null) {
                 for (TasksItemBean t : taskInfo.getTasks()) {
-                    if (DQ_2.OQCOQ((Object) t.getTaskName(), (Object) StringDecryptor.decrypt(""))) {
+                    if (Intrinsics.areEqual((Object) t.getTaskName(), (Object) StringDecryptor.decrypt(""))) {
                         task2 = t;
                         break;
                     }
@@ -92,7 +92,7 @@ public final class TaskProgressUpdater {
             WithdrawInfo withdrawInfo = task1.getStatus() != null ? task1.getStatus().getWithdrawInfo() : null;
             ArrayList<WithdrawBean> daily = withdrawInfo != null ? withdrawInfo.getDaily() : null;
             if (daily != null) {
-                withdrawBean = CU_2.CCC(daily, 0);
+                withdrawBean = CollectionsKt.getOrNull(daily, 0);
             }
         }
 
@@ -110,20 +110,21 @@ public final class TaskProgressUpdater {
         }
         TaskStateHolder.INSTANCE.setPercent(percent);
 
-        core.tasks.AppStub.AppHolder.getTaskState().update(TaskStateHolder.INSTANCE);
+        // The pages that show the coins subscribe to the holder on the event bus.
+        EventBus.getDefault().post(TaskStateHolder.INSTANCE);
         return TaskStateHolder.INSTANCE;
     }
 
     // 构建任务记录列表
     public static List<TaskRecord> buildSortedRecords(ArrayList<TaskInfoItemBean> taskInfo) {
-        DQ_2.OQOUQDD(taskInfo, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(taskInfo, StringDecryptor.decrypt(""));
 
         // 收集所有匹配名称的任务
         ArrayList<TasksItemBean> allTasks = new ArrayList<>();
         for (TaskInfoItemBean info : taskInfo) {
             List<TasksItemBean> matching = new ArrayList<>();
             for (TasksItemBean t : info.getTasks()) {
-                if (OU_2.CCC(t.getTaskName(), StringDecryptor.decrypt(""), false, 2, (Object) null)) {
+                if (StringsKt.endsWith(t.getTaskName(), StringDecryptor.decrypt(""), false)) {
                     matching.add(t);
                 }
             }
@@ -144,10 +145,10 @@ public final class TaskProgressUpdater {
 
         // 排序：leftCount 非负的记录排在前面
         if (records.size() > 1) {
-            QQ_2.OQCOQ(records, new Comparator<TaskRecord>() {
+            CollectionsKt.sortWith(records, new Comparator<TaskRecord>() {
                 @Override
                 public final int compare(TaskRecord a, TaskRecord b) {
-                    return OU.UDQDQ.OQCOQ.OQCOQ(Boolean.valueOf(a.getLeftCount() < 0),
+                    return kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(a.getLeftCount() < 0),
                             Boolean.valueOf(b.getLeftCount() < 0));
                 }
             });

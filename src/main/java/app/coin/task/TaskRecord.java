@@ -2,8 +2,7 @@ package app.coin.task;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 任务记录数据类
  */
@@ -15,8 +14,8 @@ public final class TaskRecord {
     public final String taskName;
 
     public TaskRecord(long nowTime, boolean doubleFlag, String startHour, int leftCount, String taskName) {
-        DQ_2.OQOUQDD(startHour, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(taskName, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(startHour, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(taskName, StringDecryptor.decrypt(""));
         this.nowTime = nowTime;
         this.doubleFlag = doubleFlag;
         this.startHour = startHour;
@@ -52,9 +51,9 @@ public final class TaskRecord {
         TaskRecord r = (TaskRecord) other;
         if (this.nowTime != r.nowTime) return false;
         if (this.doubleFlag != r.doubleFlag) return false;
-        if (!DQ_2.OQCOQ((Object) this.startHour, (Object) r.startHour)) return false;
+        if (!Intrinsics.areEqual((Object) this.startHour, (Object) r.startHour)) return false;
         if (this.leftCount != r.leftCount) return false;
-        if (!DQ_2.OQCOQ((Object) this.taskName, (Object) r.taskName)) return false;
+        if (!Intrinsics.areEqual((Object) this.taskName, (Object) r.taskName)) return false;
         return true;
     }
 

@@ -1,26 +1,23 @@
 package app.coin.ui;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.Lambda;
-import OU.OOQO.DCUQDOCU.OQC_2;
-import OU.OOQO.DCUQDOCU.QQ_2;
-import OU.OOQO.DCUQDOCU.UQOUQQ_2;
-import OU.OOQO.OQOUQDD.Function0;
-import OU.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * 领取任务：步骤高于当前等级时使用会更新界面的回调，否则只记录奖励
  */
 public final class ClaimTaskAction extends Lambda implements Function0 {
-    public final QQ_2 stepInfo;
+    public final Ref.IntRef stepInfo;
     public final CoinTaskFragment fragment;
-    public final OQC_2 taskInfo;
-    public final UQOUQQ_2<String> taskName;
+    public final Ref.DoubleRef taskInfo;
+    public final Ref.ObjectRef<String> taskName;
 
-    public ClaimTaskAction(QQ_2 stepInfo, CoinTaskFragment fragment, OQC_2 taskInfo, UQOUQQ_2<String> taskName) {
+    public ClaimTaskAction(Ref.IntRef stepInfo, CoinTaskFragment fragment, Ref.DoubleRef taskInfo, Ref.ObjectRef<String> taskName) {
         super(0);
         this.stepInfo = stepInfo;
         this.fragment = fragment;
@@ -35,11 +32,11 @@ public final class ClaimTaskAction extends Lambda implements Function0 {
     }
 
     public final void doClaim() {
-        AnalyticsEventsKt.logEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        if (this.stepInfo.CCC > CoinTaskFragment.getStepLevel(this.fragment)) {
-            ChannelRegistry.getCoinChannel().claimTask(StringDecryptor.decrypt(""), this.taskInfo.CCC, this.taskName.CCC, new RewardCallbackAction(this.fragment, this.stepInfo));
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        if (this.stepInfo.element > CoinTaskFragment.access$getStepLevel$p(this.fragment)) {
+            ChannelRegistry.getCoinChannel().requestSignRelation(StringDecryptor.decrypt(""), this.taskInfo.element, this.taskName.element, new RewardCallbackAction(this.fragment, this.stepInfo));
         } else {
-            ChannelRegistry.getCoinChannel().claimTask(StringDecryptor.decrypt(""), this.taskInfo.CCC, this.taskName.CCC, ShowRewardAction.INSTANCE);
+            ChannelRegistry.getCoinChannel().requestSignRelation(StringDecryptor.decrypt(""), this.taskInfo.element, this.taskName.element, ShowRewardAction.INSTANCE);
         }
     }
 }

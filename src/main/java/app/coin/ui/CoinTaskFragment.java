@@ -3,26 +3,25 @@ package app.coin.ui;
 import app.ui.lazy.LazyFragment;
 import app.coin.base.popup.Popup;
 import app.coin.base.popup.PopupBuilder;
-import app.coin.ui.bubble.BubbleRewardHelper;
 import app.ads.reward.dialog.AdDialogLauncher;
 import app.coin.ui.guide.GuideDialogHelper;
-import app.coin.ui.login.ad.AdLoader;
 import app.ui.pages.BouncePage;
 import app.ui.pages.LoadingPage;
-import app.coin.ui.stage.StageRewardHelper;
 import app.task.tracker.TaskStatusChecker;
 import app.coin.ui.timer.TaskCountDownTimer;
 import app.bootstrap.StringDecryptor;
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.coin.task.TaskStateHolder;
-import app.common.data.ad.AdPositions;
-import app.common.event.FrontEvent;
-import app.common.step.event.StepsCountRefreshedEvent;
-import app.core.ext.LifecycleExtKt;
-import app.core.viewmodel.ViewModelFactoryProvider;
-
-import OU.OOQO.DCUQDOCU.OQC_2;
+import app.coin.task.ad.AdPlacement;
+import app.coin.ui.task.TaskDialogLauncher;
+import app.coin.dialog.CoinDialogHelper;
+import rewards.dialog.AdDialogHelper;
+import app.values.Flag;
+import app.timing.TimedPair;
+import app.livedata.LiveDataKt;
+import app.data.store.StoreProvider;
+import app.home.ui2.ViewModelStoreProvider;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -30,11 +29,15 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -126,17 +129,17 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelFactoryProvider provider = ViewModelFactoryProvider.INSTANCE;
+                StoreProvider provider = StoreProvider.INSTANCE;
                 Context requireContext = CoinTaskFragment.this.requireContext();
-                return provider.create(requireContext);
+                return provider.createStore(requireContext);
             }
         }
         CoinTaskViewModelFactory factoryProducer = new CoinTaskViewModelFactory();
-        CoinTaskFragment$OwnerProducer ownerProducer = new CoinTaskFragment$OwnerProducer(this);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(HomeViewModel.class),
-            new CoinTaskFragment$StoreProducer(ownerProducer),
+            new ViewModelStoreProvider(ownerProducer),
             factoryProducer
         );
         delayHandler = new Handler() {
@@ -240,7 +243,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
     // 未传目标值时取当前步数
     public static void animateCountTo$default(CoinTaskFragment fragment, int targetValue, int mask, Object marker) {
-        fragment.animateCountTo((mask & 1) != 0 ? ChannelRegistry.getStepCounterChannel().getSteps() : targetValue);
+        fragment.animateCountTo((mask & 1) != 0 ? ChannelRegistry.getStepCounterChannel().getStepCount() : targetValue);
     }
 
     public static final void onCoinPopupAction(CoinTaskFragment fragment, Popup popup, View contentView, View closeView) {
@@ -264,9 +267,9 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             if (closeView == null) {
                 return;
             }
-            AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null,
+            CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-            AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null,
+            CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             popup = fragment.signPopup;
             if (popup == null) {
@@ -287,7 +290,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
         long countdown = hour - System.currentTimeMillis() % hour;
         CountdownView countdownView = (CountdownView) fragment.findCachedView(ViewIds.countdownView);
         if (countdownView != null) {
-            countdownView.CCC(countdown);
+            countdownView.start(countdown);
         }
     }
 
@@ -337,7 +340,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public static final void reportSignPopupDismissed() {
-        AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null,
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
     }
 
@@ -375,17 +378,17 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
     public final void claimTask(int loggedIn, int taskStatus, Function0<Unit> callback) {
         if (taskStatus == 0) {
-            SignPrefsHelper.prefs.checkSignDate();
+            SignPrefsHelper.prefs.saveSignDate();
             if (!SignPrefsHelper.prefs.isSignedToday()) {
-                SignPrefsHelper.prefs.markSigned();
+                SignPrefsHelper.prefs.markSignedToday();
             }
             if (callback != null) {
                 callback.invoke();
             }
             return;
         }
-        OQC_2 valueRef = new OQC_2();
-        Ref.ObjectRef keyRef = new Ref.ObjectRef<>();
+        Ref.DoubleRef valueRef = new Ref.DoubleRef();
+        Ref.ObjectRef<String> keyRef = new Ref.ObjectRef<>();
         keyRef.element = "";
         if (!SignPrefsHelper.prefs.isSignedToday()) {
             final class SignAdShown extends Lambda implements Function0 {
@@ -400,7 +403,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
                 }
 
                 public final void invoke_2() {
-                    AnalyticsEventsKt.logEvent$default(StringDecryptor.decrypt(""), null, null, null,
+                    CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null,
                             null, null, null, null, null, null, null, 2046, null);
                     int[] flags;
                     if (access$getTaskInfo$p(CoinTaskFragment.this) != null) {
@@ -419,12 +422,12 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
                     }
                     if (value == 1) {
                         ChannelRegistry.getCoinChannel()
-                                .submitReward(StringDecryptor.decrypt(""), valueRef.CCC,
-                                keyRef.element, new CoinTaskFragment$SignAdShown$SubmitCallback(CoinTaskFragment.this));
+                                .requestSignRelation(StringDecryptor.decrypt(""), valueRef.element,
+                                keyRef.element, new SignAdShownSubmitCallback(CoinTaskFragment.this));
                     } else {
                         ChannelRegistry.getCoinChannel()
-                                .submitReward(StringDecryptor.decrypt(""), valueRef.CCC,
-                                keyRef.element, new CoinTaskFragment$SignAdShown$AltSubmitCallback(CoinTaskFragment.this));
+                                .requestSignRelation(StringDecryptor.decrypt(""), valueRef.element,
+                                keyRef.element, new SignAdShownAltSubmitCallback(CoinTaskFragment.this));
                     }
                 }
             }
@@ -454,7 +457,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             AdDialogLauncher.instance.showRewardDialog(
                 getAttachedActivity(),
                 taskStatus,
-                new CoinTaskFragment$SignAdReward(valueRef, keyRef),
+                new SignAdReward(valueRef, keyRef),
                 new SignAdShown(),
                 new SignAdClosed()
             );
@@ -471,7 +474,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
                 }
 
                 public final void invoke_2() {
-                    AnalyticsEventsKt.logEvent$default(StringDecryptor.decrypt(""), null, null, null,
+                    CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null,
                             null, null, null, null, null, null, null, 2046, null);
                     int[] flags;
                     if (access$getTaskInfo$p(CoinTaskFragment.this) != null) {
@@ -490,12 +493,12 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
                     }
                     if (value == 1) {
                         ChannelRegistry.getCoinChannel()
-                                .submitReward(StringDecryptor.decrypt(""), valueRef.CCC,
-                                keyRef.element, new CoinTaskFragment$SignAltAdShown$SubmitCallback(CoinTaskFragment.this));
+                                .requestSignRelation(StringDecryptor.decrypt(""), valueRef.element,
+                                keyRef.element, new SignAltAdShownSubmitCallback(CoinTaskFragment.this));
                     } else {
                         ChannelRegistry.getCoinChannel()
-                                .submitReward(StringDecryptor.decrypt(""), valueRef.CCC,
-                                keyRef.element, new CoinTaskFragment$SignAltAdShown$AltSubmitCallback(CoinTaskFragment.this));
+                                .requestSignRelation(StringDecryptor.decrypt(""), valueRef.element,
+                                keyRef.element, new SignAltAdShownAltSubmitCallback(CoinTaskFragment.this));
                     }
                 }
             }
@@ -525,7 +528,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             AdDialogLauncher.instance.showAltRewardDialog(
                 getAttachedActivity(),
                 taskStatus,
-                new CoinTaskFragment$SignAltAdReward(valueRef, keyRef),
+                new SignAltAdReward(valueRef, keyRef),
                 new SignAltAdShown(),
                 new SignAltAdClosed()
             );
@@ -556,7 +559,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void updateProgressBar() {
-        int progress = TaskStateHolder.instance.getProgress();
+        int progress = TaskStateHolder.INSTANCE.getPercent();
         ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progressBar);
         if (progressBar != null) {
             progressBar.setProgress(progress);
@@ -603,7 +606,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
         CountdownView countdownView2 = (CountdownView) findCachedView(ViewIds.countdownView);
         if (countdownView2 != null) {
-            countdownView2.CCC(countdown);
+            countdownView2.start(countdown);
         }
     }
 
@@ -613,7 +616,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
     public final void showSignPopup() {
         if (SignPrefsHelper.prefs.isSignAvailable()) {
-            if (SignPrefsHelper.prefs.isSignDialogShown()) {
+            if (SignPrefsHelper.prefs.isSignPopupShown()) {
                 return;
             }
             showCoinPopup();
@@ -631,9 +634,9 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
                 @Override
                 public void onShow() {
                     access$setSignPopupShowing$p(CoinTaskFragment.this, true);
-                    AnalyticsEventsKt.logEvent$default(StringDecryptor.decrypt(""), null, null,
+                    CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null,
                             null, null, null, null, null, null, null, null, 2046, null);
-                    SignPrefsHelper.prefs.markSignDialogShown();
+                    SignPrefsHelper.prefs.markSignPopupShown();
                 }
 
                 @Override
@@ -664,7 +667,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
                     }
                 }
             }
-            page.setOnClose(new SignPageClose());
+            page.setCallback(new SignPageClose());
             builder.setContent(page);
 
             Popup popup = builder.build();
@@ -775,7 +778,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
     public final void refreshTaskState() {
         int isLoggedIn = ChannelRegistry.getHomeChannel().isLoggedIn() ? 1 : 0;
         boolean hasNewTask = ChannelRegistry.getHomeChannel().isNewUser() ||
-                           ChannelRegistry.getHomeChannel().hasPendingTask();
+                           ChannelRegistry.getHomeChannel().isTaskEnabled();
         int taskStatus = hasNewTask ? 1 : 0;
 
         reportPageView();
@@ -795,7 +798,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             public final void invoke_2() {
                 access$reportTaskStatus(CoinTaskFragment.this);
                 CoinTaskFragment fragment = CoinTaskFragment.this;
-                access$claimTask(fragment, isLoggedIn, taskStatus, new CoinTaskFragment$AfterReward$SignDone(fragment));
+                access$claimTask(fragment, isLoggedIn, taskStatus, new AfterRewardSignDone(fragment));
             }
         }
         receiveReward(isLoggedIn, taskStatus, new AfterReward());
@@ -872,7 +875,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
         }
 
         valueAnimator.addUpdateListener(animation -> moveFlyIcon(pathMeasure, this, icon, endX, animation));
-        valueAnimator.addListener(new CoinTaskFragment$FlyEndListener(icon));
+        valueAnimator.addListener(new FlyEndListener(icon));
     }
 
     public final void receiveReward(int isLoggedIn, int taskStatus, Function0<Unit> callback) {
@@ -883,8 +886,8 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             return;
         }
 
-        OQC_2 valueRef = new OQC_2();
-        Ref.ObjectRef keyRef = new Ref.ObjectRef<>();
+        Ref.DoubleRef valueRef = new Ref.DoubleRef();
+        Ref.ObjectRef<String> keyRef = new Ref.ObjectRef<>();
         keyRef.element = "";
 
         final class LoginAdShown extends Lambda implements Function0 {
@@ -899,7 +902,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             }
 
             public final void invoke_2() {
-                AnalyticsEventsKt.logEvent$default(StringDecryptor.decrypt(""), null, null, null,
+                CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null,
                         null, null, null, null, null, null, null, 2046, null);
                 int[] flags;
                 if (access$getTaskInfo$p(CoinTaskFragment.this) != null) {
@@ -918,21 +921,21 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
                 }
                 if (value == 0) {
                     ChannelRegistry.getCoinChannel()
-                            .submitReward(StringDecryptor.decrypt(""), valueRef.CCC,
-                            keyRef.element, new CoinTaskFragment$LoginAdShown$SubmitCallback(CoinTaskFragment.this));
+                            .requestSignRelation(StringDecryptor.decrypt(""), valueRef.element,
+                            keyRef.element, new LoginAdShownSubmitCallback(CoinTaskFragment.this));
                 } else {
                     ChannelRegistry.getCoinChannel()
-                            .submitReward(StringDecryptor.decrypt(""), valueRef.CCC,
-                            keyRef.element, new CoinTaskFragment$LoginAdShown$AltSubmitCallback(CoinTaskFragment.this));
+                            .requestSignRelation(StringDecryptor.decrypt(""), valueRef.element,
+                            keyRef.element, new LoginAdShownAltSubmitCallback(CoinTaskFragment.this));
                 }
             }
         }
 
-        AdLoader.instance.loadAd(
+        AdDialogHelper.INSTANCE.showRewardDialog(
             getAttachedActivity(),
-            new CoinTaskFragment$LoginAdReward(valueRef, keyRef),
+            new LoginAdReward(valueRef, keyRef),
             new LoginAdShown(),
-            new CoinTaskFragment$LoginAdClosed(callback)
+            new LoginAdClosed(callback)
         );
     }
 
@@ -978,7 +981,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             }
         }
 
-        ChannelRegistry.getCoinChannel().setSignReward(rewardValue);
+        ChannelRegistry.getCoinChannel().updateCountdownValue(rewardValue);
 
         computeFlyPositions(
             (LottieAnimationView) findCachedView(ViewIds.lottieFlyStart),
@@ -1057,7 +1060,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void reportPageView() {
-        AnalyticsEventsKt.logEvent$default(
+        CacheInfo.logDetailedEvent$default(
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt(ChannelRegistry.getHomeChannel().isLoggedIn() ? "" : ""),
             null, null, null, null, null, null, null, null, null, 2044, null
@@ -1080,14 +1083,14 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
         TextView coinText = (TextView) findCachedView(ViewIds.tvCoin);
         if (coinText != null) {
             coinText.setText(StringDecryptor.decrypt("") +
-                TaskStateHolder.instance.getPanelValue() +
+                TaskStateHolder.INSTANCE.getPanelValue() +
                 StringDecryptor.decrypt("")
             );
         }
 
         TextView amountText = (TextView) findCachedView(ViewIds.tvAmount);
         if (amountText != null) {
-            amountText.setText(TaskStateHolder.instance.getAmount() +
+            amountText.setText(TaskStateHolder.INSTANCE.getAmount() +
                 StringDecryptor.decrypt("")
             );
         }
@@ -1097,7 +1100,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
     public final void reportShownDialogs() {
         if (signPopupShowing) {
-            AnalyticsEventsKt.logDetailedEvent$default(
+            CacheInfo.logExtendedEvent$default(
                 StringDecryptor.decrypt(""),
                 null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null,
@@ -1106,7 +1109,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
         }
 
         if (rewardPopupShowing) {
-            AnalyticsEventsKt.logDetailedEvent$default(
+            CacheInfo.logExtendedEvent$default(
                 StringDecryptor.decrypt(""),
                 null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null,
@@ -1117,9 +1120,9 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
     public final void reportTaskStatus() {
         String status = StringDecryptor.decrypt(ChannelRegistry.getHomeChannel().isNewUser() ? "" :
-                        ChannelRegistry.getHomeChannel().hasPendingTask() ? "" : "");
+                        ChannelRegistry.getHomeChannel().isTaskEnabled() ? "" : "");
 
-        AnalyticsEventsKt.logEvent$default(
+        CacheInfo.logDetailedEvent$default(
             StringDecryptor.decrypt(""),
             status, null, null, null, null,
             null, null, null, null, null, 2044, null
@@ -1127,18 +1130,18 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void showRewardPopup() {
-        AnalyticsEventsKt.logDetailedEvent$default(
+        CacheInfo.logExtendedEvent$default(
             StringDecryptor.decrypt(""),
             null, null, null, null, null, null,
             null, null, null, null, null, null,
             null, null, null, null, 131070, null
         );
 
-        OQC_2 valueRef = new OQC_2();
-        Ref.ObjectRef keyRef = new Ref.ObjectRef<>();
+        Ref.DoubleRef valueRef = new Ref.DoubleRef();
+        Ref.ObjectRef<String> keyRef = new Ref.ObjectRef<>();
         keyRef.element = "";
 
-        BubbleRewardHelper.instance.reset();
+        TaskDialogLauncher.INSTANCE.reset();
 
         final class BubbleAdShown extends Lambda implements Function0 {
             public BubbleAdShown() {
@@ -1152,7 +1155,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             }
 
             public final void invoke_2() {
-                if (ChannelRegistry.getHomeChannel().isGuideEnabled() && !SignPrefsHelper.prefs.isGuideShown()) {
+                if (ChannelRegistry.getHomeChannel().isTaskEnabled() && !SignPrefsHelper.prefs.isGuideShown()) {
                     GuideDialogHelper.show$default(GuideDialogHelper.INSTANCE, access$getAttachedActivity(CoinTaskFragment.this), null, 2, null);
                 }
             }
@@ -1176,13 +1179,13 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             }
         }
 
-        BubbleRewardHelper.show$default(
-            BubbleRewardHelper.instance,
+        TaskDialogLauncher.show$default(
+            TaskDialogLauncher.INSTANCE,
             getAttachedActivity(),
-            AdPositions.COIN_BUBBLE,
+            AdPlacement.COIN_BUBBLE,
             new BubbleAdShown(),
-            new CoinTaskFragment$BubbleAdReward(valueRef, keyRef),
-            new CoinTaskFragment$BubbleAdVerify(valueRef, keyRef),
+            new BubbleAdReward(valueRef, keyRef),
+            new BubbleAdVerify(valueRef, keyRef),
             new BubbleAdClosed(),
             false,
             64,
@@ -1191,30 +1194,30 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void onClaimClicked() {
-        AnalyticsEventsKt.logDetailedEvent$default(
+        CacheInfo.logExtendedEvent$default(
             StringDecryptor.decrypt(""),
             null, null, null, null, null, null, null,
             null, null, null, null, null, null, null,
             null, null, 131070, null
         );
 
-        OQC_2 valueRef = new OQC_2();
-        Ref.ObjectRef keyRef = new Ref.ObjectRef<>();
+        Ref.DoubleRef valueRef = new Ref.DoubleRef();
+        Ref.ObjectRef<String> keyRef = new Ref.ObjectRef<>();
         keyRef.element = "";
         Ref.IntRef countRef = new Ref.IntRef();
 
-        StageRewardHelper.instance.reset();
-        StageRewardHelper.instance.show(
+        CoinDialogHelper.INSTANCE.refreshBalance();
+        CoinDialogHelper.INSTANCE.showRewardDialog(
             getAttachedActivity(),
             stepLevel,
             canClaim,
-            new CoinTaskFragment$StageAdReward(valueRef, keyRef, countRef),
-            new CoinTaskFragment$StageAdClosed(countRef, this, valueRef, keyRef)
+            new StageAdReward(valueRef, keyRef, countRef),
+            new ClaimTaskAction(countRef, this, valueRef, keyRef)
         );
     }
 
     public final void showCoinPopup() {
-        if (SignPrefsHelper.prefs.isSignDialogShown()) return;
+        if (SignPrefsHelper.prefs.isSignPopupShown()) return;
 
         LottieAnimationView anchor = (LottieAnimationView) findCachedView(ViewIds.lottieEntry);
         if (anchor == null) return;
@@ -1229,7 +1232,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
             @Override
             public void onShow() {
                 access$setRewardPopupShowing$p(CoinTaskFragment.this, true);
-                AnalyticsEventsKt.logEvent$default(
+                CacheInfo.logDetailedEvent$default(
                     StringDecryptor.decrypt(""),
                     null, null, null, null, null, null, null,
                     null, null, null, 2046, null
@@ -1250,7 +1253,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AnalyticsEventsKt.logDetailedEvent$default(
+            CacheInfo.logExtendedEvent$default(
                 StringDecryptor.decrypt(""),
                 null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null,
@@ -1300,7 +1303,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
                 return Unit.INSTANCE;
             }
         }
-        LifecycleExtKt.observe(this, getViewModel().getTaskInfo(), new TaskInfoObserver());
+        LiveDataKt.observeEvent(this, getViewModel().getTaskInfo(), new TaskInfoObserver());
     }
 
     @Override
@@ -1314,7 +1317,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
         } else if (viewId != null && viewId == ViewIds.layoutStageReward) {
             onClaimClicked();
         } else if (viewId != null && (viewId == ViewIds.layoutEntry || viewId == ViewIds.lottieEntry)) {
-            AnalyticsEventsKt.logDetailedEvent$default(
+            CacheInfo.logExtendedEvent$default(
                 StringDecryptor.decrypt(""),
                 null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null,
@@ -1335,13 +1338,13 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
         CountdownView countdownView = (CountdownView) findCachedView(ViewIds.countdownView);
         if (countdownView != null) {
-            countdownView.OQOUQDD();
+            countdownView.stop();
         }
 
-        AdLoader.instance.destroy();
+        AdDialogHelper.INSTANCE.destroy2();
         AdDialogLauncher.instance.destroyAd();
-        BubbleRewardHelper.instance.destroy();
-        StageRewardHelper.instance.destroy();
+        TaskDialogLauncher.INSTANCE.destroy();
+        CoinDialogHelper.INSTANCE.release();
 
         // 取消所有动画
         if (bounceAnimatorA != null) bounceAnimatorA.cancel();
@@ -1372,25 +1375,25 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onFrontEvent(FrontEvent event) {
+    public final void onFrontEvent(Flag event) {
         if (!isForeground) {
             return;
         }
 
         IStepCounterChannel channel = ChannelRegistry.getStepCounterChannel();
-        long interval = event.isFront() ? 30000L : 1800000L;
+        long interval = event.getValue() ? 30000L : 1800000L;
         channel.updateStepTime(interval);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onStepsCountRefreshedEvent(StepsCountRefreshedEvent event) {
+    public final void onStepsCountRefreshedEvent(TimedPair event) {
         animateCountTo$default(this, 0, 1, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(TaskStateHolder holder) {
         if (holder.getLeftCount() == 50) {
-            SignPrefsHelper.prefs.saveSignCount(holder.getLeftCount());
+            SignPrefsHelper.prefs.setDailyLimit(holder.getLeftCount());
         }
 
         refreshHeaderInfo();
@@ -1402,5 +1405,266 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
         initViewsAndCountdown();
         setupListeners();
+    }
+
+    // Keeps the reward the sign-in reward video reports, for the request that claims it.
+    public static final class SignAdReward extends Lambda implements Function2 {
+        public final Ref.DoubleRef valueRef;
+        public final Ref.ObjectRef keyRef;
+
+        public SignAdReward(Ref.DoubleRef valueRef, Ref.ObjectRef keyRef) {
+            super(2);
+            this.valueRef = valueRef;
+            this.keyRef = keyRef;
+        }
+
+        @Override
+        public Object invoke(Object value, Object key) {
+            valueRef.element = ((Number) value).doubleValue();
+            keyRef.element = key;
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Keeps the reward the sign-in reward video (signed today) reports, for the request that claims it.
+    public static final class SignAltAdReward extends Lambda implements Function2 {
+        public final Ref.DoubleRef valueRef;
+        public final Ref.ObjectRef keyRef;
+
+        public SignAltAdReward(Ref.DoubleRef valueRef, Ref.ObjectRef keyRef) {
+            super(2);
+            this.valueRef = valueRef;
+            this.keyRef = keyRef;
+        }
+
+        @Override
+        public Object invoke(Object value, Object key) {
+            valueRef.element = ((Number) value).doubleValue();
+            keyRef.element = key;
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Keeps the reward the login reward video reports, for the request that claims it.
+    public static final class LoginAdReward extends Lambda implements Function2 {
+        public final Ref.DoubleRef valueRef;
+        public final Ref.ObjectRef keyRef;
+
+        public LoginAdReward(Ref.DoubleRef valueRef, Ref.ObjectRef keyRef) {
+            super(2);
+            this.valueRef = valueRef;
+            this.keyRef = keyRef;
+        }
+
+        @Override
+        public Object invoke(Object value, Object key) {
+            valueRef.element = ((Number) value).doubleValue();
+            keyRef.element = key;
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Keeps the reward a reward bubble's video reports, for the request that claims it.
+    public static final class BubbleAdReward extends Lambda implements Function2 {
+        public final Ref.DoubleRef valueRef;
+        public final Ref.ObjectRef keyRef;
+
+        public BubbleAdReward(Ref.DoubleRef valueRef, Ref.ObjectRef keyRef) {
+            super(2);
+            this.valueRef = valueRef;
+            this.keyRef = keyRef;
+        }
+
+        @Override
+        public Object invoke(Object value, Object key) {
+            valueRef.element = ((Number) value).doubleValue();
+            keyRef.element = key;
+            return Unit.INSTANCE;
+        }
+    }
+
+    // The claimed reward's answer: the page shows it.
+    public static final class SignAdShownSubmitCallback extends Lambda implements Function1 {
+        public final CoinTaskFragment fragment;
+
+        public SignAdShownSubmitCallback(CoinTaskFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke(Object bean) {
+            access$handleSignRelation(fragment, (SignRelationTaskBean) bean);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // The claimed reward's answer: the page shows it.
+    public static final class SignAdShownAltSubmitCallback extends Lambda implements Function1 {
+        public final CoinTaskFragment fragment;
+
+        public SignAdShownAltSubmitCallback(CoinTaskFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke(Object bean) {
+            access$handleSignRelation(fragment, (SignRelationTaskBean) bean);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // The claimed reward's answer: the page shows it.
+    public static final class SignAltAdShownSubmitCallback extends Lambda implements Function1 {
+        public final CoinTaskFragment fragment;
+
+        public SignAltAdShownSubmitCallback(CoinTaskFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke(Object bean) {
+            access$handleSignRelation(fragment, (SignRelationTaskBean) bean);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // The claimed reward's answer: the page shows it.
+    public static final class SignAltAdShownAltSubmitCallback extends Lambda implements Function1 {
+        public final CoinTaskFragment fragment;
+
+        public SignAltAdShownAltSubmitCallback(CoinTaskFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke(Object bean) {
+            access$handleSignRelation(fragment, (SignRelationTaskBean) bean);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // The claimed reward's answer: the page shows it.
+    public static final class LoginAdShownSubmitCallback extends Lambda implements Function1 {
+        public final CoinTaskFragment fragment;
+
+        public LoginAdShownSubmitCallback(CoinTaskFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke(Object bean) {
+            access$handleSignRelation(fragment, (SignRelationTaskBean) bean);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // The claimed reward's answer: the page shows it.
+    public static final class LoginAdShownAltSubmitCallback extends Lambda implements Function1 {
+        public final CoinTaskFragment fragment;
+
+        public LoginAdShownAltSubmitCallback(CoinTaskFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke(Object bean) {
+            access$handleSignRelation(fragment, (SignRelationTaskBean) bean);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // When a reward bubble's video closes, claims the reward it reported.
+    public static final class BubbleAdVerify extends Lambda implements Function0 {
+        public final Ref.DoubleRef valueRef;
+        public final Ref.ObjectRef keyRef;
+
+        public BubbleAdVerify(Ref.DoubleRef valueRef, Ref.ObjectRef keyRef) {
+            super(0);
+            this.valueRef = valueRef;
+            this.keyRef = keyRef;
+        }
+
+        @Override
+        public Object invoke() {
+            ChannelRegistry.getCoinChannel().requestSignRelation(StringDecryptor.decrypt(""), valueRef.element,
+                    (String) keyRef.element, ShowRewardAction.INSTANCE);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Keeps the reward and the stage the stage-reward dialog reports, for ClaimTaskAction.
+    public static final class StageAdReward extends Lambda implements Function3 {
+        public final Ref.DoubleRef valueRef;
+        public final Ref.ObjectRef keyRef;
+        public final Ref.IntRef countRef;
+
+        public StageAdReward(Ref.DoubleRef valueRef, Ref.ObjectRef keyRef, Ref.IntRef countRef) {
+            super(3);
+            this.valueRef = valueRef;
+            this.keyRef = keyRef;
+            this.countRef = countRef;
+        }
+
+        @Override
+        public Object invoke(Object value, Object key, Object count) {
+            valueRef.element = ((Number) value).doubleValue();
+            keyRef.element = key;
+            countRef.element = ((Number) count).intValue();
+            return Unit.INSTANCE;
+        }
+    }
+
+    // After the login reward, goes on with what was to follow.
+    public static final class LoginAdClosed extends Lambda implements Function0 {
+        public final Function0<Unit> callback;
+
+        public LoginAdClosed(Function0<Unit> callback) {
+            super(0);
+            this.callback = callback;
+        }
+
+        @Override
+        public Object invoke() {
+            if (callback != null) {
+                callback.invoke();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    // After the sign-in step, the sign-in guide.
+    public static final class AfterRewardSignDone extends Lambda implements Function0 {
+        public final CoinTaskFragment fragment;
+
+        public AfterRewardSignDone(CoinTaskFragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke() {
+            access$showSignPopup(fragment);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // A flying coin disappears when it lands.
+    public static final class FlyEndListener extends AnimatorListenerAdapter {
+        public final ImageView icon;
+
+        public FlyEndListener(ImageView icon) {
+            this.icon = icon;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            icon.setVisibility(View.GONE);
+        }
     }
 }

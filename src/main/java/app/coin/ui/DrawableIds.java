@@ -20,4 +20,7 @@ public final class DrawableIds {
 	public static final int thirdTabIcon = 2131231203;
 	public static final int fourthTabIcon = 2131231205;
 	public static final int fourthTabIconSelected = 2131231208;
+	// The first tab's sign-in panel once all days are signed, and its flying coin (CoinTaskFragment).
+	public static final int bgSignPanelDone = com.stepandroid.gocts.R.drawable.bg_sign_panel_done;
+	public static final int icFlyCoin = com.stepandroid.gocts.R.drawable.ic_fly_coin;
 }

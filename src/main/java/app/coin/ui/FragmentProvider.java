@@ -1,8 +1,7 @@
 package app.coin.ui;
 
-import OU.OOQO.DCUQDOCU.Lambda;
-import OU.OOQO.OQOUQDD.Function0;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {

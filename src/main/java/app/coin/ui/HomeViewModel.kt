@@ -6,7 +6,7 @@ import app.bootstrap.StringDecryptor
 import app.coin.task.TaskProgressUpdater
 import app.data.store.callback.ResultCallback
 import app.promotion.api.PromotionApiImpl
-import app.viewmodel.BaseViewModel2
+import app.viewmodel.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.weldeza.bridge.coin.TaskInfoEntity
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Description: 首页 ViewModel，负责请求首页任务信息，结果通过 MutableLiveData 透传给 UI 层。
  */
-class HomeViewModel : BaseViewModel2() {
+class HomeViewModel : BaseViewModel() {
 
     init {
         StringDecryptor.decrypt("")

@@ -20,4 +20,8 @@ public final class LayoutIds {
 
 	// The home screen (app.carousel.MainActivity3) and its first tab (CoinTaskFragment).
 	public static final int activityMain = com.stepandroid.gocts.R.layout.activity_main;
+	public static final int fragmentCoinTask = com.stepandroid.gocts.R.layout.fragment_coin_task;
+	// The stage-reward dialog (app.coin.dialog.CoinRewardDialog) and the login reward's countdown (rewards.dialog.CountdownDialog).
+	public static final int dialogCoinReward = com.stepandroid.gocts.R.layout.dialog_coin_reward;
+	public static final int dialogCountdown = com.stepandroid.gocts.R.layout.dialog_countdown;
 }

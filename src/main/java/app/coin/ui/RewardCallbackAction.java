@@ -1,15 +1,14 @@
 package app.coin.ui;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.bootstrap.StringDecryptor;
 
-import OU.CU.CollectionsKt;
-import OU.OOQO.DCUQDOCU.Lambda;
-import OU.OOQO.DCUQDOCU.QQ_2;
-import OU.OOQO.OQOUQDD.Function1;
-import OU.Unit;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,9 +25,9 @@ import java.util.ArrayList;
  */
 public final class RewardCallbackAction extends Lambda implements Function1 {
     public final CoinTaskFragment fragment;
-    public final QQ_2 stepInfo;
+    public final Ref.IntRef stepInfo;
 
-    public RewardCallbackAction(CoinTaskFragment fragment, QQ_2 stepInfo) {
+    public RewardCallbackAction(CoinTaskFragment fragment, Ref.IntRef stepInfo) {
         super(1);
         this.fragment = fragment;
         this.stepInfo = stepInfo;
@@ -41,15 +40,15 @@ public final class RewardCallbackAction extends Lambda implements Function1 {
     }
 
     public final void showRewardAndUpdate(SignRelationTaskBean signRelationTaskBean) {
-        CoinTaskFragment.updateStepLevelFrom(this.fragment, this.stepInfo.CCC);
-        CoinTaskFragment.setCanClaimFrom(this.fragment, true);
+        CoinTaskFragment.access$updateStepLevel(this.fragment, this.stepInfo.element);
+        CoinTaskFragment.access$setCanClaim$p(this.fragment, true);
         SignPromotionBean promotion = signRelationTaskBean != null ? signRelationTaskBean.getPromotion() : null;
         ArrayList<IncentContentsItemBean> contentsList = promotion != null ? promotion.getIncentContents() : null;
         IncentContentsItemBean bean = contentsList != null ? CollectionsKt.getOrNull(contentsList, 0) : null;
         int reward = bean != null ? bean.getValue() : 0;
-        AnalyticsEventsKt.logEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        ChannelRegistry.getCoinChannel().updateRewardAmount(reward);
-        CoinTaskFragment.showRewardPopupFrom(
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ChannelRegistry.getCoinChannel().updateCountdownValue(reward);
+        CoinTaskFragment.access$computeFlyPositions(
                 this.fragment,
                 (LottieAnimationView) this.fragment.findCachedView(ViewIds.viewId42),
                 (TextView) this.fragment.findCachedView(ViewIds.viewId14),

@@ -1,14 +1,13 @@
 package app.coin.ui;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.bootstrap.StringDecryptor;
 
-import OU.CU.CollectionsKt;
-import OU.OOQO.DCUQDOCU.Lambda;
-import OU.OOQO.OQOUQDD.Function1;
-import OU.Unit;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.weldeza.bridge.coin.IncentContentsItemBean;
 import com.weldeza.bridge.coin.SignPromotionBean;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
@@ -36,7 +35,7 @@ public final class ShowRewardAction extends Lambda implements Function1 {
         ArrayList<IncentContentsItemBean> contentsList = promotion != null ? promotion.getIncentContents() : null;
         IncentContentsItemBean bean = contentsList != null ? CollectionsKt.getOrNull(contentsList, 0) : null;
         int reward = bean != null ? bean.getValue() : 0;
-        AnalyticsEventsKt.logEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        ChannelRegistry.getCoinChannel().updateRewardAmount(reward);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        ChannelRegistry.getCoinChannel().updateCountdownValue(reward);
     }
 }

@@ -127,6 +127,44 @@ public final class SignPrefsHelper {
             MmkvStore.accessor.putBoolean(
                     StringDecryptor.decrypt(""), true);
         }
+
+        // Written from their callers (the home channel, the home screen's task popup and first tab).
+        // The flag app.tabs.AppSettings sets: while it is on, the home screen's dialogs stay away.
+        public final boolean isAdDisabled() {
+            return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
+        }
+
+        public final void setStepCount(int stepCount) {
+            MmkvStore.accessor.putInt(StringDecryptor.decrypt(""), stepCount);
+        }
+
+        public final boolean isTaskUnfinished() {
+            return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
+        }
+
+        public final boolean isTaskDisabled() {
+            return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
+        }
+
+        public final boolean isLoggedOut() {
+            return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
+        }
+
+        public final boolean isSignAvailable() {
+            return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
+        }
+
+        public final void resetSignCache() {
+            MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), false);
+        }
+
+        public final boolean isGuideShown() {
+            return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
+        }
+
+        public final void markRewardShown() {
+            MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), true);
+        }
     }
 
     public static final String getSignDateKey() {

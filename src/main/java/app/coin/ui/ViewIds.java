@@ -60,4 +60,45 @@ public final class ViewIds {
 	// The home screen's tab bar and tab container (app.carousel.MainActivity3).
 	public static final int tabBar = com.stepandroid.gocts.R.id.tab_bar;
 	public static final int tabContainer = com.stepandroid.gocts.R.id.tab_container;
+	// The first tab's views (CoinTaskFragment); lottieFlyStart, tvCoin and layoutRoot are the numbers
+	// RewardCallbackAction names as viewId42, viewId14 and viewId44, progressBar the reward dialog's number.
+	public static final int lottieFlyStart = 2131297489;
+	public static final int tvCoin = 2131297925;
+	public static final int layoutRoot = 2131297292;
+	public static final int tvStepCount = com.stepandroid.gocts.R.id.tv_step_count;
+	public static final int countdownView = com.stepandroid.gocts.R.id.countdown_view;
+	public static final int tvProgress = com.stepandroid.gocts.R.id.tv_progress;
+	public static final int layoutProgressIndicator = com.stepandroid.gocts.R.id.layout_progress_indicator;
+	public static final int ivBubble1 = com.stepandroid.gocts.R.id.iv_bubble1;
+	public static final int ivBubble2 = com.stepandroid.gocts.R.id.iv_bubble2;
+	public static final int ivBubble3 = com.stepandroid.gocts.R.id.iv_bubble3;
+	public static final int layoutSignPanel = com.stepandroid.gocts.R.id.layout_sign_panel;
+	public static final int tvDay1 = com.stepandroid.gocts.R.id.tv_day1;
+	public static final int tvDay2 = com.stepandroid.gocts.R.id.tv_day2;
+	public static final int tvDay3 = com.stepandroid.gocts.R.id.tv_day3;
+	public static final int tvDay4 = com.stepandroid.gocts.R.id.tv_day4;
+	public static final int tvDay5 = com.stepandroid.gocts.R.id.tv_day5;
+	public static final int tvDay6 = com.stepandroid.gocts.R.id.tv_day6;
+	public static final int tvAmount = com.stepandroid.gocts.R.id.tv_amount;
+	public static final int lottieEntry = com.stepandroid.gocts.R.id.lottie_entry;
+	public static final int layoutStageReward = com.stepandroid.gocts.R.id.layout_stage_reward;
+	public static final int layoutEntry = com.stepandroid.gocts.R.id.layout_entry;
+	// The stage-reward dialog (app.coin.dialog.CoinRewardDialog) and the login reward's countdown (rewards.dialog.CountdownDialog).
+	public static final int itemText1 = com.stepandroid.gocts.R.id.coin_reward_text1;
+	public static final int itemText2 = com.stepandroid.gocts.R.id.coin_reward_text2;
+	public static final int itemText3 = com.stepandroid.gocts.R.id.coin_reward_text3;
+	public static final int itemText4 = com.stepandroid.gocts.R.id.coin_reward_text4;
+	public static final int itemText5 = com.stepandroid.gocts.R.id.coin_reward_text5;
+	public static final int itemText6 = com.stepandroid.gocts.R.id.coin_reward_text6;
+	public static final int itemText7 = com.stepandroid.gocts.R.id.coin_reward_text7;
+	public static final int itemLayout1 = com.stepandroid.gocts.R.id.coin_reward_item1;
+	public static final int itemLayout2 = com.stepandroid.gocts.R.id.coin_reward_item2;
+	public static final int itemLayout3 = com.stepandroid.gocts.R.id.coin_reward_item3;
+	public static final int itemLayout4 = com.stepandroid.gocts.R.id.coin_reward_item4;
+	public static final int itemLayout5 = com.stepandroid.gocts.R.id.coin_reward_item5;
+	public static final int itemLayout6 = com.stepandroid.gocts.R.id.coin_reward_item6;
+	public static final int itemLayout7 = com.stepandroid.gocts.R.id.coin_reward_item7;
+	public static final int claimButton = com.stepandroid.gocts.R.id.coin_reward_claim;
+	public static final int closeButton = com.stepandroid.gocts.R.id.countdown_close;
+	public static final int rootLayout = com.stepandroid.gocts.R.id.countdown_root;
 }

@@ -81,7 +81,7 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public boolean isNewUser() {
-        return SignPrefsHelper.prefs.getTotalCount() - TaskStateHolder.INSTANCE.getLeftCount()  >=  5;
+        return SignPrefsHelper.prefs.getDailyLimit() - TaskStateHolder.INSTANCE.getLeftCount()  >=  5;
     }
 
     @Override

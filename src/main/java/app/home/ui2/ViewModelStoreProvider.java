@@ -1,15 +1,14 @@
 package app.home.ui2;
 
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreProvider extends OU_2<ViewModelStore> implements OQCOQ<ViewModelStore> {
-    public final OQCOQ $ownerProvider;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 $ownerProvider;
 
-    public ViewModelStoreProvider(OQCOQ $ownerProvider) {
+    public ViewModelStoreProvider(Function0 $ownerProvider) {
         super(0);
         this.$ownerProvider = $ownerProvider;
     }

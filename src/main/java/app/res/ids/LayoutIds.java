@@ -13,4 +13,7 @@ public final class LayoutIds {
 
     // The bottom tab bar's item (app.carousel.TabBar): an icon over a title.
     public static final int toast_layout = com.stepandroid.gocts.R.layout.tab_bar_item;
+    // The lucky wheel (app.carousel.CarouselView) and one of its slots (CarouselItemView).
+    public static final int dialogLayout = com.stepandroid.gocts.R.layout.carousel_view;
+    public static final int bubbleLayout = com.stepandroid.gocts.R.layout.carousel_item;
 }

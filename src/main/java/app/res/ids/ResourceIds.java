@@ -41,4 +41,17 @@ public final class ResourceIds {
     // The views of a tab bar item (LayoutIds.toast_layout).
     public static final int tab_icon = com.stepandroid.gocts.R.id.tab_icon;
     public static final int tab_title = com.stepandroid.gocts.R.id.tab_title;
+    // The lucky wheel's eight slots, clockwise from the top left, and its centre button (LayoutIds.dialogLayout).
+    public static final int titleViewId = com.stepandroid.gocts.R.id.carousel_slot_0;
+    public static final int imageViewId = com.stepandroid.gocts.R.id.carousel_slot_1;
+    public static final int closeViewId = com.stepandroid.gocts.R.id.carousel_slot_2;
+    public static final int iconViewId = com.stepandroid.gocts.R.id.carousel_slot_3;
+    public static final int textViewId = com.stepandroid.gocts.R.id.carousel_slot_4;
+    public static final int contentViewId = com.stepandroid.gocts.R.id.carousel_slot_5;
+    public static final int containerViewId = com.stepandroid.gocts.R.id.carousel_slot_6;
+    public static final int labelViewId = com.stepandroid.gocts.R.id.carousel_slot_7;
+    public static final int messageViewId = com.stepandroid.gocts.R.id.carousel_action;
+    // A slot's background and prize text (LayoutIds.bubbleLayout).
+    public static final int rootViewId = com.stepandroid.gocts.R.id.carousel_item_root;
+    public static final int progressViewId = com.stepandroid.gocts.R.id.carousel_item_title;
 }

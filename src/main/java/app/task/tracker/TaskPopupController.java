@@ -36,7 +36,7 @@ public final class TaskPopupController {
                 if (TaskStatusChecker.INSTANCE.getStatus() == 1) {
                     return;
                 }
-                DialogLauncher.show2$default(DialogLauncher.instance,activity,null,2,null);
+                DialogLauncher.show$default(DialogLauncher.INSTANCE,activity,null,2,null);
             }
 
         }

@@ -1,6 +1,6 @@
 package app.ui.pages;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ResourceUtilsKt;
 import app.main.ui.base.page.BasePage;
 import app.main.ui.base.page.TabDecor;
@@ -55,7 +55,7 @@ public final class LoadingPage extends BasePage {
 
     public static final void fireCallback(LoadingPage loadingPage) {
         Intrinsics.checkNotNullParameter(loadingPage, StringDecryptor.decrypt(""));
-        AnalyticsEventsKt.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         Function0<Unit> action = loadingPage.action;
         if (action != null) {
             action.invoke();

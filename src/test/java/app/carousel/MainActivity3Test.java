@@ -1,0 +1,84 @@
+package app.carousel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import app.analytics.events.PhraseChannelProvider;
+import app.coin.ui.CoinTaskFragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.stepandroid.gocts.R;
+import com.weldeza.bridge.makemoney.IMakeMoneyChannel;
+
+/** The home screen: its four tabs, switching them through the tab bar, and back twice to leave. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivity3Test {
+
+    @Test
+    public void showsItsTabBarWithTheCoinTabFirstAndAClickShowsThatTab() {
+        MainActivity3 home = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        TabBar bar = home.findViewById(R.id.tab_bar);
+        assertEquals(4, bar.getChildCount());
+        assertEquals("Earn", ((TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1)).getText().toString());
+        Fragment first = home.tabAdapter.getFragment();
+        assertTrue(first instanceof CoinTaskFragment);
+        assertTrue(first.isVisible());
+
+        bar.getChildAt(1).performClick();
+        assertTrue(home.tabAdapter.getFragment() instanceof MakeMoneyChannel.Page);
+        assertTrue(home.tabAdapter.getFragment().isVisible());
+        assertTrue(first.isHidden());
+        assertEquals(1, bar.getCurrentItem());
+        assertEquals(home.getColor(R.color.tab_text_selected),
+                ((TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
+
+        // The phrase tab's channel is not built yet: its lookup fails as an unknown route's does.
+        NullPointerException noPhrases = assertThrows(NullPointerException.class, () -> bar.getChildAt(2).performClick());
+        assertTrue(Arrays.stream(noPhrases.getStackTrace())
+                .anyMatch(e -> e.getClassName().equals(PhraseChannelProvider.class.getName())));
+        assertEquals(1, bar.getCurrentItem());
+    }
+
+    @Test
+    public void backOnceWarnsAndBackTwiceLeaves() {
+        MainActivity3 home = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        home.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    /** A make-money channel for the second tab (its own area's implementation is not built yet). */
+    @Route(path = "/test/makemoney")
+    public static final class MakeMoneyChannel implements IMakeMoneyChannel {
+        public static final class Page extends Fragment {
+            @Override
+            public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+                return new TextView(inflater.getContext());
+            }
+        }
+
+        @Override public void init(Context context) { }
+        @Override public Fragment getFragment() { return new Page(); }
+    }
+}
