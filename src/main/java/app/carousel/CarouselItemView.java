@@ -2,14 +2,14 @@ package app.carousel;
 
 import app.bootstrap.StringDecryptor;
 import app.values.NamedCount;
-import res.ids.DimenIds;
-import res.ids.LayoutIds;
-import res.ids.ViewIds;
-import res.ids.util.PhraseHistory;
+import app.res.ids.DimenIds;
+import app.res.ids.LayoutIds;
+import app.res.ids.ResourceIds;
+import app.ui.toast.ToastCompat;
 import res.ids.widget.focus.CacheInfo;
 
-import lang.jvm.checks.NullChecks;
-import lang.text.StringSplitter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -28,14 +28,14 @@ public final class CarouselItemView extends FrameLayout implements CacheInfo {
 
     public CarouselItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
         initViews(context);
     }
 
     public final void initViews(Context context) {
         FrameLayout.inflate(context, LayoutIds.bubbleLayout, this);
-        this.focusView = findViewById(ViewIds.rootViewId);
-        this.titleView = (TextView) findViewById(ViewIds.progressViewId);
+        this.focusView = findViewById(ResourceIds.rootViewId);
+        this.titleView = (TextView) findViewById(ResourceIds.progressViewId);
     }
 
     @Override
@@ -61,15 +61,15 @@ public final class CarouselItemView extends FrameLayout implements CacheInfo {
 
     @Override
     public void setUi(NamedCount item) {
-        NullChecks.checkParameterNotNull(item, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(item, StringDecryptor.decrypt(""));
 
         String title = item.getName();
         SpannableString spannable = new SpannableString(title);
         // The leading part of the title, up to the separator, is drawn larger and bold.
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(PhraseHistory.toPixels(getContext(), 24.0f));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ToastCompat.dipToPx(getContext(), 24.0f));
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-        spannable.setSpan(sizeSpan, 0, StringSplitter.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false, 6, (Object) null), 0);
-        spannable.setSpan(styleSpan, 0, StringSplitter.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false, 6, (Object) null), 0);
+        spannable.setSpan(sizeSpan, 0, StringsKt.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false), 0);
+        spannable.setSpan(styleSpan, 0, StringsKt.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false), 0);
 
         if (titleView != null) {
             titleView.setText(spannable);

@@ -2,11 +2,11 @@ package app.carousel;
 
 import app.bootstrap.StringDecryptor;
 import app.values.NamedCount;
-import res.ids.LayoutIds;
-import res.ids.ViewIds;
+import app.res.ids.LayoutIds;
+import app.res.ids.ResourceIds;
 import res.ids.widget.focus.CacheInfo;
 
-import lang.jvm.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -49,7 +49,7 @@ public final class CarouselView extends FrameLayout {
 
     public CarouselView(Context contex, AttributeSet attributeSet) {
         super(contex, attributeSet);
-        NullChecks.checkParameterNotNull(contex, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(contex, StringDecryptor.decrypt(""));
         this.timer = new ShadowTimer(StringDecryptor.decrypt(""));
         initViews();
     }
@@ -57,7 +57,7 @@ public final class CarouselView extends FrameLayout {
     public static final void advance(CarouselView carousel, int listIndex) {
         CarouselView self = carousel;
 
-        NullChecks.checkParameterNotNull(carousel, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(carousel, StringDecryptor.decrypt(""));
 
         if (!self.running) {
             return;
@@ -84,14 +84,14 @@ public final class CarouselView extends FrameLayout {
         if (self.accelerating && self.interruptTime == self.maxInterruptTime && listIndex == self.currentIndex) {
             self.running = false;
             OnItemSelectListener OnItemSelectListener = self.itemListener;
-            NullChecks.checkNotNull(OnItemSelectListener);
+            Intrinsics.checkNotNull(OnItemSelectListener);
             OnItemSelectListener.onItemChanged(self.currentIndex);
         }
     }
 
     public static final void waitWhileAttached(CarouselView carousel) {
         CarouselView self = carousel;
-        NullChecks.checkParameterNotNull(self, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(self, StringDecryptor.decrypt(""));
 
         while (self.attached) {
             try {
@@ -105,7 +105,7 @@ public final class CarouselView extends FrameLayout {
     public static final void scrollLoop(CarouselView carousel, int listIndex) {
         CarouselView self = carousel;
 
-        NullChecks.checkParameterNotNull(carousel, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(carousel, StringDecryptor.decrypt(""));
 
         while (self.running) {
             try {
@@ -123,7 +123,7 @@ public final class CarouselView extends FrameLayout {
     public static final void onActionClick(CarouselView carousel, View view) {
         CarouselView self = carousel;
 
-        NullChecks.checkParameterNotNull(carousel, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(carousel, StringDecryptor.decrypt(""));
 
         OnItemSelectListener OnItemSelectListener = self.itemListener;
         if (OnItemSelectListener != null) {
@@ -168,14 +168,14 @@ public final class CarouselView extends FrameLayout {
 
     public final void initViews() {
         View view = FrameLayout.inflate(getContext(), LayoutIds.dialogLayout, this);
-        this.item0 = (CarouselItemView) view.findViewById(ViewIds.titleViewId);
-        this.item1 = (CarouselItemView) view.findViewById(ViewIds.imageViewId);
-        this.item2 = (CarouselItemView) view.findViewById(ViewIds.closeViewId);
-        this.item3 = (CarouselItemView) view.findViewById(ViewIds.iconViewId);
-        this.item4 = (CarouselItemView) view.findViewById(ViewIds.textViewId);
-        this.item5 = (CarouselItemView) view.findViewById(ViewIds.contentViewId);
-        this.item6 = (CarouselItemView) view.findViewById(ViewIds.containerViewId);
-        this.item7 = (CarouselItemView) view.findViewById(ViewIds.labelViewId);
+        this.item0 = (CarouselItemView) view.findViewById(ResourceIds.titleViewId);
+        this.item1 = (CarouselItemView) view.findViewById(ResourceIds.imageViewId);
+        this.item2 = (CarouselItemView) view.findViewById(ResourceIds.closeViewId);
+        this.item3 = (CarouselItemView) view.findViewById(ResourceIds.iconViewId);
+        this.item4 = (CarouselItemView) view.findViewById(ResourceIds.textViewId);
+        this.item5 = (CarouselItemView) view.findViewById(ResourceIds.contentViewId);
+        this.item6 = (CarouselItemView) view.findViewById(ResourceIds.containerViewId);
+        this.item7 = (CarouselItemView) view.findViewById(ResourceIds.labelViewId);
         this.slots[0] = this.item0;
         this.slots[1] = this.item1;
         this.slots[2] = this.item2;
@@ -184,7 +184,7 @@ public final class CarouselView extends FrameLayout {
         this.slots[5] = this.item5;
         this.slots[6] = this.item6;
         this.slots[7] = this.item7;
-        this.actionButton = (ImageView) view.findViewById(ViewIds.messageViewId);
+        this.actionButton = (ImageView) view.findViewById(ResourceIds.messageViewId);
         ImageView imageView = actionButton;
         if (imageView != null) {
             imageView.setOnClickListener(v -> onActionClick(this, v));
@@ -253,7 +253,7 @@ public final class CarouselView extends FrameLayout {
     }
 
     public final void setTimer(Timer timer) {
-        NullChecks.checkParameterNotNull(timer, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(timer, StringDecryptor.decrypt(""));
         this.timer = timer;
     }
 

@@ -127,6 +127,11 @@ public final class SignPrefsHelper {
             MmkvStore.accessor.putBoolean(
                     StringDecryptor.decrypt(""), true);
         }
+
+        // Set when the lucky wheel is closed by its confirm button (app.ui.dialogs.OptionDialog).
+        public final void setFlag(boolean value) {
+            MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), value);
+        }
     }
 
     public static final String getSignDateKey() {

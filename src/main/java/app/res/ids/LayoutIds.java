@@ -10,4 +10,8 @@ public final class LayoutIds {
     public static final int res_7f0c05fd = 2131494397;
     public static final int res_7f0c05ff = 2131494399;
     public static final int res_7f0c0600 = 2131494400;
+
+    // Named by app.carousel.CarouselView and CarouselItemView; paired with the values in declaration order (unsure).
+    public static final int dialogLayout = res_7f0c05f9;
+    public static final int bubbleLayout = res_7f0c05fc;
 }

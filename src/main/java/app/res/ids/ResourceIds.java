@@ -37,4 +37,18 @@ public final class ResourceIds {
     public static final int res_7f0900d3 = 2131296467;
     public static final int res_7f0901cd = 2131296717;
     public static final int res_7f090605 = 2131297797;
+
+    // Named by app.carousel.CarouselView (8 slots, then the action button) and CarouselItemView; paired with the
+    // values in declaration order (unsure).
+    public static final int titleViewId = res_7f09004f;
+    public static final int imageViewId = res_7f090053;
+    public static final int closeViewId = res_7f0901cc;
+    public static final int iconViewId = res_7f09012d;
+    public static final int textViewId = res_7f0900fa;
+    public static final int contentViewId = res_7f09064e;
+    public static final int containerViewId = res_7f090540;
+    public static final int labelViewId = res_7f090052;
+    public static final int messageViewId = res_7f090061;
+    public static final int rootViewId = res_7f09012e;
+    public static final int progressViewId = res_7f09015a;
 }

@@ -1,10 +1,10 @@
 package app.ui.dialogs;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.values.NamedCount;
 import app.coin.task.TaskStateHolder;
-import app.main.ui.base.dialog.common.BaseDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
 import app.coin.ui.LayoutIds;
 import app.coin.ui.SignPrefsHelper;
 import app.coin.ui.ViewIds;
@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import widget.Carousel;
+import app.carousel.CarouselView;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -30,7 +30,7 @@ import java.util.Random;
 public final class OptionDialog extends BaseDialog implements DialogInterface.OnDismissListener {
     public final Context context;
     public final Function0<Unit> callback;
-    public Carousel wheel;
+    public CarouselView wheel;
     public ImageView spinButton;
     public ImageView confirmButton;
 
@@ -74,22 +74,22 @@ public final class OptionDialog extends BaseDialog implements DialogInterface.On
 
     public static final void onConfirmClick(OptionDialog optionDialog, View view) {
         Intrinsics.checkNotNullParameter(optionDialog, StringDecryptor.decrypt(""));
-        AnalyticsEventsKt.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         optionDialog.dismissAndNotify();
-        SignPrefsHelper.INSTANCE.setFlag(true);
+        SignPrefsHelper.prefs.setFlag(true);
     }
 
     // Chooses where the wheel stops: 5 when the home channel allows it, else 2 or 6 at random
     public final void spin() {
         int i;
-        Carousel carousel;
-        long lastTimeMillis = ChannelRegistry.getHomeChannel().getLastTimeMillis();
+        CarouselView carousel;
+        long lastTimeMillis = ChannelRegistry.getHomeChannel().getLastSyncTime();
         boolean today = false;
         if (lastTimeMillis != 0L) {
             today = DateUtils.isToday(lastTimeMillis);
         }
         boolean notToday = !today;
-        if (!(Double.parseDouble(TaskStateHolder.Companion.getPanelValue()) >= 3000.0) || !ChannelRegistry.getHomeChannel().isEnabled() || !notToday) {
+        if (!(Double.parseDouble(TaskStateHolder.INSTANCE.getPanelValue()) >= 3000.0) || !ChannelRegistry.getHomeChannel().isLoggedIn() || !notToday) {
             Random random = new Random();
             i = 2;
             int nextInt = random.nextInt(2);
@@ -121,7 +121,7 @@ public final class OptionDialog extends BaseDialog implements DialogInterface.On
 
     public static final void onSpinClick(OptionDialog optionDialog, View view) {
         Intrinsics.checkNotNullParameter(optionDialog, StringDecryptor.decrypt(""));
-        AnalyticsEventsKt.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         optionDialog.spin();
     }
 
@@ -137,7 +137,7 @@ public final class OptionDialog extends BaseDialog implements DialogInterface.On
     public final void bindViews() {
         this.confirmButton = (ImageView) findViewById(ViewIds.viewId15);
         this.spinButton = (ImageView) findViewById(ViewIds.viewId04);
-        this.wheel = (Carousel) findViewById(ViewIds.viewId07);
+        this.wheel = (CarouselView) findViewById(ViewIds.viewId07);
         ImageView imageView = this.confirmButton;
         if (imageView != null) {
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -156,27 +156,27 @@ public final class OptionDialog extends BaseDialog implements DialogInterface.On
                 }
             });
         }
-        Carousel carousel = this.wheel;
+        CarouselView carousel = this.wheel;
         if (carousel != null) {
-            carousel.setOnItemListener(new Carousel.OnItemSelectListener() {
+            carousel.setOnItemListener(new CarouselView.OnItemSelectListener() {
                 @Override
                 public void onItemChanged(int i) {
                     OptionDialog.this.dismiss();
                     if (i == 5) {
-                        ChannelRegistry.getCoinChannel().openPrimary(OptionDialog.this.getDialogContext(), getCallback(OptionDialog.this));
+                        ChannelRegistry.getCoinChannel().showRewardDialog(OptionDialog.this.getDialogContext(), getCallback(OptionDialog.this));
                     } else {
-                        ChannelRegistry.getCoinChannel().openSecondary(OptionDialog.this.getDialogContext(), getCallback(OptionDialog.this));
+                        ChannelRegistry.getCoinChannel().showActionDialog(OptionDialog.this.getDialogContext(), getCallback(OptionDialog.this));
                     }
                 }
 
                 @Override
                 public void onClick() {
-                    AnalyticsEventsKt.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                    CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                     startSpin(OptionDialog.this);
                 }
             });
         }
-        Carousel carousel2 = this.wheel;
+        CarouselView carousel2 = this.wheel;
         if (carousel2 != null) {
             carousel2.setData(buildItems());
         }
@@ -189,7 +189,7 @@ public final class OptionDialog extends BaseDialog implements DialogInterface.On
         setCancelable(false);
         setOnDismissListener(this);
         bindViews();
-        AnalyticsEventsKt.logEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
