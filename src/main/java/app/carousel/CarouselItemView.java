@@ -5,11 +5,12 @@ import app.values.NamedCount;
 import app.res.ids.DimenIds;
 import app.res.ids.LayoutIds;
 import app.res.ids.ResourceIds;
-import res.ids.util.PhraseHistory;
+import app.ui.toast.ToastCompat;
 import res.ids.widget.focus.CacheInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -65,7 +66,7 @@ public final class CarouselItemView extends FrameLayout implements CacheInfo {
         String title = item.getName();
         SpannableString spannable = new SpannableString(title);
         // The leading part of the title, up to the separator, is drawn larger and bold.
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(PhraseHistory.toPixels(getContext(), 24.0f));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ToastCompat.dipToPx(getContext(), 24.0f));
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         spannable.setSpan(sizeSpan, 0, StringsKt.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false), 0);
         spannable.setSpan(styleSpan, 0, StringsKt.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false), 0);

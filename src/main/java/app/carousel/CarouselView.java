@@ -7,6 +7,7 @@ import app.res.ids.ResourceIds;
 import res.ids.widget.focus.CacheInfo;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -128,8 +128,13 @@ public final class SignPrefsHelper {
                     StringDecryptor.decrypt(""), true);
         }
 
+        // Set when the lucky wheel is closed by its confirm button (app.ui.dialogs.OptionDialog).
+        public final void setFlag(boolean value) {
+            MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), value);
+        }
+
         // Written from their callers (the home channel, the home screen's task popup and first tab).
-        // The flag app.tabs.AppSettings sets: while it is on, the home screen's dialogs stay away.
+        // The flag setFlag sets (as app.tabs.AppSettings does): while it is on, the home screen's dialogs stay away.
         public final boolean isAdDisabled() {
             return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
         }

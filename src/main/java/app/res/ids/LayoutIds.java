@@ -11,9 +11,9 @@ public final class LayoutIds {
     public static final int res_7f0c05ff = 2131494399;
     public static final int res_7f0c0600 = 2131494400;
 
-    // The bottom tab bar's item (app.carousel.TabBar): an icon over a title.
-    public static final int toast_layout = com.stepandroid.gocts.R.layout.tab_bar_item;
-    // The lucky wheel (app.carousel.CarouselView) and one of its slots (CarouselItemView).
-    public static final int dialogLayout = com.stepandroid.gocts.R.layout.carousel_view;
-    public static final int bubbleLayout = com.stepandroid.gocts.R.layout.carousel_item;
+    // Named by app.carousel.CarouselView and CarouselItemView; paired with the values in declaration order (unsure).
+    public static final int dialogLayout = res_7f0c05f9;
+    public static final int bubbleLayout = res_7f0c05fc;
+    // Named by app.carousel.TabBar (its item: an icon over a title); the next value in the same order (unsure).
+    public static final int toast_layout = res_7f0c05fb;
 }

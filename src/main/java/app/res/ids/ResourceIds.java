@@ -38,20 +38,20 @@ public final class ResourceIds {
     public static final int res_7f0901cd = 2131296717;
     public static final int res_7f090605 = 2131297797;
 
-    // The views of a tab bar item (LayoutIds.toast_layout).
-    public static final int tab_icon = com.stepandroid.gocts.R.id.tab_icon;
-    public static final int tab_title = com.stepandroid.gocts.R.id.tab_title;
-    // The lucky wheel's eight slots, clockwise from the top left, and its centre button (LayoutIds.dialogLayout).
-    public static final int titleViewId = com.stepandroid.gocts.R.id.carousel_slot_0;
-    public static final int imageViewId = com.stepandroid.gocts.R.id.carousel_slot_1;
-    public static final int closeViewId = com.stepandroid.gocts.R.id.carousel_slot_2;
-    public static final int iconViewId = com.stepandroid.gocts.R.id.carousel_slot_3;
-    public static final int textViewId = com.stepandroid.gocts.R.id.carousel_slot_4;
-    public static final int contentViewId = com.stepandroid.gocts.R.id.carousel_slot_5;
-    public static final int containerViewId = com.stepandroid.gocts.R.id.carousel_slot_6;
-    public static final int labelViewId = com.stepandroid.gocts.R.id.carousel_slot_7;
-    public static final int messageViewId = com.stepandroid.gocts.R.id.carousel_action;
-    // A slot's background and prize text (LayoutIds.bubbleLayout).
-    public static final int rootViewId = com.stepandroid.gocts.R.id.carousel_item_root;
-    public static final int progressViewId = com.stepandroid.gocts.R.id.carousel_item_title;
+    // Named by app.carousel.CarouselView (8 slots, then the action button) and CarouselItemView; paired with the
+    // values in declaration order (unsure).
+    public static final int titleViewId = res_7f09004f;
+    public static final int imageViewId = res_7f090053;
+    public static final int closeViewId = res_7f0901cc;
+    public static final int iconViewId = res_7f09012d;
+    public static final int textViewId = res_7f0900fa;
+    public static final int contentViewId = res_7f09064e;
+    public static final int containerViewId = res_7f090540;
+    public static final int labelViewId = res_7f090052;
+    public static final int messageViewId = res_7f090061;
+    public static final int rootViewId = res_7f09012e;
+    public static final int progressViewId = res_7f09015a;
+    // Named by app.carousel.TabBar (its item's icon and title); the next values in the same order (unsure).
+    public static final int tab_icon = res_7f090145;
+    public static final int tab_title = res_7f090628;
 }

@@ -6,7 +6,7 @@ import app.values.NamedCount;
 import app.coin.task.TaskStateHolder;
 import com.example.app.common.widget.dialog.BaseDialog;
 import app.coin.ui.LayoutIds;
-import app.tabs.AppSettings;
+import app.coin.ui.SignPrefsHelper;
 import app.coin.ui.ViewIds;
 import app.toast.date.DateUtils;
 import app.bootstrap.StringDecryptor;
@@ -76,7 +76,7 @@ public final class OptionDialog extends BaseDialog implements DialogInterface.On
         Intrinsics.checkNotNullParameter(optionDialog, StringDecryptor.decrypt(""));
         CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         optionDialog.dismissAndNotify();
-        AppSettings.INSTANCE.setFlag(true);
+        SignPrefsHelper.prefs.setFlag(true);
     }
 
     // Chooses where the wheel stops: 5 when the home channel allows it, else 2 or 6 at random

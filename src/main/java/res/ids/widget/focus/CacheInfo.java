@@ -2,7 +2,7 @@ package res.ids.widget.focus;
 
 import app.values.NamedCount;
 
-/** A slot of the lucky wheel (app.carousel.CarouselView): shows its prize and whether the wheel stands on it. */
+// One slot of the lucky wheel (app.carousel.CarouselView): shows its item and whether it is the focused one.
 public interface CacheInfo {
     void setFocus(boolean isFocused);
 
