@@ -2,6 +2,7 @@ package app.coin.ui;
 
 import app.bootstrap.StringDecryptor;
 import app.kv.store.MmkvStore;
+import app.tabs.AppSettings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -128,13 +129,14 @@ public final class SignPrefsHelper {
                     StringDecryptor.decrypt(""), true);
         }
 
-        // Set when the lucky wheel is closed by its confirm button (app.ui.dialogs.OptionDialog).
+        // Set when the lucky wheel is closed by its confirm button (app.ui.dialogs.OptionDialog); the flag
+        // app.tabs.AppSettings keeps (BaseTabActivity sets it there).
         public final void setFlag(boolean value) {
-            MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), value);
+            AppSettings.INSTANCE.setFlag(value);
         }
 
         // Written from their callers (the home channel, the home screen's task popup and first tab).
-        // The flag setFlag sets (as app.tabs.AppSettings does): while it is on, the home screen's dialogs stay away.
+        // The flag setFlag sets: while it is on, the home screen's dialogs stay away.
         public final boolean isAdDisabled() {
             return MmkvStore.accessor.getBooleanOrDefault(StringDecryptor.decrypt(""), false);
         }
