@@ -1,9 +1,8 @@
 package app.carousel;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.QDDD_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Build;
@@ -30,7 +29,7 @@ public final class AnimatedProgressBar extends ProgressBar {
     }
 
     // Default-arguments constructor: mask bit 2 drops attrs, bit 4 drops defStyleAttr
-    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int mask, QDDD_2 marker) {
+    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -87,7 +86,7 @@ public final class AnimatedProgressBar extends ProgressBar {
         animator = null;
     }
 
-    public final void startAnimation(long durationMs, final OQCOQ<CO_2> onEnd) {
+    public final void startAnimation(long durationMs, final Function0<Unit> onEnd) {
         ValueAnimator old = animator;
         if (old != null) {
             old.cancel();
@@ -114,7 +113,7 @@ public final class AnimatedProgressBar extends ProgressBar {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(QDDD_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

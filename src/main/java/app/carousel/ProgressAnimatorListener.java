@@ -1,24 +1,23 @@
 package app.carousel;
 
-import OU.CO_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 public final class ProgressAnimatorListener extends AnimatorListenerAdapter {
 
-    public final OQCOQ<CO_2> onEnd;
+    public final Function0<Unit> onEnd;
     public final AnimatedProgressBar bar;
 
-    public ProgressAnimatorListener(OQCOQ<CO_2> onEnd, AnimatedProgressBar bar) {
+    public ProgressAnimatorListener(Function0<Unit> onEnd, AnimatedProgressBar bar) {
         this.onEnd = onEnd;
         this.bar = bar;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        OQCOQ<CO_2> callback = onEnd;
+        Function0<Unit> callback = onEnd;
         if (callback != null) {
             callback.invoke();
         }

@@ -1585,4 +1585,250 @@ public final class DefaultAdsChannel implements IAdsChannel {
     public void reportGuideClick() {
         AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
     }
+
+    @Override
+    public void initChannel(Activity owner, Config config) {
+        AdDispatcher.dispatch(
+                AdDispatcher.dispatcher,
+                owner,
+                StringDecryptor.decrypt(""),
+                null,
+                true,
+                true,
+                0,
+                config,
+                36,
+                null
+        );
+    }
+
+    @Override
+    public void showSignInAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showTaskAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showWheelAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showGameAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showVideoAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showChestAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showScratchAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showStepAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showNewsAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void showPartnerAd(ViewGroup container, Config config) {
+        AdDispatcher dispatcher123 = AdDispatcher.dispatcher;
+        Context context = container != null ? container.getContext() : null;
+        AdDispatcher.dispatch(
+                dispatcher123,
+                context instanceof Activity ? (Activity) context : null,
+                StringDecryptor.decrypt(""),
+                container,
+                true,
+                false,
+                0,
+                config,
+                48,
+                null
+        );
+    }
+
+    @Override
+    public void onVideoClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onGameClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onScratchClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onStepClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onChestClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onWheelClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onNewsClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onSignInClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onTaskClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onPartnerClosed() {
+        AdDispatcher.dispatcher.perform(StringDecryptor.decrypt(""));
+    }
 }

@@ -1,8 +1,8 @@
 package app.coin.channel;
 
-import app.core.feature.coin.dialog.ActionDialog;
-import app.core.feature.coin.dialog.TaskCountdownDialog;
-import app.core.feature.coin.dialog.RewardCountdownDialog;
+import app.ui.dialogs.OptionDialog;
+import app.ui.dialog2.CountdownDialog;
+import app.ui.dialog2.CountdownDialog2;
 import app.ui.dialog2.RewardDialog;
 import app.ui.dialog3.AmountDialog;
 import app.ui.dialog3.ConfirmDialog;
@@ -12,18 +12,17 @@ import relation.task.WithdrawRelationTask;
 import app.config.AppContextHolder;
 import app.bootstrap.StringDecryptor;
 import app.data.store.StoreProvider;
-import app.core.http.callback.Callback2;
+import app.net.call.Callback2;
 import app.coin.task.TaskHolder;
-import app.core.shared.model.ad.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 import api.response.ApiResponse;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-import OU.OOQO.OQOUQDD.DQODQDOOO_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
-
-import QQQ.DDDUUDDU.OQCOQ.OQOUQDD;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,8 +33,8 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 @Route(path = "")
 public final class CoinChannel implements ICoinChannel {
-    public TaskCountdownDialog taskDialog;
-    public RewardCountdownDialog rewardDialog;
+    public CountdownDialog taskDialog;
+    public CountdownDialog2 rewardDialog;
 
     @Override
     public void destroy() {
@@ -55,32 +54,32 @@ public final class CoinChannel implements ICoinChannel {
     }
 
     @Override
-    public void showRewardDialog(Context context, OQCOQ<CO_2> callback) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
+    public void showRewardDialog(Context context, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
         new RewardDialog(context, callback).show();
     }
 
     @Override
-    public void showTaskDialog(Context context, AdPlacement adPlacement, final OQCOQ<CO_2> callback, final OQCOQ<CO_2> errorCallback) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(adPlacement, StringDecryptor.decrypt(""));
+    public void showTaskDialog(Context context, AdPlacement adPlacement, final Function0<Unit> callback, final Function0<Unit> errorCallback) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(adPlacement, StringDecryptor.decrypt(""));
 
         boolean showing = false;
         if (taskDialog != null) {
-            TaskCountdownDialog countdownDialog = taskDialog;
+            CountdownDialog countdownDialog = taskDialog;
             if (countdownDialog.isShowing()) {
                 showing = true;
             }
         }
         if (showing) {
-            TaskCountdownDialog countdownDialog2 = taskDialog;
+            CountdownDialog countdownDialog2 = taskDialog;
             if (countdownDialog2 != null) {
                 countdownDialog2.dismiss();
             }
         }
         taskDialog = null;
-        taskDialog = new TaskCountdownDialog(context, adPlacement, callback, errorCallback);
-        TaskCountdownDialog countdownDialog3 = taskDialog;
+        taskDialog = new CountdownDialog(context, adPlacement, callback, errorCallback);
+        CountdownDialog countdownDialog3 = taskDialog;
         if (countdownDialog3 != null) {
             countdownDialog3.show();
         }
@@ -94,33 +93,33 @@ public final class CoinChannel implements ICoinChannel {
     }
 
     @Override
-    public void showActionDialog(Context context, final OQCOQ<CO_2> callback) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
-        final ActionDialog actionDialog = new ActionDialog(context, callback);
+    public void showActionDialog(Context context, final Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        final OptionDialog actionDialog = new OptionDialog(context, callback);
         actionDialog.show();
     }
 
     @Override
-    public void showRewardCountdown(Context context, AdPlacement adPlacement, final OQCOQ<CO_2> callback, final OQCOQ<CO_2> errorCallback, final OQCOQ<CO_2> cancelCallback) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(adPlacement, StringDecryptor.decrypt(""));
+    public void showRewardCountdown(Context context, AdPlacement adPlacement, final Function0<Unit> callback, final Function0<Unit> errorCallback, final Function0<Unit> cancelCallback) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(adPlacement, StringDecryptor.decrypt(""));
 
         boolean showing = false;
         if (rewardDialog != null) {
-            RewardCountdownDialog countdownDialog2 = rewardDialog;
+            CountdownDialog2 countdownDialog2 = rewardDialog;
             if (countdownDialog2.isShowing()) {
                 showing = true;
             }
         }
         if (showing) {
-            RewardCountdownDialog countdownDialog = rewardDialog;
+            CountdownDialog2 countdownDialog = rewardDialog;
             if (countdownDialog != null) {
                 countdownDialog.dismiss();
             }
         }
         rewardDialog = null;
-        rewardDialog = new RewardCountdownDialog(context, adPlacement, callback, errorCallback, cancelCallback);
-        RewardCountdownDialog countdownDialog3 = rewardDialog;
+        rewardDialog = new CountdownDialog2(context, adPlacement, callback, errorCallback, cancelCallback);
+        CountdownDialog2 countdownDialog3 = rewardDialog;
         if (countdownDialog3 != null) {
             countdownDialog3.show();
         }
@@ -134,45 +133,45 @@ public final class CoinChannel implements ICoinChannel {
     }
 
     @Override
-    public void showAmountDialog(Context context, double amount, final CQCQUCQQ_2<? super Dialog, CO_2> selectAmount, OQCOQ<CO_2> change) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(selectAmount, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(change, StringDecryptor.decrypt(""));
+    public void showAmountDialog(Context context, double amount, final Function1<? super Dialog, Unit> selectAmount, Function0<Unit> change) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(selectAmount, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(change, StringDecryptor.decrypt(""));
         new AmountDialog(context, amount, selectAmount, change).show();
     }
 
     @Override
-    public void showConfirmDialog(Context context, OQCOQ<CO_2> confirm, CQCQUCQQ_2<? super Dialog, CO_2> callback) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(confirm, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(callback, StringDecryptor.decrypt(""));
+    public void showConfirmDialog(Context context, Function0<Unit> confirm, Function1<? super Dialog, Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(confirm, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decrypt(""));
         new ConfirmDialog(context, confirm, callback).show();
     }
 
     @Override
-    public void showCountdownDialog(Context context, boolean showRed, long time, OQCOQ<CO_2> callback) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
-        app.core.feature.coin.countdown.CountdownDialog countdownDialog = new app.core.feature.coin.countdown.CountdownDialog(context, showRed, time, callback);
+    public void showCountdownDialog(Context context, boolean showRed, long time, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        app.ui.countdown2.CountdownDialog countdownDialog = new app.ui.countdown2.CountdownDialog(context, showRed, time, callback);
         countdownDialog.show();
     }
 
     @Override
-    public void showCountdownDialogWithResult(Context context, boolean showRed, long time, OQCOQ<CO_2> callback, DQODQDOOO_2<? super Dialog, ? super Boolean, CO_2> cancelCallback) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
-        app.core.feature.coin.countdown.CountdownDialog2 countdownDialog = new app.core.feature.coin.countdown.CountdownDialog2(context, showRed, time, callback, cancelCallback);
+    public void showCountdownDialogWithResult(Context context, boolean showRed, long time, Function0<Unit> callback, Function2<? super Dialog, ? super Boolean, Unit> cancelCallback) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        app.ui.countdown2.CountdownDialog2 countdownDialog = new app.ui.countdown2.CountdownDialog2(context, showRed, time, callback, cancelCallback);
         countdownDialog.show();
     }
 
     @Override
-    public void requestSignRelation(String signOpenId, double amount, String professionCode, final CQCQUCQQ_2<? super SignRelationTaskBean, CO_2> callback) {
-        DQ_2.OQOUQDD(signOpenId, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(professionCode, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(callback, StringDecryptor.decrypt(""));
+    public void requestSignRelation(String signOpenId, double amount, String professionCode, final Function1<? super SignRelationTaskBean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(signOpenId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(professionCode, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decrypt(""));
 
         Context context = AppContextHolder.instance.getContext();
 
         if (context != null) {
-            StoreProvider.INSTANCE.getStore(context).enqueue(new SignRelationTask(amount, professionCode, signOpenId), new Callback2<ApiResponse<SignRelationTaskBean>>() {
+            StoreProvider.INSTANCE.getStore(context).request(new SignRelationTask(amount, professionCode, signOpenId), new Callback2<ApiResponse<SignRelationTaskBean>>() {
                 @Override
                 public void onResult(final ApiResponse<SignRelationTaskBean> response) {
                     boolean success = false;
@@ -180,7 +179,7 @@ public final class CoinChannel implements ICoinChannel {
                         success = true;
                     }
                     if (success) {
-                        OQOUQDD.DCUQDOCU().OQCOQ(new TaskHolder());
+                        EventBus.getDefault().post(new TaskHolder());
                     }
                     callback.invoke(response != null ? response.getData() : null);
                 }
@@ -195,18 +194,18 @@ public final class CoinChannel implements ICoinChannel {
     }
 
     @Override
-    public void requestWithdraw(double amount, String type, String roomType, String openId, String nickName, int level, String withdrawAccount, final CQCQUCQQ_2<? super SignRelationTaskBean, CO_2> callback) {
-        DQ_2.OQOUQDD(type, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(roomType, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(openId, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(nickName, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(withdrawAccount, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(callback, StringDecryptor.decrypt(""));
+    public void requestWithdraw(double amount, String type, String roomType, String openId, String nickName, int level, String withdrawAccount, final Function1<? super SignRelationTaskBean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(type, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(roomType, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(openId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(nickName, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(withdrawAccount, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decrypt(""));
 
         Context context = AppContextHolder.instance.getContext();
 
         if (context != null) {
-            StoreProvider.INSTANCE.getStore(context).enqueue(new WithDrawTask(amount, type, roomType, openId, nickName, level, withdrawAccount, 0, null, 0, 896, null), new Callback2<ApiResponse<SignRelationTaskBean>>() {
+            StoreProvider.INSTANCE.getStore(context).request(new WithDrawTask(amount, type, roomType, openId, nickName, level, withdrawAccount, 0, null, 0, 896, null), new Callback2<ApiResponse<SignRelationTaskBean>>() {
                 @Override
                 public void onResult(final ApiResponse<SignRelationTaskBean> response) {
                     boolean success = false;
@@ -214,7 +213,7 @@ public final class CoinChannel implements ICoinChannel {
                         success = true;
                     }
                     if (success) {
-                        OQOUQDD.DCUQDOCU().OQCOQ(new TaskHolder());
+                        EventBus.getDefault().post(new TaskHolder());
                         callback.invoke(response.getData());
                     } else {
                         callback.invoke(null);
@@ -230,17 +229,17 @@ public final class CoinChannel implements ICoinChannel {
     }
 
     @Override
-    public void requestWithdrawRelation(double amount, String relationOpenId, String roomType, String openId, String nickName, int level, final CQCQUCQQ_2<? super SignRelationTaskBean, CO_2> callback) {
-        DQ_2.OQOUQDD(relationOpenId, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(roomType, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(openId, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(nickName, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(callback, StringDecryptor.decrypt(""));
+    public void requestWithdrawRelation(double amount, String relationOpenId, String roomType, String openId, String nickName, int level, final Function1<? super SignRelationTaskBean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(relationOpenId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(roomType, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(openId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(nickName, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decrypt(""));
 
         final Context context = AppContextHolder.instance.getContext();
 
         if (context != null) {
-            StoreProvider.INSTANCE.getStore(context).enqueue(new WithdrawRelationTask(amount, relationOpenId, roomType, openId, nickName, level, 0, null, 0, 448, null), new Callback2<ApiResponse<SignRelationTaskBean>>() {
+            StoreProvider.INSTANCE.getStore(context).request(new WithdrawRelationTask(amount, relationOpenId, roomType, openId, nickName, level, 0, null, 0, 448, null), new Callback2<ApiResponse<SignRelationTaskBean>>() {
                 @Override
                 public void onResult(final ApiResponse<SignRelationTaskBean> response) {
                     boolean success = false;
@@ -248,7 +247,7 @@ public final class CoinChannel implements ICoinChannel {
                         success = true;
                     }
                     if (success) {
-                        OQOUQDD.DCUQDOCU().OQCOQ(new TaskHolder());
+                        EventBus.getDefault().post(new TaskHolder());
                         callback.invoke(response.getData());
                     } else {
                         callback.invoke(null);

@@ -1,35 +1,34 @@
 package app.ui.animation;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.QDDD_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import android.animation.Animator;
 
 public class AnimatorCallbacks implements Animator.AnimatorListener {
-    public final CQCQUCQQ_2<Animator, CO_2> onRepeatCallback;
-    public final CQCQUCQQ_2<Animator, CO_2> onEndCallback;
-    public final CQCQUCQQ_2<Animator, CO_2> onCancelCallback;
-    public final CQCQUCQQ_2<Animator, CO_2> onStartCallback;
+    public final Function1<Animator, Unit> onRepeatCallback;
+    public final Function1<Animator, Unit> onEndCallback;
+    public final Function1<Animator, Unit> onCancelCallback;
+    public final Function1<Animator, Unit> onStartCallback;
 
-    public AnimatorCallbacks(CQCQUCQQ_2<? super Animator, CO_2> onRepeat, CQCQUCQQ_2<? super Animator, CO_2> onEnd,
-            CQCQUCQQ_2<? super Animator, CO_2> onCancel, CQCQUCQQ_2<? super Animator, CO_2> onStart) {
-        onRepeatCallback = (CQCQUCQQ_2<Animator, CO_2>) onRepeat;
-        onEndCallback = (CQCQUCQQ_2<Animator, CO_2>) onEnd;
-        onCancelCallback = (CQCQUCQQ_2<Animator, CO_2>) onCancel;
-        onStartCallback = (CQCQUCQQ_2<Animator, CO_2>) onStart;
+    public AnimatorCallbacks(Function1<? super Animator, Unit> onRepeat, Function1<? super Animator, Unit> onEnd,
+            Function1<? super Animator, Unit> onCancel, Function1<? super Animator, Unit> onStart) {
+        onRepeatCallback = (Function1<Animator, Unit>) onRepeat;
+        onEndCallback = (Function1<Animator, Unit>) onEnd;
+        onCancelCallback = (Function1<Animator, Unit>) onCancel;
+        onStartCallback = (Function1<Animator, Unit>) onStart;
     }
 
     // Each set bit of mask replaces the matching callback with null
-    public AnimatorCallbacks(CQCQUCQQ_2 onRepeat, CQCQUCQQ_2 onEnd, CQCQUCQQ_2 onCancel, CQCQUCQQ_2 onStart, int mask,
-            QDDD_2 marker) {
+    public AnimatorCallbacks(Function1 onRepeat, Function1 onEnd, Function1 onCancel, Function1 onStart, int mask,
+            DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : onRepeat, (mask & 2) != 0 ? null : onEnd, (mask & 4) != 0 ? null : onCancel,
                 (mask & 8) != 0 ? null : onStart);
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        CQCQUCQQ_2<Animator, CO_2> callback = onCancelCallback;
+        Function1<Animator, Unit> callback = onCancelCallback;
         if (callback != null) {
             callback.invoke(animation);
         }
@@ -37,7 +36,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        CQCQUCQQ_2<Animator, CO_2> callback = onEndCallback;
+        Function1<Animator, Unit> callback = onEndCallback;
         if (callback != null) {
             callback.invoke(animation);
         }
@@ -45,7 +44,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        CQCQUCQQ_2<Animator, CO_2> callback = onRepeatCallback;
+        Function1<Animator, Unit> callback = onRepeatCallback;
         if (callback != null) {
             callback.invoke(animation);
         }
@@ -53,7 +52,7 @@ public class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        CQCQUCQQ_2<Animator, CO_2> callback = onStartCallback;
+        Function1<Animator, Unit> callback = onStartCallback;
         if (callback != null) {
             callback.invoke(animation);
         }

@@ -2,10 +2,9 @@ package app.ui.animation;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import android.animation.ValueAnimator;
 import android.view.animation.Interpolator;
 
@@ -16,14 +15,14 @@ public final class AnimatorHelper {
 
     // Each set bit of mask replaces the matching argument with its default
     public static void animateFloat$default(AnimatorHelper helper, long duration, Interpolator interpolator,
-            CQCQUCQQ_2 onAnimationStart, CQCQUCQQ_2 onAnimationEnd, CQCQUCQQ_2 onAnimationUpdate, float[] values,
+            Function1 onAnimationStart, Function1 onAnimationEnd, Function1 onAnimationUpdate, float[] values,
             int mask, Object marker) {
         helper.animateFloat((mask & 1) != 0 ? 700L : duration, (mask & 2) != 0 ? null : interpolator,
                 (mask & 4) != 0 ? null : onAnimationStart, (mask & 8) != 0 ? null : onAnimationEnd,
                 (mask & 0x10) != 0 ? null : onAnimationUpdate, values);
     }
 
-    public static final void dispatchUpdate(CQCQUCQQ_2 onAnimationUpdate, ValueAnimator animator) {
+    public static final void dispatchUpdate(Function1 onAnimationUpdate, ValueAnimator animator) {
         if (onAnimationUpdate != null) {
             Object animatedValue = animator.getAnimatedValue();
             if (animatedValue == null) {
@@ -34,10 +33,10 @@ public final class AnimatorHelper {
     }
 
     public final void animateFloat(long duration, Interpolator interpolator,
-            CQCQUCQQ_2<? super ValueAnimator, CO_2> onAnimationStart,
-            CQCQUCQQ_2<? super ValueAnimator, CO_2> onAnimationEnd,
-            CQCQUCQQ_2<? super Float, CO_2> onAnimationUpdate, float... values) {
-        DQ_2.OQOUQDD(values, StringDecryptor.decrypt(""));
+            Function1<? super ValueAnimator, Unit> onAnimationStart,
+            Function1<? super ValueAnimator, Unit> onAnimationEnd,
+            Function1<? super Float, Unit> onAnimationUpdate, float... values) {
+        Intrinsics.checkNotNullParameter(values, StringDecryptor.decrypt(""));
         ValueAnimator animator = ValueAnimator.ofFloat(Arrays.copyOf(values, values.length)).setDuration(duration);
         animator.setInterpolator(interpolator);
         animator.addUpdateListener(animation -> dispatchUpdate(onAnimationUpdate, animation));
@@ -45,7 +44,7 @@ public final class AnimatorHelper {
         animator.addListener(new AnimatorCallbacks(null, new AnimatorEndCallback(onAnimationEnd, animator), null, null,
                 13, null));
         if (onAnimationStart != null) {
-            DQ_2.CCC(animator, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(animator, StringDecryptor.decrypt(""));
             onAnimationStart.invoke(animator);
         }
         animator.start();

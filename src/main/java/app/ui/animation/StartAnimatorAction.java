@@ -1,12 +1,11 @@
 package app.ui.animation;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 
-public final class StartAnimatorAction extends OU_2 implements OQCOQ {
+public final class StartAnimatorAction extends Lambda implements Function0 {
     public final ValueAnimator animator;
 
     public StartAnimatorAction(ValueAnimator animator) {
@@ -17,7 +16,7 @@ public final class StartAnimatorAction extends OU_2 implements OQCOQ {
     @Override
     public Object invoke() {
         startAnimator();
-        return CO_2.OQCOQ;
+        return Unit.INSTANCE;
     }
 
     public final void startAnimator() {

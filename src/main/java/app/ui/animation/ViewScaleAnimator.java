@@ -2,11 +2,10 @@ package app.ui.animation;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -24,41 +23,41 @@ public final class ViewScaleAnimator {
     }
 
     public static final void cancelAnimation(View view) {
-        DQ_2.OQOUQDD(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
         if (runningAnimators.containsKey(view)) {
             runningAnimators.remove(view);
         }
     }
 
     public static final void startPulseAnimation(View view, long duration, float[] scale) {
-        DQ_2.OQOUQDD(view, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(scale, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(scale, StringDecryptor.decrypt(""));
         if (runningAnimators.get(view) != null) {
             return;
         }
-        final class RegisterAnimator extends OU_2 implements CQCQUCQQ_2 {
+        final class RegisterAnimator extends Lambda implements Function1 {
             public RegisterAnimator() {
                 super(1);
             }
 
             public final void register(ValueAnimator animator) {
-                DQ_2.OQOUQDD(animator, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(animator, StringDecryptor.decrypt(""));
                 ViewScaleAnimator.getRunningAnimators().put(view, animator);
             }
 
             @Override
             public Object invoke(Object o) {
                 register((ValueAnimator) o);
-                return CO_2.OQCOQ;
+                return Unit.INSTANCE;
             }
         }
-        final class RestartOnEnd extends OU_2 implements CQCQUCQQ_2 {
+        final class RestartOnEnd extends Lambda implements Function1 {
             public RestartOnEnd() {
                 super(1);
             }
 
             public final void restart(ValueAnimator animator) {
-                DQ_2.OQOUQDD(animator, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(animator, StringDecryptor.decrypt(""));
                 // A cancelled view has no entry left, so the pulse stops
                 if (ViewScaleAnimator.getRunningAnimators().get(view) == null) {
                     return;
@@ -69,10 +68,10 @@ public final class ViewScaleAnimator {
             @Override
             public Object invoke(Object o) {
                 restart((ValueAnimator) o);
-                return CO_2.OQCOQ;
+                return Unit.INSTANCE;
             }
         }
-        final class ApplyScale extends OU_2 implements CQCQUCQQ_2 {
+        final class ApplyScale extends Lambda implements Function1 {
             public ApplyScale() {
                 super(1);
             }
@@ -85,7 +84,7 @@ public final class ViewScaleAnimator {
             @Override
             public Object invoke(Object o) {
                 applyScale(((Number) o).floatValue());
-                return CO_2.OQCOQ;
+                return Unit.INSTANCE;
             }
         }
         AnimatorHelper.animateFloat$default(AnimatorHelper.INSTANCE, duration, null, new RegisterAnimator(),

@@ -1,18 +1,17 @@
 package app.ui.countdown;
 
-import OU.CO_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import android.os.CountDownTimer;
 
 public final class CountdownCallbackTimer extends CountDownTimer {
-    public final CQCQUCQQ_2<Long, CO_2> tickCallback;
-    public final OQCOQ<CO_2> finishCallback;
+    public final Function1<Long, Unit> tickCallback;
+    public final Function0<Unit> finishCallback;
 
-    public CountdownCallbackTimer(long millisInFuture, long countDownInterval, CQCQUCQQ_2<? super Long, CO_2> tickCallback, OQCOQ<CO_2> finishCallback) {
+    public CountdownCallbackTimer(long millisInFuture, long countDownInterval, Function1<? super Long, Unit> tickCallback, Function0<Unit> finishCallback) {
         super(millisInFuture, countDownInterval);
-        this.tickCallback = (CQCQUCQQ_2<Long, CO_2>) tickCallback;
+        this.tickCallback = (Function1<Long, Unit>) tickCallback;
         this.finishCallback = finishCallback;
     }
 

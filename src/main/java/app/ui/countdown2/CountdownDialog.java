@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import cn.iwgang.countdownview.CountdownView;
+import cn.iwgang.countdownview.DynamicConfig;
 
 public final class CountdownDialog extends BaseDialog implements DialogInterface.OnDismissListener {
     public final boolean dark;
@@ -65,13 +66,15 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         CountdownView countdownViewRef = countdownView;
         StyleHolder.Builder builder = new StyleHolder.Builder();
         builder.setOverrides(overrides);
-        countdownViewRef.OQCOQ(builder.build());
+        // StyleHolder stands in for the view's DynamicConfig: its start colour is the time background's.
+        countdownViewRef.dynamicShow(new DynamicConfig.Builder().setBackgroundInfo(
+                new DynamicConfig.BackgroundInfo().setColor(builder.build().getOverrides().getStartColor())).build());
 
         countdownViewRef = countdownView;
         countdownViewRef.setOnCountdownEndListener(view -> onCountdownEnd(this, view));
 
         countdownViewRef = countdownView;
-        countdownViewRef.CCC(countdownMillis);
+        countdownViewRef.start(countdownMillis);
 
         ((TextView) findViewById(DialogViewIds.tv_cancel))
                 .setOnClickListener(v -> onCancelClicked(this, (View) v));
@@ -82,7 +85,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         super.dismiss();
         CountdownView countdownViewRef = countdownView;
         if (countdownViewRef != null) {
-            countdownViewRef.OQOUQDD();
+            countdownViewRef.stop();
         }
     }
 
@@ -104,7 +107,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     public void onDismiss(DialogInterface dialog) {
         CountdownView countdownViewRef = countdownView;
         if (countdownViewRef != null) {
-            countdownViewRef.OQOUQDD();
+            countdownViewRef.stop();
         }
     }
 }

@@ -5,13 +5,12 @@ import com.app.main.feature.CacheInfo;
 import com.app.main.feature.DialogLayouts;
 import com.app.main.feature.DialogViewIds;
 import app.ui.animation.ViewScaleAnimator;
-import com.app.main.ui.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.OQOUQDD.DQODQDOOO_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,29 +28,29 @@ import cn.iwgang.countdownview.CountdownView;
 public final class CountdownDialog2 extends BaseDialog implements DialogInterface.OnDismissListener {
     public final boolean isDarkTheme;
     public final long durationMillis;
-    public OQCOQ<CO_2> onTimeout;
-    public DQODQDOOO_2<? super Dialog, ? super Boolean, CO_2> onResult;
+    public Function0<Unit> onTimeout;
+    public Function2<? super Dialog, ? super Boolean, Unit> onResult;
     public CountdownView countdownView;
     public ImageView animView;
 
     public static final void handleDismissClick(CountdownDialog2 countdownDialog2, View view) {
-        DQ_2.OQOUQDD(countdownDialog2, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(countdownDialog2, StringDecryptor.decrypt(""));
         countdownDialog2.onTimeout = null;
-        DQODQDOOO_2<? super Dialog, ? super Boolean, CO_2> callback2 = countdownDialog2.onResult;
+        Function2<? super Dialog, ? super Boolean, Unit> callback2 = countdownDialog2.onResult;
         if (callback2 != null) {
             callback2.invoke(countdownDialog2, Boolean.valueOf(countdownDialog2.isDarkTheme));
         }
     }
 
     public static final void onCloseClick(CountdownDialog2 countdownDialog2, View view) {
-        DQ_2.OQOUQDD(countdownDialog2, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(countdownDialog2, StringDecryptor.decrypt(""));
         countdownDialog2.onTimeout = null;
         countdownDialog2.dismiss();
     }
 
     public static final void onCountdownFinished(CountdownDialog2 countdownDialog2, CountdownView countdownView) {
-        DQ_2.OQOUQDD(countdownDialog2, StringDecryptor.decrypt(""));
-        OQCOQ<CO_2> action = countdownDialog2.onTimeout;
+        Intrinsics.checkNotNullParameter(countdownDialog2, StringDecryptor.decrypt(""));
+        Function0<Unit> action = countdownDialog2.onTimeout;
         if (action != null) {
             action.invoke();
         }
@@ -65,10 +64,10 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
         CountdownView countdownView = this.countdownView;
         if (countdownView != null) {
             if (countdownView == null) {
-                DQ_2.OQQQDOQC(StringDecryptor.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                 throw null;
             }
-            countdownView.OQOUQDD();
+            countdownView.stop();
         }
         ImageView imageView = this.animView;
         if (imageView != null) {
@@ -92,20 +91,20 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
             }
         });
         View findViewById = findViewById(DialogViewIds.countdown_view);
-        DQ_2.CCC(findViewById, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decrypt(""));
         CountdownView countdownView = (CountdownView) findViewById;
         this.countdownView = countdownView;
         if (countdownView == null) {
-            DQ_2.OQQQDOQC(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
         countdownView.setOnCountdownEndListener(endedView -> CountdownDialog2.onCountdownFinished(CountdownDialog2.this, endedView));
         CountdownView countdownView2 = this.countdownView;
         if (countdownView2 == null) {
-            DQ_2.OQQQDOQC(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
-        countdownView2.CCC(this.durationMillis);
+        countdownView2.start(this.durationMillis);
         ImageView imageView = (ImageView) findViewById(DialogViewIds.iv_action);
         this.animView = imageView;
         if (imageView != null) {
@@ -126,15 +125,20 @@ public final class CountdownDialog2 extends BaseDialog implements DialogInterfac
     public void onDismiss(DialogInterface dialogInterface) {
     }
 
-    public CountdownDialog2(Context context, boolean isDarkTheme, long durationMillis, OQCOQ<CO_2> action,
-                            DQODQDOOO_2<? super Dialog, ? super Boolean, CO_2> callback2) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
-        View view = LayoutInflater.from(context).inflate(DialogLayouts.dialog_countdown, new FrameLayout(context));
-        DQ_2.CCC(view, StringDecryptor.decrypt(""));
-        super(context, view, -1, 0, 0, 24, null);
+    public CountdownDialog2(Context context, boolean isDarkTheme, long durationMillis, Function0<Unit> action,
+                            Function2<? super Dialog, ? super Boolean, Unit> callback2) {
+        super(context, inflateView(context), -1, 0, 0, 24, null);
         this.isDarkTheme = isDarkTheme;
         this.durationMillis = durationMillis;
         this.onTimeout = action;
         this.onResult = callback2;
+    }
+
+    // Checks the context and inflates the content view before the super constructor runs.
+    private static View inflateView(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        View view = LayoutInflater.from(context).inflate(DialogLayouts.dialog_countdown, new FrameLayout(context));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecryptor.decrypt(""));
+        return view;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.dialog2;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
-import app.core.services.ads.placement.AdPlacement;
-import app.core.services.events.AppMarker;
+import app.coin.task.ad.AdPlacement;
+import app.main.service.events.DialogClosedEvent;
 import app.core.ui.dialog.DialogLayouts;
 import app.core.ui.dialog.DialogViewIds;
 import app.bootstrap.StringDecryptor;
-import app.core.ui.widget.dialog.base.BaseDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import lib.events.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -107,7 +107,7 @@ public final class CountdownDialog extends BaseDialog {
             skip.setOnClickListener(v -> onCancelClicked(this, v));
         }
 
-        class ShowIdleAction extends Lambda implements Function0<Unit> {
+        class ShowIdleAction extends Lambda<Unit> implements Function0<Unit> {
             ShowIdleAction() {
                 super(0);
             }
@@ -151,7 +151,7 @@ public final class CountdownDialog extends BaseDialog {
         if (dismissCallback != null) {
             dismissCallback.invoke();
         }
-        EventDispatcher.getInstance().post(new AppMarker());
+        EventBus.getDefault().post(new DialogClosedEvent());
     }
 
     public final void applyOptions() {
@@ -159,15 +159,15 @@ public final class CountdownDialog extends BaseDialog {
             default:
                 return;
             case MAIN: {
-                AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 return;
             }
             case COUNTED: {
-                AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 return;
             }
             case EXTRA: {
-                AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 return;
             }
         }
@@ -250,11 +250,11 @@ public final class CountdownDialog extends BaseDialog {
             default:
                 return;
             case MAIN: {
-                AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 return;
             }
             case COUNTED: {
-                AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""),  null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 return;
             }
         }

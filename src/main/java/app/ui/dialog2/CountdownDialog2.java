@@ -3,11 +3,11 @@ package app.ui.dialog2;
 import app.main.ui.common.DialogLayouts;
 import app.main.ui.common.DialogViewIds;
 import app.bootstrap.StringDecryptor;
-import app.main.ui.base.dialog.core.BaseDialog;
-import app.analytics.events.AnalyticsEventsKt;
-import app.main.service.AdManager;
+import com.example.app.common.widget.dialog.BaseDialog;
+import app.analytics.events.CacheInfo;
+import app.analytics.events.ChannelRegistry;
 import app.main.service.events.DialogClosedEvent;
-import app.main.service.coin.task.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 import app.main.ui.common.ads.PartnerAdHelper;
 import app.ui.countdown.CountdownCallbackTimer;
 
@@ -104,14 +104,14 @@ public final class CountdownDialog2 extends BaseDialog {
             action.invoke();
         }
 
-        QQQ.DDDUUDDU.OQCOQ.OQOUQDD.DCUQDOCU().OQCOQ(new DialogClosedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DialogClosedEvent());
     }
 
     public final void reportModeEvent() {
         AdPlacement mode = placement;
         switch (mode) {
             case WHEEL:
-                AnalyticsEventsKt.logEvent(
+                CacheInfo.logExtendedEvent$default(
                     StringDecryptor.decrypt(""),
                     null,
                     null,
@@ -135,7 +135,7 @@ public final class CountdownDialog2 extends BaseDialog {
 
                 break;
             case TASK:
-                AnalyticsEventsKt.logEvent(
+                CacheInfo.logExtendedEvent$default(
                     StringDecryptor.decrypt(""),
                     null,
                     null,
@@ -159,7 +159,7 @@ public final class CountdownDialog2 extends BaseDialog {
 
                 break;
             case SIGN_IN:
-                AnalyticsEventsKt.logEvent(
+                CacheInfo.logExtendedEvent$default(
                     StringDecryptor.decrypt(""),
                     null,
                     null,
@@ -278,7 +278,7 @@ public final class CountdownDialog2 extends BaseDialog {
         AdPlacement mode = placement;
         switch (mode) {
             case TASK:
-                AnalyticsEventsKt.logEvent(
+                CacheInfo.logExtendedEvent$default(
                     StringDecryptor.decrypt(""),
                     null,
                     null,
@@ -302,7 +302,7 @@ public final class CountdownDialog2 extends BaseDialog {
 
                 break;
             case SIGN_IN:
-                AnalyticsEventsKt.logEvent(
+                CacheInfo.logExtendedEvent$default(
                     StringDecryptor.decrypt(""),
                     null,
                     null,
@@ -334,34 +334,34 @@ public final class CountdownDialog2 extends BaseDialog {
         AdPlacement mode = placement;
         switch (mode) {
             case VIDEO:
-                AdManager.getInstance().onVideoClosed();
+                ChannelRegistry.getAdsChannel().onVideoClosed();
                 break;
             case GAME:
-                AdManager.getInstance().onGameClosed();
+                ChannelRegistry.getAdsChannel().onGameClosed();
                 break;
             case PARTNER:
                 PartnerAdHelper.onDialogClosed();
                 break;
             case SCRATCH:
-                AdManager.getInstance().onScratchClosed();
+                ChannelRegistry.getAdsChannel().onScratchClosed();
                 break;
             case STEP:
-                AdManager.getInstance().onStepClosed();
+                ChannelRegistry.getAdsChannel().onStepClosed();
                 break;
             case CHEST:
-                AdManager.getInstance().onChestClosed();
+                ChannelRegistry.getAdsChannel().onChestClosed();
                 break;
             case WHEEL:
-                AdManager.getInstance().onWheelClosed();
+                ChannelRegistry.getAdsChannel().onWheelClosed();
                 break;
             case NEWS:
-                AdManager.getInstance().onNewsClosed();
+                ChannelRegistry.getAdsChannel().onNewsClosed();
                 break;
             case SIGN_IN:
-                AdManager.getInstance().onSignInClosed();
+                ChannelRegistry.getAdsChannel().onSignInClosed();
                 break;
             case TASK:
-                AdManager.getInstance().onTaskClosed();
+                ChannelRegistry.getAdsChannel().onTaskClosed();
                 break;
             default:
                 return;
@@ -372,34 +372,34 @@ public final class CountdownDialog2 extends BaseDialog {
         AdPlacement mode = placement;
         switch (mode) {
             case SIGN_IN:
-                AdManager.getInstance().showSignInAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showSignInAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             case TASK:
-                AdManager.getInstance().showTaskAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showTaskAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             case WHEEL:
-                AdManager.getInstance().showWheelAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showWheelAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             case PARTNER:
                 PartnerAdHelper.showIn((FrameLayout) findViewById(DialogViewIds.d2_ad_container));
                 break;
             case GAME:
-                AdManager.getInstance().showGameAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showGameAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             case VIDEO:
-                AdManager.getInstance().showVideoAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showVideoAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             case CHEST:
-                AdManager.getInstance().showChestAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showChestAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             case SCRATCH:
-                AdManager.getInstance().showScratchAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showScratchAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             case STEP:
-                AdManager.getInstance().showStepAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showStepAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             case NEWS:
-                AdManager.getInstance().showNewsAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
+                ChannelRegistry.getAdsChannel().showNewsAd((FrameLayout) findViewById(DialogViewIds.d2_ad_container), null);
                 break;
             default:
                 break;

@@ -1,16 +1,15 @@
 package app.ui.dialog2;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.config2.Config;
 import app.coin.task.TaskStateHolder;
 import app.bootstrap.StringDecryptor;
-import app.core.ui.dialog.AdManager;
 import app.core.ui.dialog.DialogLayouts;
 import app.core.ui.dialog.DialogViewIds;
 import app.toast.ToastUtil;
-import app.core.ui.widget.dialog.base.BaseDialog;
-import app.core.ui.widget.dialog.base.PromptDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 import app.sdk.util.AppInfo;
 
 import kotlin.Unit;
@@ -41,9 +40,9 @@ public final class RewardDialog extends BaseDialog {
     }
 
     public static final void onDimClicked(RewardDialog rewardDialog, View view) {
-        AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null,
+        CacheInfo.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null);
-        ChannelRegistry.getCoinChannel().showCoinAd(rewardDialog.context, 0.3, new Function1() {
+        ChannelRegistry.getCoinChannel().showAmountDialog(rewardDialog.context, 0.3, new Function1() {
             public final void onShown(Dialog it) {
                 RewardDialog.invokeShowAd(rewardDialog, 0.3);
             }
@@ -57,7 +56,7 @@ public final class RewardDialog extends BaseDialog {
     }
 
     public static final void onCloseImageClicked(RewardDialog rewardDialog, View view) {
-        AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null,
+        CacheInfo.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null);
         rewardDialog.showCloseDialog();
     }
@@ -94,7 +93,7 @@ public final class RewardDialog extends BaseDialog {
         Function1 resultCallback = new Function1() {
             public final void onResult(boolean loaded) {
                 if (loaded) {
-                    ChannelRegistry.getHomeChannel().setLastRewardTime(System.currentTimeMillis());
+                    ChannelRegistry.getHomeChannel().setUpdateTime(System.currentTimeMillis());
                 }
                 RewardDialog.setLoading(RewardDialog.this, false);
                 RewardDialog.invokeClose(RewardDialog.this);
@@ -106,7 +105,7 @@ public final class RewardDialog extends BaseDialog {
                 return Unit.INSTANCE;
             }
         };
-        ChannelRegistry.getMineChannel().fetchAd(this.context, width, height, ratio, placement, StringDecryptor.decrypt(""), resultCallback);
+        ChannelRegistry.getMineChannel().reportRecordWithTag(this.context, width, height, ratio, placement, StringDecryptor.decrypt(""), resultCallback);
     }
 
     public final void showCloseDialog() {
@@ -145,8 +144,7 @@ public final class RewardDialog extends BaseDialog {
                 RewardDialog.invokeRelease(RewardDialog.this);
             }
         };
-        AdManager adManager = AdManager.wpChannelProvider;
-        adManager.initChannel(context instanceof Activity ? (Activity) context : null, config);
+        ChannelRegistry.getAdsChannel().initChannel(context instanceof Activity ? (Activity) context : null, config);
     }
 
     public final void bindViews() {
@@ -235,7 +233,7 @@ public final class RewardDialog extends BaseDialog {
                 return Unit.INSTANCE;
             }
         };
-        ChannelRegistry.getMineChannel().preloadAd(StringDecryptor.decrypt(""), sizeCallback);
+        ChannelRegistry.getMineChannel().queryPoints(StringDecryptor.decrypt(""), sizeCallback);
     }
 
     public final void loadAd(int width, int height, double ratio, String placement) {
@@ -262,8 +260,8 @@ public final class RewardDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         bindViews();
-        ChannelRegistry.getHomeChannel().setLeftCount(TaskStateHolder.instance.getLeftCount());
-        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null,
+        ChannelRegistry.getHomeChannel().setStepCount(TaskStateHolder.INSTANCE.getLeftCount());
+        CacheInfo.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null,
                 null, null, null, null, null, null, null);
     }
 }

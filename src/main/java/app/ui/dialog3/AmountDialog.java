@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.carousel.AnimatedProgressBar2;
+import app.carousel.AnimatedProgressBar;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -63,7 +63,7 @@ public final class AmountDialog extends BaseDialog {
         if (animatedImage != null) {
             animatedImage.startAnimation(AnimationUtils.loadAnimation(getContext(), DialogAnims.image_anim));
         }
-        AnimatedProgressBar2 progressBar = (AnimatedProgressBar2) findViewById(DialogViewIds.progress_bar);
+        AnimatedProgressBar progressBar = (AnimatedProgressBar) findViewById(DialogViewIds.progress_bar);
         if (progressBar != null) {
             // Callback for the progress bar: dismiss, then confirm.
             final class ConfirmAction extends Lambda implements Function0 {
@@ -82,14 +82,14 @@ public final class AmountDialog extends BaseDialog {
                     AmountDialog.this.getOnConfirm().invoke();
                 }
             }
-            progressBar.startProgressAnimation(new ConfirmAction());
+            progressBar.startAnimation(4000L, new ConfirmAction());
         }
 
         setOnDismissListener(dialog -> handleDismiss(this, dialog));
     }
 
     public static final void handleDismiss(AmountDialog dialog, DialogInterface dialogInterface) {
-        AnimatedProgressBar2 progressBar = (AnimatedProgressBar2) dialog.findViewById(DialogViewIds.progress_bar);
+        AnimatedProgressBar progressBar = (AnimatedProgressBar) dialog.findViewById(DialogViewIds.progress_bar);
         if (progressBar != null) {
             progressBar.cancelAnimation();
         }

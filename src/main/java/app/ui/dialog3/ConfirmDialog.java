@@ -1,6 +1,6 @@
 package app.ui.dialog3;
 
-import com.example.app.common.anim.ViewAnimations;
+import app.ui.animation.ViewScaleAnimator;
 import com.example.app.common.widget.dialog.BaseDialog;
 import com.example.app.feature.DialogLayouts;
 import com.example.app.feature.DialogStrings;
@@ -60,7 +60,7 @@ public final class ConfirmDialog extends BaseDialog {
         TextView pulseView = (TextView) findViewById(DialogViewIds.tv_action);
         if (pulseView != null) {
             // Mask 3 leaves both optional arguments at their defaults.
-            ViewAnimations.startPulseAnimation(pulseView, 0L, null, 3, null);
+            ViewScaleAnimator.startPulseAnimation$default(pulseView, 0L, null, 3, null);
         }
 
         FrameLayout adContainer = (FrameLayout) findViewById(DialogViewIds.fl_container);
@@ -72,7 +72,7 @@ public final class ConfirmDialog extends BaseDialog {
         super.dismiss();
         TextView view = (TextView) findViewById(DialogViewIds.tv_action);
         if (view != null) {
-            ViewAnimations.cancelAnimation(view);
+            ViewScaleAnimator.cancelAnimation(view);
         }
         ChannelRegistry.getAdsChannel().detach();
     }

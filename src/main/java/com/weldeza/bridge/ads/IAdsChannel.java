@@ -160,4 +160,26 @@ public interface IAdsChannel extends IProvider {
     void trackCoinDialogShow();
     void trackWithdrawClick();
     void reportGuideClick();
+    // The countdown dialogs' ads (app.ui.dialog2), asked for by their places.
+    void initChannel(Activity owner, Config config);
+    void showSignInAd(ViewGroup container, Config config);
+    void showTaskAd(ViewGroup container, Config config);
+    void showWheelAd(ViewGroup container, Config config);
+    void showGameAd(ViewGroup container, Config config);
+    void showVideoAd(ViewGroup container, Config config);
+    void showChestAd(ViewGroup container, Config config);
+    void showScratchAd(ViewGroup container, Config config);
+    void showStepAd(ViewGroup container, Config config);
+    void showNewsAd(ViewGroup container, Config config);
+    void showPartnerAd(ViewGroup container, Config config);
+    void onVideoClosed();
+    void onGameClosed();
+    void onScratchClosed();
+    void onStepClosed();
+    void onChestClosed();
+    void onWheelClosed();
+    void onNewsClosed();
+    void onSignInClosed();
+    void onTaskClosed();
+    void onPartnerClosed();
 }

@@ -2,13 +2,14 @@ package app.ads.reward.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -27,7 +28,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.events.CoinChannelProvider;
+import app.analytics.events.ChannelRegistry;
+import app.coin.task.ad.AdPlacement;
+import app.core.ui.dialog.DialogViewIds;
+import app.ui.dialog2.CountdownDialog;
+import com.weldeza.bridge.coin.ICoinChannel;
 import app.carousel.CarouselItemView;
 import app.carousel.CarouselView;
 import app.coin.task.TaskStateHolder;
@@ -52,6 +57,7 @@ public class RewardDialogTest {
 
     @After
     public void tearDown() {
+        idle(100); // a frame after the last animator ends, or the animation handler waits for it in the next test
         controller.pause().stop().destroy();
     }
 
@@ -74,15 +80,6 @@ public class RewardDialogTest {
         idle(0);
     }
 
-    private static boolean thrownBy(Throwable e, Class<?> type) {
-        for (StackTraceElement frame : e.getStackTrace()) {
-            if (frame.getClassName().equals(type.getName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void rewardedVideoReportsItsRewardToTheCaller() {
         open(false);
@@ -92,11 +89,36 @@ public class RewardDialogTest {
         // The countdown's end asks the home channel whether an ad is ready (rewards are left today), then plays the video.
         idle(6000);
         assertTrue(results.isEmpty());
-        // After the reward the launcher asks the coin channel (not built) for the next dialog.
-        NullPointerException noCoin = assertThrows(NullPointerException.class, () -> idle(GMRewardAd.VIDEO_MILLIS));
-        assertTrue(thrownBy(noCoin, CoinChannelProvider.class));
+        idle(GMRewardAd.VIDEO_MILLIS);
         assertEquals(List.of("100.0 "), results);
         assertFalse(dialog.isShowing());
+
+        // After the reward the launcher asks the coin channel for the next dialog: the task countdown with its ad.
+        CountdownDialog next = (CountdownDialog) ShadowDialog.getLatestDialog();
+        assertTrue(next.isShowing());
+        assertEquals(1, ((FrameLayout) next.findViewById(DialogViewIds.adContainer)).getChildCount());
+        // Its 4 s progress ends in the skip button, which closes it.
+        idle(4000);
+        TextView skip = next.findViewById(DialogViewIds.skipText);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        assertFalse(next.isShowing());
+    }
+
+    @Test
+    public void aNewTaskCountdownReplacesTheOneShowingAndTakesTheCount() {
+        ICoinChannel coin = ChannelRegistry.getCoinChannel();
+        coin.showTaskDialog(activity, AdPlacement.MAIN, null, null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        coin.showTaskDialog(activity, AdPlacement.MAIN, null, null);
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+
+        coin.setCountText(7);
+        assertEquals("7", ((TextView) second.findViewById(DialogViewIds.countText)).getText().toString());
+        coin.destroy();
+        assertFalse(second.isShowing());
     }
 
     @Test

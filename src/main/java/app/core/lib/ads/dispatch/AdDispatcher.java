@@ -392,6 +392,9 @@ public final class AdDispatcher {
             View view = loader.getBannerAd().getBannerView();
             ViewGroup container = getContainer();
             if (view != null && container != null && view.getParent() != container) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view); // the key's banner moves to the container asking now
+                }
                 container.removeAllViews();
                 container.addView(view, new ViewGroup.LayoutParams(-1, -2));
             }
