@@ -1,17 +1,17 @@
 package app.carousel;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ResourceUtilsKt;
-import app.activity.ActivityTracker;
+import app.activity.ActivityStack.ActivityTracker;
 import app.ui.secure.SecureActivity;
 import ui.screen.metrics.ScreenSize;
 import app.core.feature.router.ActivityRouter;
-import app.core.ui.guide.DialogColorIds;
-import app.core.ui.guide.DialogLayoutIds;
-import app.core.ui.guide.DialogViewIds;
+import app.core.feature.router.ColorIds;
+import app.core.feature.router.LayoutIds;
+import app.core.feature.router.ViewIds;
 import app.bootstrap.StringDecryptor;
 
-import sdk.base.util.AppInfo;
+import app.sdk.util.AppInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ public final class CenterDialogActivity extends SecureActivity {
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView( DialogLayoutIds.centerDialogLayout);
+        setContentView( LayoutIds.centerDialogLayout);
         configureWindow();
         setupTitle();
         bindClicks();
@@ -46,7 +46,7 @@ public final class CenterDialogActivity extends SecureActivity {
         }
 
         // 2046：其余可选参数均取默认值
-        AnalyticsEventsKt.logShowEvent(StringDecryptor.decrypt(""), null , null,null,null,null,null,
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null , null,null,null,null,null,
                 null,null,null,null,
                 2046, null);
 
@@ -65,19 +65,19 @@ public final class CenterDialogActivity extends SecureActivity {
     public final void setupTitle() {
         String titleString = StringDecryptor.decrypt("");
         SpannableString spannableString = new SpannableString(titleString);
-        spannableString.setSpan((Object) new ForegroundColorSpan(ContextCompat.getColor(this , DialogColorIds.highlightColor)), 4, spannableString.length() - 4, 33);
-        TextView textView = (TextView) findCachedView( DialogViewIds.titleText);
+        spannableString.setSpan((Object) new ForegroundColorSpan(ContextCompat.getColor(this , ColorIds.highlightColor)), 4, spannableString.length() - 4, 33);
+        TextView textView = (TextView) findCachedView( ViewIds.titleText);
         if (textView != null) {
             textView.setText(spannableString);
         }
     }
 
     public final void bindClicks() {
-        ImageView imageView = (ImageView) findCachedView( DialogViewIds.closeButton);
+        ImageView imageView = (ImageView) findCachedView( ViewIds.closeButton);
         if (imageView != null) {
             imageView.setOnClickListener(v -> onCloseClick(this, v));
         }
-        TextView textView = (TextView) findCachedView( DialogViewIds.actionButton);
+        TextView textView = (TextView) findCachedView( ViewIds.actionButton);
         if (textView != null) {
             textView.setOnClickListener(v -> onShareClick(this, v));
         }
@@ -94,7 +94,7 @@ public final class CenterDialogActivity extends SecureActivity {
     public static final void onShareClick( CenterDialogActivity activity , View view) {
 
         // 131070：其余可选参数均取默认值
-        AnalyticsEventsKt.logEvent(StringDecryptor.decrypt(""), null , null,null,null,null,null,
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null , null,null,null,null,null,
                 null,null,null,null,null,
                 null,null,null,null,null,
                 131070, null);

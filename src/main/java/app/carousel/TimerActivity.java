@@ -10,20 +10,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.events.AnalyticsEventsKt;
-import app.activity.ActivityTracker;
+import app.analytics.events.CacheInfo;
+import app.activity.ActivityStack.ActivityTracker;
 import app.bootstrap.StringDecryptor;
 import app.core.feature.router.ActivityRouter;
-import app.core.feature.timer.TimerDrawables;
-import app.core.feature.timer.TimerLayouts;
-import app.core.feature.timer.TimerViewIds;
+import app.core.feature.router.DrawableIds;
+import app.core.feature.router.LayoutIds;
+import app.core.feature.router.ViewIds;
 import app.task.hourly.HourlyTaskManager;
 import app.ui.animation.ViewScaleAnimator;
 import app.ui.secure.SecureActivity;
 import app.sdk.util.AppInfo;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import cn.iwgang.countdownview.CountdownView;
 
 import java.util.LinkedHashMap;
@@ -71,7 +70,7 @@ public final class TimerActivity extends SecureActivity {
      */
     public final void setupWindow() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        DQ_2.CCC(params, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(params, StringDecryptor.decrypt(""));
         params.gravity = 17; // 居中Gravity
         getWindow().setLayout(-1, -2); // 填充宽度，包裹内容高度
         getWindow().setAttributes(params);
@@ -82,12 +81,12 @@ public final class TimerActivity extends SecureActivity {
      * 为交互元素绑定点击监听器
      */
     public final void bindClickListeners() {
-        ImageView closeButton = (ImageView) this.findCachedView(TimerViewIds.closeButton);
+        ImageView closeButton = (ImageView) this.findCachedView(ViewIds.closeButton);
         if (closeButton != null) {
             closeButton.setOnClickListener(view -> onCloseClick(this, view));
         }
 
-        ImageView startButton = (ImageView) this.findCachedView(TimerViewIds.startButton);
+        ImageView startButton = (ImageView) this.findCachedView(ViewIds.startButton);
         if (startButton != null) {
             startButton.setOnClickListener(view -> onStartClick(this, view));
         }
@@ -102,53 +101,53 @@ public final class TimerActivity extends SecureActivity {
         isDarkMode = HourlyTaskManager.instance.isCurrentHourDone();
         
         // 为支持的视图应用主题背景细节
-        ConstraintLayout rootLayout = (ConstraintLayout) this.findCachedView(TimerViewIds.rootLayout);
+        ConstraintLayout rootLayout = (ConstraintLayout) this.findCachedView(ViewIds.rootLayout);
         if (rootLayout != null) {
             rootLayout.setBackgroundResource(
-                    isDarkMode ? TimerDrawables.bg_dialog_dark : TimerDrawables.bg_dialog_light
+                    isDarkMode ? DrawableIds.bg_dialog_dark : DrawableIds.bg_dialog_light
             );
         }
 
-        ImageView leftIcon = (ImageView) this.findCachedView(TimerViewIds.leftIcon);
+        ImageView leftIcon = (ImageView) this.findCachedView(ViewIds.leftIcon);
         if (leftIcon != null) {
             leftIcon.setBackgroundResource(
-                    isDarkMode ? TimerDrawables.bg_circle_icon_dark : TimerDrawables.bg_circle_icon_light
+                    isDarkMode ? DrawableIds.bg_circle_icon_dark : DrawableIds.bg_circle_icon_light
             );
         }
 
-        TextView titleText = (TextView) this.findCachedView(TimerViewIds.titleText);
+        TextView titleText = (TextView) this.findCachedView(ViewIds.timerTitleText);
         if (titleText != null) {
             titleText.setBackgroundResource(
-                    isDarkMode ? TimerDrawables.bg_rect_button_dark : TimerDrawables.bg_rect_button_light
+                    isDarkMode ? DrawableIds.bg_rect_button_dark : DrawableIds.bg_rect_button_light
             );
         }
 
-        ImageView cornerIcon = (ImageView) this.findCachedView(TimerViewIds.cornerIcon);
+        ImageView cornerIcon = (ImageView) this.findCachedView(ViewIds.cornerIcon);
         if (cornerIcon != null) {
             cornerIcon.setBackgroundResource(
-                    isDarkMode ? TimerDrawables.bg_circle_corner_dark : TimerDrawables.bg_circle_corner_light
+                    isDarkMode ? DrawableIds.bg_circle_corner_dark : DrawableIds.bg_circle_corner_light
             );
         }
 
         // 计算到下一个整点的毫秒数并交给倒计时视图
         long currentTime = System.currentTimeMillis();
         long millisUntilNextHour = 3600000L - (currentTime % 3600000L);
-        CountdownView countdownView = (CountdownView) this.findCachedView(TimerViewIds.countdownView);
+        CountdownView countdownView = (CountdownView) this.findCachedView(ViewIds.countdownView);
         if (countdownView != null) {
-            countdownView.CCC(millisUntilNextHour);
+            countdownView.start(millisUntilNextHour);
         }
 
         // 为开始按钮添加动画
-        ImageView startButton = (ImageView) this.findCachedView(TimerViewIds.startButton);
+        ImageView startButton = (ImageView) this.findCachedView(ViewIds.startButton);
         if (startButton != null) {
-            ViewScaleAnimator.startPulseAnimation(startButton, 0L, null, 3, null);
+            ViewScaleAnimator.startPulseAnimation$default(startButton, 0L, null, 3, null);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(TimerLayouts.timer_layout);
+        this.setContentView(LayoutIds.timer_layout);
         setupWindow();
         setupThemeAndCountdown();
         bindClickListeners();
@@ -159,12 +158,12 @@ public final class TimerActivity extends SecureActivity {
         }
         
         // 记录定时器显示事件
-        AnalyticsEventsKt.logDetailedEvent(
+        CacheInfo.logDetailedEvent$default(
                 StringDecryptor.decrypt(
                         isDarkMode ? "" : ""
                 ), null, null, null,
                 null, null, null, null,
-                null, null, null, null,
+                null, null, null,
                 2046, null
         );
     }
@@ -179,7 +178,7 @@ public final class TimerActivity extends SecureActivity {
      * 关闭按钮点击的处理程序
      */
     public static final void onCloseClick(TimerActivity timerActivity, View view) {
-        DQ_2.OQOUQDD(timerActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(timerActivity, StringDecryptor.decrypt(""));
         timerActivity.closeActivity();
     }
 
@@ -188,10 +187,10 @@ public final class TimerActivity extends SecureActivity {
      * 记录点击事件，并携带Intent中的附加值跳转
      */
     public static final void onStartClick(TimerActivity timerActivity, View view) {
-        DQ_2.OQOUQDD(timerActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(timerActivity, StringDecryptor.decrypt(""));
         
         // 记录扩展的启动交互事件
-        AnalyticsEventsKt.logExtendedEvent(
+        CacheInfo.logExtendedEvent$default(
                 StringDecryptor.decrypt(
                         timerActivity.isDarkMode ? "" :
                                 ""
@@ -213,7 +212,7 @@ public final class TimerActivity extends SecureActivity {
         ActivityRouter.INSTANCE.setState(1);
         ActivityRouter router = ActivityRouter.INSTANCE;
         Context context = AppInfo.getContext();
-        DQ_2.CCC(context,
+        Intrinsics.checkNotNullExpressionValue(context,
                 StringDecryptor.decrypt("")
         );
         

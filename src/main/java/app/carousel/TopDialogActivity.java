@@ -1,17 +1,17 @@
 package app.carousel;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ResourceUtilsKt;
-import app.activity.ActivityTracker;
+import app.activity.ActivityStack.ActivityTracker;
 import app.ui.secure.SecureActivity;
 import ui.screen.metrics.ScreenSize;
 import app.core.feature.router.ActivityRouter;
-import app.core.ui.guide.DialogColorIds;
-import app.core.ui.guide.DialogLayoutIds;
-import app.core.ui.guide.DialogViewIds;
+import app.core.feature.router.ColorIds;
+import app.core.feature.router.LayoutIds;
+import app.core.feature.router.ViewIds;
 import app.bootstrap.StringDecryptor;
 
-import sdk.base.util.AppInfo;
+import app.sdk.util.AppInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +37,7 @@ public final class TopDialogActivity extends SecureActivity {
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView( DialogLayoutIds.topDialogLayout );
+        setContentView( LayoutIds.topDialogLayout );
         configureWindow();
         setupTitle();
         bindClicks();
@@ -47,7 +47,7 @@ public final class TopDialogActivity extends SecureActivity {
         }
 
         // 2046：其余可选参数均取默认值
-        AnalyticsEventsKt.logShowEvent(StringDecryptor.decrypt(""), null , null,null,null,null,null,
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null , null,null,null,null,null,
                 null,null,null,null,
                 2046, null);
     }
@@ -65,19 +65,19 @@ public final class TopDialogActivity extends SecureActivity {
     public final void setupTitle() {
         String titleString = StringDecryptor.decrypt("");
         SpannableString spannableString = new SpannableString(titleString);
-        spannableString.setSpan((Object) new ForegroundColorSpan(ContextCompat.getColor( this /* context */, DialogColorIds.highlightColor /* colorId */)), 0, 4, 33);
-        TextView textView = (TextView) findCachedView( DialogViewIds.titleText /* viewId */);
+        spannableString.setSpan((Object) new ForegroundColorSpan(ContextCompat.getColor( this /* context */, ColorIds.highlightColor /* colorId */)), 0, 4, 33);
+        TextView textView = (TextView) findCachedView( ViewIds.titleText /* viewId */);
         if (textView != null) {
             textView.setText(spannableString);
         }
     }
 
     public final void bindClicks() {
-        ImageView imageView = (ImageView) findCachedView( DialogViewIds.closeButton /* viewId */);
+        ImageView imageView = (ImageView) findCachedView( ViewIds.closeButton /* viewId */);
         if (imageView != null) {
             imageView.setOnClickListener(v -> onCloseClick(this, v));
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView( DialogViewIds.contentLayout /* viewId */);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView( ViewIds.contentLayout /* viewId */);
         if (constraintLayout != null) {
             constraintLayout.setOnClickListener(v -> onShareClick(this, v));
         }
@@ -85,7 +85,7 @@ public final class TopDialogActivity extends SecureActivity {
 
     // 通过视图 post 延后关闭页面
     public final void dismissAfterLayout() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView( DialogViewIds.contentLayout /* viewId */);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView( ViewIds.contentLayout /* viewId */);
         if (constraintLayout != null) {
             constraintLayout.post(() -> closeActivity(this));
         }
@@ -93,7 +93,7 @@ public final class TopDialogActivity extends SecureActivity {
 
     public static final void onShareClick( TopDialogActivity activity , View view) {
         // 131070：其余可选参数均取默认值
-        AnalyticsEventsKt.logEvent(StringDecryptor.decrypt(""), null , null,null,null,null,null,
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null , null,null,null,null,null,
                 null,null,null,null,null,
                 null,null,null,null,null,
                 131070, null);

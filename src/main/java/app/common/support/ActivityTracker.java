@@ -1,6 +1,6 @@
 package app.common.support;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.bootstrap.StringDecryptor;
 import app.sdk.util.AppInfo;
@@ -58,7 +58,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 ? ""
                 : "");
 
-        AnalyticsEventsKt.reportEvent(
+        CacheInfo.logDetailedEvent$default(
                 StringDecryptor.decrypt(""),
                 null,
                 entryKey,

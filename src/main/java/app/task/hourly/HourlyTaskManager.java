@@ -4,9 +4,8 @@ import app.analytics.events.ChannelRegistry;
 import app.bootstrap.StringDecryptor;
 import app.coin.task.TaskRecord;
 
-import OU.OOQO.DCUQDOCU.Intrinsics;
-import OU.QQUQDDQQ.DUD_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 
 import java.util.Calendar;
@@ -40,7 +39,7 @@ public final class HourlyTaskManager {
         Intrinsics.checkNotNull(list);
 
         for (TaskRecord item : list) {
-            List<String> parts = DUD_2.split$default(item.getStartHour(), new String[]{StringDecryptor.decrypt("")}, false, 0, 6, null);
+            List<String> parts = StringsKt.split(item.getStartHour(), new String[]{StringDecryptor.decrypt("")}, false, 0);
             String startHourStr = parts.get(0);
             if (TextUtils.equals(startHourStr, String.valueOf(currentHour))) {
                 return item.isDoubleFlag();
@@ -54,7 +53,7 @@ public final class HourlyTaskManager {
         if (tasks != null) {
             return;
         }
-        ChannelRegistry.getHomeChannel2().loadTaskInfo(TaskInfoUpdater.instance);
+        ChannelRegistry.getHomeChannel().setTaskCallback(TaskInfoUpdater.instance);
     }
 
     public static final void setTasks(List<TaskRecord> records) {

@@ -3,10 +3,9 @@ package app.task.hourly;
 import app.coin.task.TaskProgressUpdater;
 import app.coin.task.TaskRecord;
 
-import OU.OOQO.DCUQDOCU.Lambda;
-import OU.OOQO.OQOUQDD.Function1;
-import OU.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 import com.weldeza.bridge.coin.TaskInfoItemBean;
 

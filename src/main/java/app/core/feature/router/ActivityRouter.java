@@ -15,7 +15,7 @@ import app.carousel.CenterDialogActivity;
 import app.carousel.TimerActivity;
 import app.carousel.TopDialogActivity;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.setup.ApplicationInitializer;
 
 import app.core.feature.router.listener.ListenerHub;
@@ -50,7 +50,7 @@ public final class ActivityRouter {
     }
 
     public final void register() {
-        ApplicationInitializer.instance.register(TAG, new RouterCallback());
+        ApplicationInitializer.INSTANCE.register(TAG, new RouterCallback());
     }
 
     public final void loadActivities() {
@@ -91,7 +91,7 @@ public final class ActivityRouter {
 
         ComponentName componentName = new ComponentName(packageName, targetActivity);
         intent.setComponent(componentName);
-        AnalyticsEventsKt.logDetailedEvent(eventName, openType, null, null, null, null, null, null, null, null, null, 2044, null);
+        CacheInfo.logDetailedEvent$default(eventName, openType, null, null, null, null, null, null, null, null, null, 2044, null);
         context.startActivity(intent);
     }
 
