@@ -19,12 +19,10 @@ import app.kv.store.MmkvStore;
  */
 public final class AppInfo {
     private static Application application;
-    private static int appId;
     private static String appKey;
     private static boolean debug;
     private static String flavor;
     private static int appNameRes;
-    private static int iconRes;
 
     private AppInfo() {
     }
@@ -44,12 +42,10 @@ public final class AppInfo {
 
     public static void initSdk(Application app, int id, String key, boolean isDebug, String channel, int nameRes, int iconResId) {
         application = app;
-        appId = id;
         appKey = key;
         debug = isDebug;
         flavor = channel;
         appNameRes = nameRes;
-        iconRes = iconResId;
     }
 
     public static Application getApplication() {
