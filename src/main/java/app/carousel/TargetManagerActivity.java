@@ -57,7 +57,7 @@ public final class TargetManagerActivity extends SecureActivity {
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(IdResourceIds.fragment_container, new SettingsFragment())
-                    .addToBackStack(Reflection.getOrCreateKotlinClass(SettingsFragment.class).CCC())
+                    .addToBackStack(Reflection.getOrCreateKotlinClass(SettingsFragment.class).getSimpleName())
                     .commitAllowingStateLoss();
         }
     }

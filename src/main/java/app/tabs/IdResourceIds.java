@@ -135,4 +135,16 @@ public final class IdResourceIds {
     public static final int subtitle_view = com.stepandroid.gocts.R.id.subtitle_view;
     public static final int title_view = com.stepandroid.gocts.R.id.title_view;
     public static final int desc_view = com.stepandroid.gocts.R.id.desc_view;
+    public static final int fragment_container = com.stepandroid.gocts.R.id.fragment_container;
+    public static final int timeoutSlider = com.stepandroid.gocts.R.id.timeoutSlider;
+    public static final int thresholdSlider = com.stepandroid.gocts.R.id.thresholdSlider;
+    public static final int retryDelaySlider = com.stepandroid.gocts.R.id.retryDelaySlider;
+    public static final int timeoutValue = com.stepandroid.gocts.R.id.timeoutValue;
+    public static final int thresholdValue = com.stepandroid.gocts.R.id.thresholdValue;
+    public static final int retryDelayValue = com.stepandroid.gocts.R.id.retryDelayValue;
+    public static final int closeButton = com.stepandroid.gocts.R.id.closeButton;
+    public static final int ivClose = com.stepandroid.gocts.R.id.ivClose;
+    public static final int flAction = com.stepandroid.gocts.R.id.flAction;
+    public static final int tvCount = com.stepandroid.gocts.R.id.tvCount;
+    public static final int tvCountdown = com.stepandroid.gocts.R.id.tvCountdown;
 }

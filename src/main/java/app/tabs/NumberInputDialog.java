@@ -1,7 +1,7 @@
 package app.tabs;
 
 import app.analytics.events.ResourceUtilsKt;
-import com.app.main.base.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
 import app.bootstrap.StringDecryptor;
 import app.kv.store.MmkvStore;
 
@@ -33,7 +33,7 @@ public final class NumberInputDialog extends BaseDialog {
         this.onCancel = action;
     }
 
-    public NumberInputDialog(Context context, Function2 callback2, Function0 action, int i, DefaultConstructorMarker marker) {
+    public NumberInputDialog(Context context, Function2<? super Integer, ? super Integer, Unit> callback2, Function0<Unit> action, int i, DefaultConstructorMarker marker) {
         this(context, ((i & 2) == 0) ? callback2 : null, ((i & 4) == 0) ? action : null);
     }
 

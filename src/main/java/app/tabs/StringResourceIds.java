@@ -38,4 +38,5 @@ public final class StringResourceIds {
     public static final int stringRes26 = 2131494456;
     public static final int stringRes27 = 2131494434;
     public static final int stringRes28 = 2131494451;
+    public static final int dialogCountdown = com.stepandroid.gocts.R.layout.dialog_daily_countdown;
 }

@@ -31,6 +31,7 @@ public final class ChannelRegistry {
     public static final Lazy externalChannelProvider = LazyKt.lazy(ExternalChannelProvider.INSTANCE);
     public static final Lazy garlaFenChannelProvider = LazyKt.lazy(GarlaFenChannelProvider.INSTANCE);
     public static final PendingTabChannel pendingTabChannel = new PendingTabChannel();
+    public static final StepGoals goals = new StepGoals();
 
     public static final ICoinChannel getCoinChannel() {
         return (ICoinChannel) coinChannelProvider.getValue();
@@ -78,5 +79,9 @@ public final class ChannelRegistry {
 
     public static final PendingTabChannel getPendingTabChannel() {
         return pendingTabChannel;
+    }
+
+    public static final StepGoals getGoals() {
+        return goals;
     }
 }

@@ -5,7 +5,7 @@ import app.tabs.IdResourceIds;
 import app.tabs.StringResourceIds;
 import app.prompt.limit.DailyCounter;
 import app.toast.ToastUtil;
-import app.ui.dialog.base.BaseDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -84,11 +84,11 @@ public final class StepSyncManager {
 			return;
 		}
 
-		String storedDate = StringsKt.split(stored, new String[]{SEPARATOR}, false, 0).get(0);
+		String storedDate = StringsKt.split(stored, new String[]{"/"}, false, 0).get(0);
 
 		if (storedDate.equals(today)) {
 			int storedSteps = Integer.parseInt(
-				StringsKt.split(stored, new String[]{SEPARATOR}, false, 0).get(1)
+				StringsKt.split(stored, new String[]{"/"}, false, 0).get(1)
 			);
 			if (storedSteps != current) {
 				MmkvStore.INSTANCE.putString(KEY_DATE_STEPS, today + "/" + current);
@@ -130,31 +130,31 @@ public final class StepSyncManager {
 		String shift5 = MmkvStore.INSTANCE.getStringOrDefault(KEY_SHIFT_5, "");
 
 		if (dateSteps != null && !dateSteps.isEmpty()) {
-			java.util.List<String> parts = StringsKt.split(dateSteps, new String[]{SEPARATOR}, false, 0);
+			java.util.List<String> parts = StringsKt.split(dateSteps, new String[]{"/"}, false, 0);
 			result.put(parts.get(0), Integer.parseInt(parts.get(1)));
 		}
 		if (last != null && !last.isEmpty()) {
-			java.util.List<String> parts = StringsKt.split(last, new String[]{SEPARATOR}, false, 0);
+			java.util.List<String> parts = StringsKt.split(last, new String[]{"/"}, false, 0);
 			result.put(parts.get(0), Integer.parseInt(parts.get(1)));
 		}
 		if (shift1 != null && !shift1.isEmpty()) {
-			java.util.List<String> parts = StringsKt.split(shift1, new String[]{SEPARATOR}, false, 0);
+			java.util.List<String> parts = StringsKt.split(shift1, new String[]{"/"}, false, 0);
 			result.put(parts.get(0), Integer.parseInt(parts.get(1)));
 		}
 		if (shift2 != null && !shift2.isEmpty()) {
-			java.util.List<String> parts = StringsKt.split(shift2, new String[]{SEPARATOR}, false, 0);
+			java.util.List<String> parts = StringsKt.split(shift2, new String[]{"/"}, false, 0);
 			result.put(parts.get(0), Integer.parseInt(parts.get(1)));
 		}
 		if (shift3 != null && !shift3.isEmpty()) {
-			java.util.List<String> parts = StringsKt.split(shift3, new String[]{SEPARATOR}, false, 0);
+			java.util.List<String> parts = StringsKt.split(shift3, new String[]{"/"}, false, 0);
 			result.put(parts.get(0), Integer.parseInt(parts.get(1)));
 		}
 		if (shift4 != null && !shift4.isEmpty()) {
-			java.util.List<String> parts = StringsKt.split(shift4, new String[]{SEPARATOR}, false, 0);
+			java.util.List<String> parts = StringsKt.split(shift4, new String[]{"/"}, false, 0);
 			result.put(parts.get(0), Integer.parseInt(parts.get(1)));
 		}
 		if (shift5 != null && !shift5.isEmpty()) {
-			java.util.List<String> parts = StringsKt.split(shift5, new String[]{SEPARATOR}, false, 0);
+			java.util.List<String> parts = StringsKt.split(shift5, new String[]{"/"}, false, 0);
 			result.put(parts.get(0), Integer.parseInt(parts.get(1)));
 		}
 		

@@ -1,16 +1,16 @@
 package app.steps.summary.chart;
 
 import com.github.mikephil.charting.components.AxisBase;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.OQQQDOQC.CCODCQD_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Y轴标签格式化程序——整数步数
  *
  */
-public final class IntAxisFormatter extends CCODCQD_2 {
+public final class IntAxisFormatter extends ValueFormatter {
 
     @Override
-    public String OQCOQ(float f, AxisBase axis) {
+    public String getAxisLabel(float f, AxisBase axis) {
         // 格式化标签
         return String.valueOf((int) f);
     }

@@ -5,11 +5,11 @@ import app.analytics.events.ResourceUtilsKt;
 import app.triples.Triple;
 import app.timing.TimedPair;
 import app.bootstrap.StringDecryptor;
-import com.app.main.storage.prefs.PreferenceStore;
+import app.kv.store.MmkvStore;
 import app.tabs.NumberInputDialog;
 import com.app.main.tabs.R;
 import com.app.main.tabs.TimeEvent;
-import com.app.main.tabs.steps.calc.util.StepConverter;
+import app.prompt.limit.DurationConverter;
 import app.dialog.countdown.CountdownDialog;
 import app.ui.lazy.LazyFragment;
 
@@ -86,7 +86,7 @@ public final class StepSummaryFragment extends LazyFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().CCC(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class StepSummaryFragment extends LazyFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().OQOUQDD(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -148,9 +148,9 @@ public final class StepSummaryFragment extends LazyFragment {
             // 左侧Y轴标签显示在图表外部
             lineChart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
             lineChart.getAxisLeft().setLabelCount(7, false);
-            lineChart.getAxisLeft().CCC(0f);
-            lineChart.getAxisLeft().OQOUQDD(Color.WHITE);
-            lineChart.getAxisLeft().OQCOQ(Color.BLACK);
+            lineChart.getAxisLeft().setAxisMinimum(0f);
+            lineChart.getAxisLeft().setGridColor(Color.WHITE);
+            lineChart.getAxisLeft().setTextColor(Color.BLACK);
             // 禁用右侧Y轴
             lineChart.getAxisRight().setEnabled(false);
             // 修改X轴显示位置
@@ -164,9 +164,9 @@ public final class StepSummaryFragment extends LazyFragment {
             } else {
                 color = 0;
             }
-            lineChart.getXAxis().DCUQDOCU(color);
-            lineChart.getXAxis().OQOUQDD((float) ResourceUtilsKt.dpToPx(0.45f));
-            lineChart.getXAxis().OQOUQDD(false);
+            lineChart.getXAxis().setAxisLineColor(color);
+            lineChart.getXAxis().setAxisLineWidth((float) ResourceUtilsKt.dpToPx(0.45f));
+            lineChart.getXAxis().setDrawGridLines(false);
             // 动画持续时间
             lineChart.animateXY(1000, 1000);
         }
@@ -177,7 +177,7 @@ public final class StepSummaryFragment extends LazyFragment {
         if (rootView != null) {
             rootView.post(() -> refreshSummary(StepSummaryFragment.this));
         }
-        boolean stateVisible = PreferenceStore.getBoolean(StringDecryptor.decrypt(""), false);
+        boolean stateVisible = MmkvStore.getBoolean(StringDecryptor.decrypt(""), false);
         TextView hrState = (TextView) findCachedView(R.id.hr_state);
         if (hrState != null) {
             if (stateVisible) {
@@ -195,19 +195,19 @@ public final class StepSummaryFragment extends LazyFragment {
         // 获取设备运动目标
         page.stepGoal = ChannelRegistry.getGoals().getStepGoal();
         // 步数
-        int stepValue = ChannelRegistry.getStepStore().getTodaySteps();
+        int stepValue = ChannelRegistry.getStepCounterChannel().getStepCount();
         // 更新卡路里
         TextView caloriesView = (TextView) page.findCachedView(R.id.calorie);
         if (caloriesView != null) {
             caloriesView.setText(String.format(
                     StringDecryptor.decrypt(""),
-                    StepConverter.toCalories(stepValue)
+                    DurationConverter.instance.stepsToCalories(stepValue)
             ));
         }
         // 更新运动距离
         TextView distanceView = (TextView) page.findCachedView(R.id.walk_distance);
         if (distanceView != null) {
-            distanceView.setText(String.format(StringDecryptor.decrypt(""), StepConverter.toDistance(stepValue)));
+            distanceView.setText(String.format(StringDecryptor.decrypt(""), DurationConverter.instance.stepsToKilometers(stepValue)));
         }
         // 刷新运动进度
         page.updateProgress();
@@ -338,7 +338,7 @@ public final class StepSummaryFragment extends LazyFragment {
     public final void updateProgress() {
         int target, percentage;
 
-        target = ChannelRegistry.getStepStore().getTodaySteps();
+        target = ChannelRegistry.getStepCounterChannel().getStepCount();
         percentage = target * 100 / stepGoal;
 
         if (percentage != lastPercent) {
@@ -420,7 +420,7 @@ public final class StepSummaryFragment extends LazyFragment {
      * @return 状态描述
      */
     public final String describeStatus(float hr) {
-        boolean stateVisible = PreferenceStore.getBoolean(StringDecryptor.decrypt(""), false);
+        boolean stateVisible = MmkvStore.getBoolean(StringDecryptor.decrypt(""), false);
         if (stateVisible) {
             TextView hrState = (TextView) findCachedView(R.id.hr_state);
             if (hrState != null) hrState.setVisibility(View.VISIBLE);
@@ -441,11 +441,11 @@ public final class StepSummaryFragment extends LazyFragment {
     public final void updateValueLabels(int totalSteps) {
         TextView calorieNum = (TextView) findCachedView(R.id.calorie);
         if (calorieNum != null) {
-            calorieNum.setText(String.format(StringDecryptor.decrypt(""), StepConverter.toCalories(totalSteps)));
+            calorieNum.setText(String.format(StringDecryptor.decrypt(""), DurationConverter.instance.stepsToCalories(totalSteps)));
         }
         TextView distanceNum = (TextView) findCachedView(R.id.walk_distance);
         if (distanceNum != null) {
-            distanceNum.setText(String.format(StringDecryptor.decrypt(""), StepConverter.toDistance(totalSteps)));
+            distanceNum.setText(String.format(StringDecryptor.decrypt(""), DurationConverter.instance.stepsToKilometers(totalSteps)));
         }
         // 刷新步数进度显示
         updateProgress();
@@ -459,13 +459,13 @@ public final class StepSummaryFragment extends LazyFragment {
      * 加载折线图数据与历史数据
      */
     public final void loadChartData() {
-        int currentSteps = ChannelRegistry.getStepStore().getTodaySteps();
+        int currentSteps = ChannelRegistry.getStepCounterChannel().getStepCount();
         // 步数动画
         animateStepCount(currentSteps);
         // 卡路里和距离数字
         updateValueLabels(currentSteps);
 
-        Map<String, Integer> historical = ChannelRegistry.getStepStore().getDailySteps();
+        Map<String, Integer> historical = ChannelRegistry.getStepCounterChannel().getStepHistory();
 
         List<Entry> entries = new ArrayList<>();
         float index = 0;
@@ -482,35 +482,35 @@ public final class StepSummaryFragment extends LazyFragment {
             // Y轴标签格式化
             lineChart.getAxisLeft().setValueFormatter(new IntAxisFormatter());
             if (lineChart.getData() != null &&
-                    lineChart.getData().CCC() > 0) {
-                LineDataSet set1 = (LineDataSet) lineChart.getData().OQCOQ(0);
-                set1.OQCOQ(entries);
-                lineChart.getData().UQOUDCDOQ();
-                lineChart.CQCQUCQQ();
+                    lineChart.getData().getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+                set1.setValues(entries);
+                lineChart.getData().notifyDataChanged();
+                lineChart.notifyDataSetChanged();
             } else {
                 // 折线图数据集，包含原始数据，图表数据集作为数据的可视化表示
                 LineDataSet set1 = new LineDataSet(entries, StringDecryptor.decrypt(""));
-                set1.OQCOQ(false);
-                set1.UQOUDCDOQ(-44514);
+                set1.setDrawIcons(false);
+                set1.setColor(-44514);
                 // 折线图的模式，圆滑
                 set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-                set1.DDDUUDDU(-44513);
-                set1.OQOUQDD(false);
-                set1.DCUQDOCU((float) ResourceUtilsKt.dpToPx(1.5f));
-                set1.OQOUQDD((float) ResourceUtilsKt.dpToPx(1.0f));
+                set1.setCircleColor(-44513);
+                set1.setDrawCircleHole(false);
+                set1.setLineWidth((float) ResourceUtilsKt.dpToPx(1.5f));
+                set1.setCircleRadius((float) ResourceUtilsKt.dpToPx(1.0f));
                 // 显示值自定义格式化程序
                 set1.setValueFormatter(new IntValueFormatter());
 
                 // 用于保存该折线图所有数据
                 LineData data = new LineData(set1);
-                data.OQCOQ(9f);
+                data.setValueTextSize(9f);
 
                 lineChart.setData(data);
             }
             lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry entry, Highlight highlight) {
-                    applyValueLabels(StepSummaryFragment.this, (entry != null ? (int) entry.OQOUQDD() : 0));
+                    applyValueLabels(StepSummaryFragment.this, (entry != null ? (int) entry.getY() : 0));
                 }
 
                 @Override
@@ -539,7 +539,7 @@ public final class StepSummaryFragment extends LazyFragment {
     @Override
     public void markDataLoaded() {
         super.markDataLoaded();
-        ChannelRegistry.getStepStore().refresh(30000L);
+        ChannelRegistry.getStepCounterChannel().updateStepTime(30000L);
     }
 
     public View findCachedView(int id) {

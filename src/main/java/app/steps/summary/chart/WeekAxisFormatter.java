@@ -1,10 +1,10 @@
 package app.steps.summary.chart;
 
 import com.github.mikephil.charting.components.AxisBase;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.OQQQDOQC.CCODCQD_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import app.bootstrap.StringDecryptor;
 
-import OU.QQUQDDQQ.OU_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 /**
  * 描述：格式化X轴标签时使用的格式化程序——近7天日期
  */
-public final class WeekAxisFormatter extends CCODCQD_2 {
+public final class WeekAxisFormatter extends ValueFormatter {
 
     private final String[] labels;
 
@@ -24,14 +24,14 @@ public final class WeekAxisFormatter extends CCODCQD_2 {
      * 返回X轴标签，无法拆分时返回数值本身
      */
     @Override
-    public String OQCOQ(float f, AxisBase axis) {
+    public String getAxisLabel(float f, AxisBase axis) {
         // 格式化标签
         String result = String.valueOf(f);
         String label = labels[(int) f];
         if (label != null) {
             Pattern compile = Pattern.compile(StringDecryptor.decrypt(""));
-            List<String> split = OU_2.OQCOQ(label, compile, 2);
-            if (split != null) {
+            List<String> split = StringsKt.split(label, compile, 2);
+            if (split != null && split.size() > 1) {
                 String date = split.get(1);
                 if (date != null) {
                     result = date;
