@@ -1,7 +1,7 @@
 package app.carousel;
 
 import app.coin.ui.CoinTaskFragment;
-import com.app.base.main.PlaceholderFragment;
+import app.coin.ui.ViewCacheFragment;
 import app.analytics.events.ChannelRegistry;
 
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class TabFragmentFactory extends Lambda implements Function1 {
             return ChannelRegistry.getPhraseChannel().getPhraseFragment();
         }
         if (i != 3) {
-            return new PlaceholderFragment();
+            return new ViewCacheFragment();
         }
         return ChannelRegistry.getMineChannel().getMineFragment();
     }

@@ -8,7 +8,7 @@ import app.coin.ui.guide.GuideDialogHelper;
 import app.ui.pages.BouncePage;
 import app.ui.pages.LoadingPage;
 import app.task.tracker.TaskStatusChecker;
-import app.coin.ui.timer.TaskCountDownTimer;
+import app.countdown.BaseCountdownTimer;
 import app.bootstrap.StringDecryptor;
 import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class CoinTaskFragment extends LazyFragment implements View.OnClickListener {
 
-    public TaskCountDownTimer countDownTimer;
+    public BaseCountdownTimer countDownTimer;
     public AnimatorSet bounceAnimatorB;
     public float endX;
     public ArrayList<TextView> textViews;

@@ -7,7 +7,7 @@ public final class MenuIds {
 
     public static final int menuHome = R.id.menu_home;
     public static final int menuSettings = R.id.menu_settings;
-    public static final int menuShare = R.id.menu_share;
+    public static final int menuShare = R.string.menu_share; // read as a string (TipDialogFragment)
     public static final int menuDelete = R.id.menu_delete;
     public static final int menuEdit = R.id.menu_edit;
     public static final int menuSearch = R.id.menu_search;
