@@ -2,6 +2,7 @@ package app.coin.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,11 @@ public class CoinTaskFragmentTest {
 
     @Test
     public void signInGoesThroughTheRewardVideoToTheServerAndASecondTheSameDayIsRefused() throws Exception {
+        // The server's period for these tasks is the clock hour: both sign-ins must fall in one.
+        long left = 3_600_000L - System.currentTimeMillis() % 3_600_000L;
+        if (left < 90_000L) {
+            Thread.sleep(left + 1000L);
+        }
         MainActivity3 home = openHomeAndSkipLoginReward();
         // The day's sign-in: the reward dialog (either of its two versions, as the sign-in flag says), its video.
         Dialog reward = ShadowDialog.getLatestDialog();
@@ -139,10 +145,11 @@ public class CoinTaskFragmentTest {
         CoinRewardDialog stage = (CoinRewardDialog) ShadowDialog.getLatestDialog();
 
         // The 7th level is not reached: a toast, no video, the dialog stays.
+        int toasts = ShadowToast.shownToastCount();
         stage.findViewById(ViewIds.itemLayout7).performClick();
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(stage.isShowing());
-        assertEquals(null, endedVideo(home));
+        assertNull(endedVideo(home));
 
         // The claim button stands at the level reached: its video, then the claim; the tab shows the server's coins.
         stage.findViewById(ViewIds.claimButton).performClick();
