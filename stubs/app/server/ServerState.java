@@ -57,6 +57,14 @@ public final class ServerState {
         public int getCoins() {
             return coins;
         }
+
+        public List<String> getNicknames() {
+            return nicknames;
+        }
+
+        public int getPhrasesServed() {
+            return phrasesServed;
+        }
     }
 
     private final Map<String, User> users = new HashMap<>();

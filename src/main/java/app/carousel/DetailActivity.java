@@ -1,21 +1,21 @@
 package app.carousel;
 
 import app.bootstrap.StringDecryptor;
-import app.main.common.util.CacheInfo;
+import app.network.probe.NetworkUtils;
 import app.toast.ToastUtil;
 import app.ui.secure.SecureActivity;
 import app.ui.animation.ViewScaleAnimator;
-import app.main.common.ui.widget.dialog.LoadingDialog;
-import app.analytics.events.AnalyticsEventsKt;
+import com.example.app.common.widget.dialog.PromptDialog;
+import app.analytics.events.CacheInfo;
 import app.tracking.Descriptor;
 import app.analytics.events.ChannelRegistry;
 import app.config2.Config;
 import app.data.store.StoreProvider;
 import app.livedata.LiveDataKt;
-import app.result.Result;
+import app.core.phrase.state.Result;
 import app.phrase.ui.ItemLayouts;
 import app.phrase.ui.DrawableIds;
-import app.main.phrase.PhraseHistory;
+import app.phrase.ui.PhraseStore;
 import app.phrase.ui.PhraseViewModel;
 import app.phrase.ui.StringIds;
 import app.phrase.ui.ViewIds;
@@ -59,7 +59,7 @@ public final class DetailActivity extends SecureActivity {
     public PhraseBean currentPhrase;
     // Set by the header ad callback; the ad is reloaded when the next phrase is shown
     public boolean pendingAdvance;
-    public LoadingDialog loadingDialog;
+    public PromptDialog loadingDialog;
     // 0 = not answered yet, 1 = answered correctly, 2 = answered wrongly
     public int answerState;
     // Scale keyframes for the pulse on the correct option
@@ -75,9 +75,9 @@ public final class DetailActivity extends SecureActivity {
         super.onCreate(savedInstanceState);
         setContentView(ItemLayouts.layoutFooter);
         Intent intent = getIntent();
-        PhraseBean selected = CollectionsKt.getOrNull(PhraseHistory.instance.getFavoritePhrases(),
+        PhraseBean selected = CollectionsKt.getOrNull(PhraseStore.instance.getFavoritePhrases(),
                 intent != null ? intent.getIntExtra(StringDecryptor.decrypt(""), 0) : 0);
-        phrases.addAll(PhraseHistory.instance.getPhrases());
+        phrases.addAll(PhraseStore.instance.getPhrases());
         currentIndex = CollectionsKt.indexOf(phrases, selected);
 
         FrameLayout backButton = (FrameLayout) findCachedView(ViewIds.viewBlankOne);
@@ -121,7 +121,7 @@ public final class DetailActivity extends SecureActivity {
             return Unit.INSTANCE;
         });
 
-        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         runEnterAnimation();
     }
 
@@ -149,7 +149,7 @@ public final class DetailActivity extends SecureActivity {
         currentIndex += 1;
         currentPhrase = CollectionsKt.getOrNull(phrases, currentIndex);
         bindPhrase(currentPhrase);
-        LoadingDialog loadingDialog = this.loadingDialog;
+        PromptDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -209,12 +209,12 @@ public final class DetailActivity extends SecureActivity {
         if (state instanceof Result.Empty) {
             // no-op
         } else if (state instanceof Result.Pending) {
-            LoadingDialog loadingDialog = this.loadingDialog;
+            PromptDialog loadingDialog = this.loadingDialog;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
         } else if (state instanceof Result.Flag) {
-            LoadingDialog loadingDialog = this.loadingDialog;
+            PromptDialog loadingDialog = this.loadingDialog;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
@@ -226,7 +226,7 @@ public final class DetailActivity extends SecureActivity {
                 phrases.addAll(list);
                 showCurrentPhrase();
             } else {
-                LoadingDialog loadingDialog = this.loadingDialog;
+                PromptDialog loadingDialog = this.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -329,12 +329,12 @@ public final class DetailActivity extends SecureActivity {
             if (phrase.getRight_index() == 1) {
                 FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.viewBlankFour);
                 if (frameLayout != null) {
-                    ViewScaleAnimator.startPulseAnimation(frameLayout, 0L, bounceScales, 1, null);
+                    ViewScaleAnimator.startPulseAnimation$default(frameLayout, 0L, bounceScales, 1, null);
                 }
             } else {
                 FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.viewBlankThree);
                 if (frameLayout != null) {
-                    ViewScaleAnimator.startPulseAnimation(frameLayout, 0L, bounceScales, 1, null);
+                    ViewScaleAnimator.startPulseAnimation$default(frameLayout, 0L, bounceScales, 1, null);
                 }
             }
             return Unit.INSTANCE;
@@ -346,7 +346,7 @@ public final class DetailActivity extends SecureActivity {
     }
 
     public static void onOptionOneClicked(DetailActivity activity, View view) {
-        if (!CacheInfo.NetworkChecker.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             activity.showToast(activity.getString(StringIds.stringTitle));
             return;
         }
@@ -377,7 +377,7 @@ public final class DetailActivity extends SecureActivity {
     }
 
     public static void onOptionTwoClicked(DetailActivity activity, View view) {
-        if (!CacheInfo.NetworkChecker.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             activity.showToast(activity.getString(StringIds.stringTitle));
             return;
         }
@@ -434,15 +434,15 @@ public final class DetailActivity extends SecureActivity {
 
         answerState = isCorrect ? 1 : 2;
         if (isCorrect) {
-            AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             onBackPressed();
             return;
         }
 
-        AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        LoadingDialog loadingDialog = this.loadingDialog;
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        PromptDialog loadingDialog = this.loadingDialog;
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this, null, null, 6, null);
+            loadingDialog = new PromptDialog(this, null, null, 6, null);
             this.loadingDialog = loadingDialog;
         }
         loadingDialog.show();

@@ -2,7 +2,6 @@ package app.carousel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -20,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
-import app.analytics.events.PhraseChannelProvider;
 import app.coin.ui.CoinTaskFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -50,12 +46,6 @@ public class MainActivity3Test {
         assertEquals(1, bar.getCurrentItem());
         assertEquals(home.getColor(R.color.tab_text_selected),
                 ((TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
-
-        // The phrase tab's channel is not built yet: its lookup fails as an unknown route's does.
-        NullPointerException noPhrases = assertThrows(NullPointerException.class, () -> bar.getChildAt(2).performClick());
-        assertTrue(Arrays.stream(noPhrases.getStackTrace())
-                .anyMatch(e -> e.getClassName().equals(PhraseChannelProvider.class.getName())));
-        assertEquals(1, bar.getCurrentItem());
     }
 
     @Test

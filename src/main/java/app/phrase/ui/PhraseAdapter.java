@@ -3,8 +3,8 @@ package app.phrase.ui;
 import app.bootstrap.StringDecryptor;
 import app.core.image.loader.ImageLoader;
 
-import OU.CU.CU_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -31,22 +31,22 @@ public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, B
         if (v instanceof TextView) {
             TextView textView = (TextView) v;
             List<String> question = item.getQuestion();
-            textView.setText(question != null ? CU_2.CCC(question, index) : null);
+            textView.setText(question != null ? CollectionsKt.getOrNull(question, index) : null);
             List<Integer> blankIndex = item.getBlank_index();
             // La parola nella posizione vuota viene nascosta
-            textView.setVisibility((((blankIndex == null || (blankIndex0 = CU_2.CCC(blankIndex, 0)) == null || blankIndex0.intValue() != index) ? 0 : 1) ^ 1) == 0 ? 8 : 0);
+            textView.setVisibility((((blankIndex == null || (blankIndex0 = CollectionsKt.getOrNull(blankIndex, 0)) == null || blankIndex0.intValue() != index) ? 0 : 1) ^ 1) == 0 ? 8 : 0);
         } else if (v instanceof ImageView) {
             ImageView imageView = (ImageView) v;
             List<Integer> blankIndex2 = item.getBlank_index();
-            int blankIndex0a = (blankIndex2 == null || (blankIndex0 = CU_2.CCC(blankIndex2, 0)) == null || blankIndex0.intValue() != index) ? 0 : 1;
+            int blankIndex0a = (blankIndex2 == null || (blankIndex0 = CollectionsKt.getOrNull(blankIndex2, 0)) == null || blankIndex0.intValue() != index) ? 0 : 1;
             imageView.setImageResource(blankIndex0a == 0 ? DrawableIds.drawableBlankEmpty : DrawableIds.drawableBlankFilled);
         }
     }
 
     @Override
     public void convert(BaseViewHolder helper, PhraseBean item) {
-        DQ_2.OQOUQDD(helper, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(item, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(helper, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(item, StringDecryptor.decrypt(""));
         String question;
         int itemViewType = helper.getItemViewType();
         if (itemViewType == 1) {
@@ -61,10 +61,10 @@ public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, B
                 textView.setText(user != null ? user.getNickName() : null);
             }
             String string = helper.itemView.getContext().getString(StringIds.stringNicknameFormat);
-            DQ_2.CCC(string, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecryptor.decrypt(""));
             RoboUserBean user = item.getUser();
             question = String.format(string, Arrays.copyOf(new Object[]{user != null ? user.getNickName() : null}, 1));
-            DQ_2.CCC(question, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(question, StringDecryptor.decrypt(""));
             TextView textView2 = (TextView) helper.getViewOrNull(ViewIds.viewSentence);
             if (textView2 != null) {
                 textView2.setText(question);

@@ -4,27 +4,25 @@ import app.data.store.StoreProvider;
 import app.livedata.LiveDataKt;
 import app.bootstrap.StringDecryptor;
 import app.toast.ToastUtil;
-import app.phrase.base.view.dialog.common.LoadingDialog;
-import app.phrase.base.view.dialog.common.PromptDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 import app.ui.lazy.LazyFragment;
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.analytics.events.ResourceUtilsKt;
 import app.config2.Config;
-import app.phrase.support.coin.task.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 import app.tracking.Descriptor;
-import app.result.Result;
+import app.core.phrase.state.Result;
 
-import OU.CO_2;
-import OU.DDDUUDDU_2;
-import OU.CU.CU_2;
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.DCUQDOCU.UDOUDU_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import QQQ.DDDUUDDU.OQCOQ.DQ_2;
-import QQQ.DDDUUDDU.OQCOQ.OQOUQDD;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,6 +56,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class PhraseFragment extends LazyFragment {
@@ -65,17 +65,17 @@ public final class PhraseFragment extends LazyFragment {
     public PhraseAdapter adapter;
     public View rootView2;
     public boolean needsRefresh;
-    public LoadingDialog loadingDialog;
-    public final DDDUUDDU_2 viewModelDelegate;
+    public PromptDialog loadingDialog;
+    public final Lazy viewModelDelegate;
     public final PhraseHandler handler;
     public boolean pollingEnabled;
-    public OQCOQ<CO_2> retryAction;
+    public Function0<Unit> retryAction;
 
     public PhraseFragment() {
         Map<Integer, View> emptyViewMap = new LinkedHashMap<>();
         this.viewCache13 = emptyViewMap;
-        final class ViewModelFactoryProvider extends OU_2<ViewModelProvider.Factory>
-                implements OQCOQ<ViewModelProvider.Factory> {
+        final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
+                implements Function0<ViewModelProvider.Factory> {
             public ViewModelFactoryProvider() {
                 super(0);
             }
@@ -87,11 +87,11 @@ public final class PhraseFragment extends LazyFragment {
                 return storeProvider.createStore(context);
             }
         }
-        OQCOQ<ViewModelProvider.Factory> factory = new ViewModelFactoryProvider();
-        OQCOQ<Fragment> fragment = new FragmentProvider(this);
-        OQCOQ<ViewModelStore> viewModelStore = new ViewModelStoreProvider(fragment);
-        DDDUUDDU_2 viewModel = FragmentViewModelLazyKt
-                .createViewModelLazy(this, UDOUDU_2.OQCOQ(PhraseViewModel.class), viewModelStore,
+        Function0<ViewModelProvider.Factory> factory = new ViewModelFactoryProvider();
+        Function0<Fragment> fragment = new FragmentProvider(this);
+        Function0<ViewModelStore> viewModelStore = new ViewModelStoreProvider(fragment);
+        Lazy viewModel = FragmentViewModelLazyKt
+                .createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhraseViewModel.class), viewModelStore,
                         factory);
         this.viewModelDelegate = viewModel;
         Looper looper = Looper.getMainLooper();
@@ -125,7 +125,7 @@ public final class PhraseFragment extends LazyFragment {
     }
 
     public static final void onRetryClicked(PhraseFragment fragment, View view) {
-        OQCOQ<CO_2> action = fragment.retryAction;
+        Function0<Unit> action = fragment.retryAction;
         if (action != null) {
             action.invoke();
         }
@@ -160,16 +160,16 @@ public final class PhraseFragment extends LazyFragment {
         PhraseBean item = adapter != null ? (PhraseBean) adapter.getItem(position) : null;
         boolean isPhrase = item != null && item.getItemType() == 1;
         if (isPhrase) {
-            AnalyticsEventsKt
-                    .logExtendedEvent(StringDecryptor.decrypt(""), null, null,
+            CacheInfo
+                    .logExtendedEvent$default(StringDecryptor.decrypt(""), null, null,
                             null, null, null, null,
                             null, null, null, null,
                             null, null, null, null,
                             null, null, 131070,
                             (Object)null);
-            SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ
-                    .CCC()
-                    .OQCOQ(StringDecryptor.decrypt(""))
+            ARouter
+                    .getInstance()
+                    .build(StringDecryptor.decrypt(""))
                     .withInt(StringDecryptor.decrypt(""), position)
                     .navigation();
         } else {
@@ -182,7 +182,7 @@ public final class PhraseFragment extends LazyFragment {
     }
 
     public final void scheduleNextPoll() {
-        PhraseHistory phraseHistory = PhraseHistory.instance;
+        PhraseStore phraseHistory = PhraseStore.instance;
         long delay = phraseHistory.getSelectedIndex() > 1 ? 10000L : 3000L;
         this.handler.sendEmptyMessageDelayed(1, delay);
     }
@@ -212,7 +212,7 @@ public final class PhraseFragment extends LazyFragment {
         if (isInvalid) {
             return;
         }
-        AnalyticsEventsKt.logExtendedEvent(
+        CacheInfo.logExtendedEvent$default(
                 StringDecryptor.decrypt(""), null, null, null,
                 null, null, null, null,
                 null, null, null, null,
@@ -254,7 +254,7 @@ public final class PhraseFragment extends LazyFragment {
                     ICoinChannel channel = ChannelRegistry.getCoinChannel();
                     AdPlacement placement = AdPlacement.PHRASE_REWARD;
                     PhraseFragment fragment = PhraseFragment.this;
-                    ICoinChannel.DefaultImpls.showRewardAd(
+                    ICoinChannel.DefaultImpls.showRewardCountdown$default(
                             channel, activity, placement,
                             new PhraseActions.DelayedRefresh(fragment),
                             new PhraseActions.RewardRequest(value, extra),
@@ -279,9 +279,9 @@ public final class PhraseFragment extends LazyFragment {
             if (invalid) {
                 return;
             } else {
-                LoadingDialog dialog = this.loadingDialog;
+                PromptDialog dialog = this.loadingDialog;
                 if (dialog == null) {
-                    dialog = new LoadingDialog(activity, null, null, 6, null);
+                    dialog = new PromptDialog(activity, null, null, 6, null);
                     this.loadingDialog = dialog;
                 }
                 dialog.show();
@@ -317,7 +317,7 @@ public final class PhraseFragment extends LazyFragment {
 
     public final void scrollToPosition(int position, boolean smooth) {
         RecyclerView recyclerView =
-                (RecyclerView) this.findViewCached(PhraseIds.viewBlankTwo);
+                (RecyclerView) this.findViewCached(ViewIds.viewBlankTwo);
         if (recyclerView == null) {
             return;
         } else {
@@ -344,7 +344,7 @@ public final class PhraseFragment extends LazyFragment {
         if (result instanceof Result.Empty) {
             this.showLoadingDialog();
         } else {
-            LoadingDialog dialog;
+            PromptDialog dialog;
             String message;
             if (result instanceof Result.Pending) {
                 dialog = this.loadingDialog;
@@ -355,7 +355,7 @@ public final class PhraseFragment extends LazyFragment {
                 activity = this.getActivity();
                 message = null;
                 if (activity != null) {
-                    message = activity.getString(PhraseStrings.stringTitle);
+                    message = activity.getString(StringIds.stringTitle);
                 }
 
                 this.showToast(message);
@@ -372,7 +372,7 @@ public final class PhraseFragment extends LazyFragment {
                 activity = this.getActivity();
                 message = null;
                 if (activity != null) {
-                    message = activity.getString(PhraseStrings.stringHint);
+                    message = activity.getString(StringIds.stringHint);
                 }
 
                 this.showToast(message);
@@ -392,7 +392,7 @@ public final class PhraseFragment extends LazyFragment {
                     this.setPhrases(phrases);
                 }
 
-                RecyclerView recyclerView = (RecyclerView) this.findViewCached(PhraseIds.viewBlankTwo);
+                RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.viewBlankTwo);
                 if (recyclerView != null) {
                     // Scroll once the new list has been laid out.
                     recyclerView.post(new Runnable() {
@@ -418,7 +418,7 @@ public final class PhraseFragment extends LazyFragment {
     }
 
     public final void setPhrases(List<PhraseBean> phrases) {
-        PhraseHistory phraseHistory = PhraseHistory.instance;
+        PhraseStore phraseHistory = PhraseStore.instance;
         long delay = phraseHistory.getSelectedIndex() >= 1 ? 10000L : 3000L;
         PhraseAdapter adapter = this.adapter;
         if (adapter != null) {
@@ -432,7 +432,7 @@ public final class PhraseFragment extends LazyFragment {
 
     @Override
     public int getLayoutId() {
-        return PhraseLayouts.layoutHeader;
+        return ItemLayouts.layoutHeader;
     }
 
     public final PhraseViewModel getViewModel() {
@@ -442,13 +442,13 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OQOUQDD.DCUQDOCU().CCC(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OQOUQDD.DCUQDOCU().OQOUQDD(this);
+        EventBus.getDefault().unregister(this);
         ChannelRegistry.getAdsChannel().releaseAd();
         this.clearViewCache();
     }
@@ -460,7 +460,7 @@ public final class PhraseFragment extends LazyFragment {
         this.handler.removeCallbacksAndMessages(null);
     }
 
-    @DQ_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPhraseResult(final Descriptor result) {
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
@@ -498,7 +498,7 @@ public final class PhraseFragment extends LazyFragment {
         if (code != 0) {
             switch(code) {
                 case 1:
-                    AnalyticsEventsKt.logDetailedEvent(
+                    CacheInfo.logDetailedEvent$default(
                             StringDecryptor.decrypt(""), null, null, null, null,
                             null, null, null, null, null,
                             null, 2046, (Object)null);
@@ -530,12 +530,12 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FrameLayout retryLayout = (FrameLayout) this.findViewCached(PhraseIds.viewBlankOne);
+        FrameLayout retryLayout = (FrameLayout) this.findViewCached(ViewIds.viewBlankOne);
         if (retryLayout != null) {
             retryLayout.setOnClickListener(it -> PhraseFragment.onRetryClicked(PhraseFragment.this, it));
         }
 
-        RecyclerView recyclerView = (RecyclerView) this.findViewCached(PhraseIds.viewBlankTwo);
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.viewBlankTwo);
         if (recyclerView != null) {
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
@@ -564,7 +564,7 @@ public final class PhraseFragment extends LazyFragment {
             recyclerView.setAdapter(phraseAdapter);
         }
 
-        final class StateObserver extends OU_2 implements CQCQUCQQ_2 {
+        final class StateObserver extends Lambda implements Function1 {
             public StateObserver() {
                 super(1);
             }
@@ -576,14 +576,14 @@ public final class PhraseFragment extends LazyFragment {
             @Override
             public Object invoke(Object value) {
                 this.onResult((Result) value);
-                return CO_2.OQCOQ;
+                return Unit.INSTANCE;
             }
         }
         LiveDataKt.observeEvent(this,
                 this.getViewModel().getStateLiveData(),
                 new StateObserver());
         this.getViewModel().loadUsers();
-        AnalyticsEventsKt.logDetailedEvent(
+        CacheInfo.logDetailedEvent$default(
                 StringDecryptor.decrypt(""), null, null, null, null,
                 null, null, null, null, null,
                 null, 2046, (Object)null);
@@ -594,10 +594,10 @@ public final class PhraseFragment extends LazyFragment {
         ChannelRegistry.getAdsChannel().interceptAdClickInContext(this.getContext(), this.getActivity(), this.rootView2);
     }
 
-    public static final class ViewModelStoreProvider extends OU_2<ViewModelStore> implements OQCOQ<ViewModelStore> {
-        public final OQCOQ ownerProvider;
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+        public final Function0 ownerProvider;
 
-        public ViewModelStoreProvider(OQCOQ ownerProvider) {
+        public ViewModelStoreProvider(Function0 ownerProvider) {
             super(0);
             this.ownerProvider = ownerProvider;
         }
@@ -609,7 +609,7 @@ public final class PhraseFragment extends LazyFragment {
         }
     }
 
-    public static final class FragmentProvider extends OU_2<Fragment> implements OQCOQ<Fragment> {
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -643,7 +643,7 @@ public final class PhraseFragment extends LazyFragment {
 
     public static final class PhraseActions {
 
-        public static final class DelayedRefresh extends OU_2 implements OQCOQ {
+        public static final class DelayedRefresh extends Lambda implements Function0 {
             public final PhraseFragment fragment;
 
             public DelayedRefresh(PhraseFragment fragment) {
@@ -654,7 +654,7 @@ public final class PhraseFragment extends LazyFragment {
             @Override
             public Object invoke() {
                 this.delayRefresh();
-                return CO_2.OQCOQ;
+                return Unit.INSTANCE;
             }
 
             public final void delayRefresh() {
@@ -662,7 +662,7 @@ public final class PhraseFragment extends LazyFragment {
             }
         }
 
-        public static final class RewardRequest extends OU_2 implements OQCOQ {
+        public static final class RewardRequest extends Lambda implements Function0 {
             public final String value;
             public final String extra;
 
@@ -675,7 +675,7 @@ public final class PhraseFragment extends LazyFragment {
             @Override
             public Object invoke() {
                 this.requestReward();
-                return CO_2.OQCOQ;
+                return Unit.INSTANCE;
             }
 
             public final void requestReward() {
@@ -692,10 +692,10 @@ public final class PhraseFragment extends LazyFragment {
                     text = "";
                 }
 
-                channel.claimReward(key, amount, text, RewardValueCallback.INSTANCE);
+                channel.requestSignRelation(key, amount, text, RewardValueCallback.INSTANCE);
             }
 
-            public static final class RewardValueCallback extends OU_2 implements CQCQUCQQ_2 {
+            public static final class RewardValueCallback extends Lambda implements Function1 {
                 public static final RewardValueCallback INSTANCE;
 
                 public RewardValueCallback() {
@@ -709,20 +709,20 @@ public final class PhraseFragment extends LazyFragment {
                         if (promotion != null) {
                             ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                             if (incentContents != null) {
-                                IncentContentsItemBean firstContent = CU_2.CCC(incentContents, 0);
+                                IncentContentsItemBean firstContent = CollectionsKt.getOrNull(incentContents, 0);
                                 if (firstContent != null) {
                                     rewardValue = firstContent.getValue();
                                 }
                             }
                         }
                     }
-                    ChannelRegistry.getCoinChannel().updateRewardValue(rewardValue);
+                    ChannelRegistry.getCoinChannel().updateCountdownValue(rewardValue);
                 }
 
                 @Override
                 public Object invoke(Object value) {
                     this.onRewardLoaded((SignRelationTaskBean) value);
-                    return CO_2.OQCOQ;
+                    return Unit.INSTANCE;
                 }
 
                 static {

@@ -3,11 +3,11 @@ package app.phrase.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.store.StoreProvider
-import app.viewmodel.BaseViewModel2
+import app.viewmodel.BaseViewModel
 import app.bootstrap.StringDecryptor
-import app.phrase.net.call.Callback2
+import app.net.call.Callback2
 import api.response.ApiResponse
-import app.result.Result
+import app.core.phrase.state.Result
 import app.promotion.api2.ContentTask
 import app.promotion.api2.NicknameTask
 import com.weldeza.pharse.bean.PhraseBean
@@ -19,12 +19,12 @@ import kotlinx.coroutines.withContext
 import app.sdk.util.AppInfo
 import kotlin.random.Random
 
-class PhraseViewModel : BaseViewModel2() {
+class PhraseViewModel : BaseViewModel() {
     val stateLiveData = MutableLiveData<Result>()
 
     // region Init
     fun loadUsers() {
-        StoreProvider.getStore(AppInfo.context).execute(NicknameTask(), object : Callback2<ApiResponse<List<RoboUserBean>>> {
+        StoreProvider.INSTANCE.getStore(AppInfo.getContext()).request(NicknameTask(), object : Callback2<ApiResponse<List<RoboUserBean>>> {
             override fun onResult(response: ApiResponse<List<RoboUserBean>>?) {
                 val list = response?.data
                 if (list == null || list.isEmpty()) onError(response, -10001, StringDecryptor.decrypt(""))
@@ -34,7 +34,7 @@ class PhraseViewModel : BaseViewModel2() {
                 }
             }
 
-            override fun onError(response: ApiResponse<List<RoboUserBean>>?, errorCode: Int, message: String?) {
+            override fun onError(response: ApiResponse<List<RoboUserBean>>?, errorCode: Int, message: String) {
                 stateLiveData.value = Result.Flag(false)
             }
         })
@@ -43,15 +43,15 @@ class PhraseViewModel : BaseViewModel2() {
 
     // region Phrases
     fun loadPhrases(append: Boolean = false, rebuild: Boolean = false) {
-        if (!append || rebuild) stateLiveData.value = Result.Empty
-        StoreProvider.getStore(AppInfo.context).execute(ContentTask(), object : Callback2<ApiResponse<List<Any>>> {
+        if (!append || rebuild) stateLiveData.value = Result.Empty.INSTANCE
+        StoreProvider.INSTANCE.getStore(AppInfo.getContext()).request(ContentTask(), object : Callback2<ApiResponse<List<Any>>> {
             override fun onResult(response: ApiResponse<List<Any>>?) {
                 val list = response?.data
                 if (list == null) onError(null, -10001, StringDecryptor.decrypt(""))
                 else parsePhrases(list, append, rebuild)
             }
 
-            override fun onError(response: ApiResponse<List<Any>>?, errorCode: Int, message: String?) {
+            override fun onError(response: ApiResponse<List<Any>>?, errorCode: Int, message: String) {
                 stateLiveData.value = Result.Flag(append)
             }
         })
@@ -74,7 +74,7 @@ class PhraseViewModel : BaseViewModel2() {
                 parsed.add(phrase)
             }
             if (!append) {
-                if (parsed.isEmpty()) stateLiveData.value = Result.Pending
+                if (parsed.isEmpty()) stateLiveData.value = Result.Pending.INSTANCE
                 else {
                     PhraseStore.instance.phrases.clear()
                     PhraseStore.instance.phrases.addAll(parsed)
@@ -134,7 +134,7 @@ class PhraseViewModel : BaseViewModel2() {
     // endregion
 
     fun addPhraseForUser(nickIndex: Int, user: RoboUserBean) {
-        val phrase = PhraseBean(type = 2)
+        val phrase = PhraseBean(type = 2, itemType = 2)
         phrase.user = user
         PhraseStore.instance.favoritePhrases.add(phrase)
         stateLiveData.value = Result.Value(false, PhraseStore.instance.favoritePhrases, PhraseStore.instance.favoritePhrases.size - 1, false)
