@@ -54,7 +54,7 @@ public class PhraseFragmentTest {
     private MainActivity3 openPhraseTab() {
         MainActivity3 home = Robolectric.buildActivity(MainActivity3.class).setup().get();
         ((TabBar) home.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> !PhraseStore.instance.getUsers().isEmpty() && ShadowToast.getTextOfLatestToast() != null);
         return home;
     }
 
