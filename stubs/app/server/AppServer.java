@@ -37,6 +37,7 @@ public final class AppServer {
     private AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/files/", this::serveFile);
         http.setExecutor(Executors.newFixedThreadPool(4));
     }
 
@@ -81,6 +82,23 @@ public final class AppServer {
         }
     }
 
+    /** A file put on the server, from the byte a Range header asks for (206) or whole (200). */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] file = state.file(exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
+        from = Math.min(from, file.length);
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, file.length - from == 0 ? -1 : file.length - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file, from, file.length - from);
+        }
+    }
+
     private Object route(Request request) {
         ServerState.User user = state.user(request.userKey());
         long now = System.currentTimeMillis();
@@ -99,6 +117,10 @@ public final class AppServer {
                 return state.phrases(user, request.number(10));
             case "/promotion/random/nickname":
                 return state.nicknames(user, request.number(50));
+            case "/crash/report":
+                return state.addCrashReport(request.body);
+            case "/patch/info":
+                return state.patchInfo("http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort());
             default:
                 throw new NotFound(request.path);
         }

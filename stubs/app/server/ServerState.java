@@ -265,4 +265,46 @@ public final class ServerState {
         }
         return map;
     }
+
+    // Crash reports sent by the app, files it downloads, and the patch offered to it.
+    public final List<JsonObject> crashReports = new ArrayList<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private String offeredPatch;
+    public int patchChecks;
+
+    public synchronized Object addCrashReport(JsonObject report) {
+        crashReports.add(report);
+        return map("count", crashReports.size());
+    }
+
+    public synchronized void putFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+    }
+
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** Offers a file already put as the patch to apply; null offers none. */
+    public synchronized void offerPatch(String name) {
+        offeredPatch = name;
+    }
+
+    /** The patch check: the offered patch's MD5 and where to fetch it (under base), or none. */
+    public synchronized Object patchInfo(String base) {
+        patchChecks++;
+        byte[] patch = offeredPatch == null ? null : files.get(offeredPatch);
+        if (patch == null) {
+            return map("shouldApply", false);
+        }
+        try {
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(patch)) {
+                md5.append(String.format("%02x", b));
+            }
+            return map("shouldApply", true, "patchMd5", md5.toString(), "patchUrl", base + "/files/" + offeredPatch);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.cache.backup;
 
 import app.bootstrap.StringDecryptor;
-import app.common.io.util.StreamCloser;
+import analytics.report.StorageVolumes;
 import app.crash.ReportAttachments;
 import app.crash.report.MemoryInfoReporter;
 import app.crash.report.PackageLogCollector;
@@ -51,7 +51,7 @@ public class CacheBackup implements Parcelable, ReportAttachments {
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                StreamCloser.closeQuietly(objectInputStream);
+                StorageVolumes.closeQuietly(objectInputStream);
             }
             return cacheBackup;
         }
@@ -640,7 +640,7 @@ public class CacheBackup implements Parcelable, ReportAttachments {
         } catch (IOException e) {
             Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), e);
         } finally {
-            StreamCloser.closeQuietly(objectOutputStream);
+            StorageVolumes.closeQuietly(objectOutputStream);
         }
     }
 }

@@ -275,7 +275,7 @@ public class CrashDialogFragment extends DialogFragment {
         }
 
                                    , StringDecryptor.decrypt(""));
-        ShadowThread.OQCOQ(t, StringDecryptor.decrypt(""));
+        ShadowThread.setThreadName(t, StringDecryptor.decrypt(""));
         t.start();
     }
 }
