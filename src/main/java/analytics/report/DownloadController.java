@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +27,8 @@ import okhttp3.ResponseBody;
 /**
  * The app's downloads: fetches each file over HTTP into its folder, one at a time, and tells its
  * listeners (those of every download and those of the one download) how it goes on the main thread.
- * A download cut off by the network stays paused with what it has; startService goes on from there
+ * A download without a folder or a name goes to the primary storage volume under the name
+ * StorageFileUtils makes from the answer. A download cut off by the network stays paused with what it has; startService goes on from there
  * (NetworkStateReceiver calls it when the network returns).
  */
 public final class DownloadController {
@@ -44,9 +46,11 @@ public final class DownloadController {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient();
+    private final Context context;
     private long nextId = 1;
 
     private DownloadController(Context context) {
+        this.context = context;
         NetworkStateReceiver receiver = new NetworkStateReceiver();
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, receiver.createIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
@@ -109,9 +113,12 @@ public final class DownloadController {
         if (request.status != STATUS_PENDING) {
             return;
         }
-        File file = new File(request.savePath, request.fileName);
-        if (request.currentBytes > file.length()) {
-            request.currentBytes = file.length();
+        if (TextUtils.isEmpty(request.savePath)) {
+            request.savePath = StorageFileUtils.getPrimaryVolumePath(context);
+        }
+        File file = TextUtils.isEmpty(request.fileName) ? null : new File(request.savePath, request.fileName);
+        if (file == null || request.currentBytes > file.length()) {
+            request.currentBytes = file == null ? 0 : file.length();
         }
         Request.Builder http = new Request.Builder().url(request.url);
         if (request.currentBytes > 0) {
@@ -122,6 +129,13 @@ public final class DownloadController {
             if (!response.isSuccessful() || body == null) {
                 finish(request, STATUS_FAILED);
                 return;
+            }
+            if (file == null) {
+                // named as the server names it, or after its URL and type
+                request.mimeType = response.header("Content-Type");
+                request.fileName = StorageFileUtils.buildFileName(request.url,
+                        response.header("Content-Disposition"), request.mimeType);
+                file = new File(request.savePath, request.fileName);
             }
             boolean resumed = response.code() == 206;
             if (!resumed) {
