@@ -68,6 +68,29 @@ public class DownloadControllerTest {
         assertArrayEquals(content, Files.readAllBytes(target.toPath()));
     }
 
+    @Test
+    public void aFileTheServerDoesNotHaveFails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String base = System.getProperty("app.base.url");
+        AppServer server = AppServer.start(URI.create(base).getPort());
+        try {
+            DownloadController controller = DownloadController.getInstance(app);
+            controller.addListener(new Recorder());
+            DownloadRequest request = new DownloadRequest();
+            request.url = base + "files/missing.bin";
+            request.savePath = app.getFilesDir().getPath();
+            request.fileName = "missing.bin";
+            controller.addPending(request);
+            awaitLast("failed");
+            controller.startService(true, false);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("failed", events.get(events.size() - 1));
+        } finally {
+            server.stop();
+        }
+    }
+
     private void awaitLast(String event) throws InterruptedException {
         for (int i = 0; i < 200 && (events.isEmpty() || !events.get(events.size() - 1).equals(event)); i++) {
             Thread.sleep(25);

@@ -1,14 +1,14 @@
 package app.crash.core;
 
 /**
- * A crash-report collector. For each uncaught exception the capture (CrashBridge) asks every collector
- * whether it takes the crash over (filterException), then lets each fill the report: its fields
- * (reportCrash), what it gathers from the device (collectOnCrash) and anything particular to the
- * crash (handleCrash).
+ * A crash-report collector. For each uncaught exception the capture (CrashBridge) lets each collector
+ * fill the report: its fields (reportCrash), what it gathers from the device (collectOnCrash) and
+ * anything particular to the crash (handleCrash). filterException tells whether a collector would take
+ * the crash over; the capture hands every crash on to the process's default handler.
  */
 public abstract class CrashHandler {
 
-    /** PASS: the crash goes on to the process's default handler; HANDLE: the app takes it over. */
+    /** PASS: the crash goes on to the process's default handler; HANDLE: the collector would take it over. */
     public enum CrashAction {
         PASS, HANDLE
     }
