@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,9 +21,7 @@ import java.util.Arrays;
 import app.analytics.events.PhraseChannelProvider;
 import app.coin.ui.CoinTaskFragment;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.stepandroid.gocts.R;
-import com.weldeza.bridge.makemoney.IMakeMoneyChannel;
 
 /** The home screen: its four tabs, switching them through the tab bar, and back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +38,7 @@ public class MainActivity3Test {
         assertTrue(first.isVisible());
 
         bar.getChildAt(1).performClick();
-        assertTrue(home.tabAdapter.getFragment() instanceof MakeMoneyChannel.Page);
+        assertTrue(home.tabAdapter.getFragment() instanceof app.coin.task.ui.CoinTaskFragment);
         assertTrue(home.tabAdapter.getFragment().isVisible());
         assertTrue(first.isHidden());
         assertEquals(1, bar.getCurrentItem());
@@ -66,19 +60,5 @@ public class MainActivity3Test {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
-    }
-
-    /** A make-money channel for the second tab (its own area's implementation is not built yet). */
-    @Route(path = "/test/makemoney")
-    public static final class MakeMoneyChannel implements IMakeMoneyChannel {
-        public static final class Page extends Fragment {
-            @Override
-            public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-                return new TextView(inflater.getContext());
-            }
-        }
-
-        @Override public void init(Context context) { }
-        @Override public Fragment getFragment() { return new Page(); }
     }
 }

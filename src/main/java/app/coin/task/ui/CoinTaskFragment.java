@@ -1,26 +1,26 @@
 package app.coin.task.ui;
 
-import SOLVENIA.DQ.OQCOQ.CCODCQD_2;
-import SOLVENIA.DQ.OQCOQ.OQQQDOQC_2;
-import SOLVENIA.DQ.OQCOQ.QQQ_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-import OU.OOQO.OQOUQDD.DQODQDOOO_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.analytics.events.ResourceUtilsKt;
 import app.config2.Config;
 import app.coin.task.TaskProgressUpdater;
 import app.coin.task.TaskRecord;
 import app.coin.task.TaskStateHolder;
-import app.coin.common.task.ads.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 import app.ui.lazy.LazyFragment;
 import app.coin.task.base.widget.ItemSpacingDecoration;
-import app.coin.task.base.widget.dialog.BaseDialog;
-import app.coin.task.base.widget.dialog.PromptDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 import app.bootstrap.StringDecryptor;
 import app.kv.store.MmkvStore;
 import SOLVENIA.UQOUQQ.SOLVENIA.UQOUDCDOQ.calendar.CalendarHelper;
@@ -92,7 +92,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.activity_make_money;
+        return StringIds.emptyText;
     }
 
     public CoinTaskFragment() {
@@ -145,7 +145,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
             Object item = baseQuickAdapter.getData().get(position);
             TaskRecord taskRecord = (TaskRecord) item;
             // tasks with a negative wait time are not clickable
-            if (taskRecord.getWaitSeconds() < 0) {
+            if (taskRecord.getLeftCount() < 0) {
                 return;
             }
             this.handleTaskClick(baseQuickAdapter, view, position);
@@ -162,19 +162,19 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
 
         TextView detailButton = (TextView) root.findViewById(ViewIds.actionView);
         detailButton.setOnClickListener(view -> this.openDetailPage());
-        QQQ.DDDUUDDU.OQCOQ.OQOUQDD.DCUQDOCU().CCC(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void markDataLoaded() {
         super.markDataLoaded();
         this.resumed = true;
-        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         this.loadTaskList();
     }
 
     public final void openDetailPage() {
-        SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC().OQCOQ(StringDecryptor.decrypt("")).withTransition(0, 0).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(StringDecryptor.decrypt("")).withTransition(0, 0).navigation();
         Context context = this.getContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
@@ -194,7 +194,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     @Override
     public void onBecomeVisible() {
         super.onBecomeVisible();
-        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         this.resumed = true;
         this.scheduleAutoClick(false);
     }
@@ -215,7 +215,8 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                     long now = CoinTaskFragment.this.baseTime + CoinTaskFragment.this.elapsedMillis;
                     // time left until the next full hour
                     long untilNextHour = 3600000 - now % 3600000;
-                    if (untilNextHour <= 0L) {
+                    // the first tick after the full hour reloads the page
+                    if (untilNextHour > 3600000 - 1000L) {
                         CoinTaskFragment.this.loadTaskList();
                     }
 
@@ -232,7 +233,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     }
 
     public final void startExchange(Dialog dialog, boolean doubleCoin, String taskId) {
-        if (ChannelRegistry.getHomeChannel().isAvailable(this.getContext())) {
+        if (ChannelRegistry.getHomeChannel().isAdReady(this.getContext())) {
 
             Context context = this.getContext();
             if (context != null) {
@@ -258,7 +259,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                         super.onReward(amount, extra);
                         ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
 
-                        ICoinChannel.Defaults.requestWithDefaults(coinChannel, context, AdPlacement.DEFAULT, null, new ReportRewardAction(taskId, amount, extra), null, 20, null);
+                        ICoinChannel.DefaultImpls.showRewardCountdown$default(coinChannel, context, AdPlacement.DEFAULT, null, new ReportRewardAction(taskId, amount, extra), null, 20, null);
                     }
                 });
 
@@ -270,7 +271,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         Object item = adapter.getItem(index);
         TaskRecord task = item instanceof TaskRecord ? (TaskRecord) item : null;
         if (task != null) {
-            long waitMillis = (long) task.getWaitSeconds() * (long) 1000;
+            long waitMillis = (long) task.getLeftCount() * (long) 1000;
             boolean isSpeedUp = task.isDoubleFlag();
             long elapsed = this.elapsedMillis;
             long remaining = waitMillis - elapsed;
@@ -281,34 +282,34 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                     ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
 
                     Context context = this.requireContext();
-                    coinChannel.requestCoin(context, isSpeedUp, remaining, new ReloadAction(this));
+                    coinChannel.showCountdownDialog(context, isSpeedUp, remaining, new ReloadAction(this));
                 }
             } else {
-                AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(isSpeedUp ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(isSpeedUp ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
 
                 ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
 
                 Context context = this.requireContext();
 
-                final class ExchangeCallback extends OU_2 implements DQODQDOOO_2 {
+                final class ExchangeCallback extends Lambda implements Function2 {
 
                     ExchangeCallback() {
                         super(2);
                     }
 
                     public final void onResult(Dialog dialog, boolean doubleCoin) {
-                        AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(doubleCoin ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-                        startExchange(dialog, doubleCoin, task.getTaskId());
+                        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(doubleCoin ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                        startExchange(dialog, doubleCoin, task.getTaskName());
                     }
 
                     @Override
                     public Object invoke(Object dialog, Object doubleCoin) {
                         onResult((Dialog) dialog, (Boolean) doubleCoin);
-                        return CO_2.OQCOQ;
+                        return Unit.INSTANCE;
                     }
                 }
 
-                coinChannel.requestCoinGuarded(context, isSpeedUp, nextReset, new RefreshAction(this), new ExchangeCallback());
+                coinChannel.showCountdownDialogWithResult(context, isSpeedUp, nextReset, new RefreshAction(this), new ExchangeCallback());
             }
         }
     }
@@ -317,7 +318,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         if (this.resumed) {
 
             // clicks the first task once the list has data
-            final class AutoClickAction extends OU_2 implements OU.OOQO.OQOUQDD.OQCOQ {
+            final class AutoClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
                 AutoClickAction() {
                     super(0);
@@ -326,7 +327,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                 @Override
                 public Object invoke() {
                     clickFirstTask();
-                    return CO_2.OQCOQ;
+                    return Unit.INSTANCE;
                 }
 
                 public final void clickFirstTask() {
@@ -361,15 +362,15 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
             boolean destroyed = activity != null && activity.isDestroyed();
 
             if (!destroyed && !this.isDetached() && this.isAdded()) {
-                TaskStateHolder holder = TaskStateHolder.instance;
+                TaskStateHolder holder = TaskStateHolder.INSTANCE;
                 TextView view = this.coinCountText;
 
-                String text = getString(EventLogger.COIN_FORMAT);
+                String text = getString(StyleIds.dialogStyle);
                 text = String.format(text, Arrays.copyOf(new Object[]{holder.getPanelValue()}, 1));
                 view.setText(text);
                 view = this.rewardText;
 
-                text = getString(EventLogger.COIN_RATE_FORMAT);
+                text = getString(StyleIds.fullscreenStyle);
                 text = String.format(text, Arrays.copyOf(new Object[]{holder.getAmount()}, 1));
                 view.setText(text);
             }
@@ -377,19 +378,19 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     }
 
     public final void loadTaskList() {
-        ChannelRegistry.getHomeChannel().loadTaskInfo(new TaskListCallback());
+        ChannelRegistry.getHomeChannel().setTaskCallback(new TaskListCallback());
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            QQQ_2 request = QQQ_2.OQCOQ(this);
-            request.OQCOQ(new String[][]{OQQQDOQC_2.OQCOQ.CCC});
-            request.OQCOQ(new CCODCQD_2() {
+            XXPermissions request = XXPermissions.with(this);
+            request.permission(new String[][]{Permission.Group.CALENDAR});
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void CCC(List<String> permissions, boolean all) {
+                public void onGranted(List<String> permissions, boolean all) {
                     try {
-                        CalendarHelper.Companion calendarHelper = CalendarHelper.instance;
+                        CalendarHelper.Companion calendarHelper = CalendarHelper.Companion;
                         Context context = CoinTaskFragment.this.requireContext();
                         calendarHelper.addCalendar(context);
                     } catch (Exception ignored) {
@@ -399,7 +400,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                 }
 
                 @Override
-                public void OQCOQ(List<String> permissions, boolean never) {
+                public void onDenied(List<String> permissions, boolean never) {
                     CompoundButton button = switchButton;
                     button.toggle();
                 }
@@ -410,7 +411,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
 
     }
 
-    private final class TaskListCallback extends OU_2 implements CQCQUCQQ_2 {
+    private final class TaskListCallback extends Lambda implements Function1 {
 
         TaskListCallback() {
             super(1);
@@ -448,11 +449,11 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         @Override
         public Object invoke(Object taskInfoEntity) {
             onTaskInfoLoaded((TaskInfoEntity) taskInfoEntity);
-            return CO_2.OQCOQ;
+            return Unit.INSTANCE;
         }
     }
 
-    @QQQ.DDDUUDDU.OQCOQ.DQ_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onUserDataUpdate(TaskStateHolder holder) {
@@ -474,7 +475,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        QQQ.DDDUUDDU.OQCOQ.OQOUQDD.DCUQDOCU().OQOUQDD(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         this.clearViewCache();
     }
 
@@ -482,7 +483,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         public Companion() {
         }
 
-        public Companion(OU.OOQO.DCUQDOCU.QDDD_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

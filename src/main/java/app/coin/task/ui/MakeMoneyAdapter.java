@@ -2,7 +2,7 @@ package app.coin.task.ui;
 
 import app.coin.task.TaskRecord;
 
-import ui.screen.metrics.AppInfo;
+import ui.screen.metrics.ScreenSize;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ public final class MakeMoneyAdapter extends BaseQuickAdapter<TaskRecord, BaseVie
         ImageView statusIcon = viewHolder.getView(ViewIds.iconView);
         
         // 图标宽度占屏幕宽度的18.6%
-        float iconWidth = AppInfo.ScreenSize.instance.screenWidth(getContext()) * 0.186f;
+        float iconWidth = ScreenSize.instance.getWidth(getContext()) * 0.186f;
         
         // 获取图标的布局参数，并设置宽度和高度
         ViewGroup.LayoutParams params = statusIcon.getLayoutParams();
@@ -58,7 +58,7 @@ public final class MakeMoneyAdapter extends BaseQuickAdapter<TaskRecord, BaseVie
         boolean doubleReward = taskRecord.isDoubleFlag();
         
         // 根据任务等待时间设置不同的图标
-        long waitTime = taskRecord.getWaitSeconds();
+        long waitTime = taskRecord.getLeftCount();
         if (waitTime == 0) {
             // 等待时间为0，根据双倍标志显示不同图标
             imageView.setImageResource(

@@ -1,11 +1,11 @@
 package app.coin.task.ui;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.QOQOQOOD_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.bootstrap.StringDecryptor;
 
-public final class ReloadAction extends QOQOQOOD_2 implements OU.OOQO.OQOUQDD.OQCOQ
+public final class ReloadAction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0
 {
     public ReloadAction(Object receiver)
     {
@@ -16,7 +16,7 @@ public final class ReloadAction extends QOQOQOOD_2 implements OU.OOQO.OQOUQDD.OQ
     public Object invoke()
     {
         this.invokeTarget();
-        return CO_2.OQCOQ;
+        return Unit.INSTANCE;
     }
 
     public final void invokeTarget()

@@ -1,15 +1,15 @@
 package app.coin.task.ui;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.bootstrap.StringDecryptor;
 
 import com.weldeza.bridge.coin.ICoinChannel;
 
-public final class ReportRewardAction extends OU_2 implements OU.OOQO.OQOUQDD.OQCOQ {
+public final class ReportRewardAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final String first;
     public final String second;
@@ -25,12 +25,12 @@ public final class ReportRewardAction extends OU_2 implements OU.OOQO.OQOUQDD.OQ
     @Override
     public Object invoke() {
         report();
-        return CO_2.OQCOQ;
+        return Unit.INSTANCE;
     }
 
     public final void report() {
 
-        AnalyticsEventsKt.logDetailedEvent(
+        CacheInfo.logDetailedEvent$default(
                 StringDecryptor.decrypt(""),
                 null, null, null, null, null,
                 null, null, null, null, null,
@@ -49,6 +49,6 @@ public final class ReportRewardAction extends OU_2 implements OU.OOQO.OQOUQDD.OQ
             extra = "";
         }
 
-        coinChannel.reportReward(taskId, amount, extra, SignRewardHandler.INSTANCE);
+        coinChannel.requestSignRelation(taskId, amount, extra, SignRewardHandler.INSTANCE);
     }
 }

@@ -1,9 +1,9 @@
 package app.coin.task.ui;
 
-import OU.CO_2;
-import OU.CU.CU_2;
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import app.analytics.events.ChannelRegistry;
 
@@ -13,7 +13,7 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 import java.util.ArrayList;
 
-public final class SignRewardHandler extends OU_2 implements CQCQUCQQ_2 {
+public final class SignRewardHandler extends Lambda implements Function1 {
 
     public static final SignRewardHandler INSTANCE = new SignRewardHandler();
 
@@ -26,19 +26,19 @@ public final class SignRewardHandler extends OU_2 implements CQCQUCQQ_2 {
             if (promotion != null) {
                 ArrayList<IncentContentsItemBean> incents = promotion.getIncentContents();
                 if (incents != null) {
-                    IncentContentsItemBean firstItem = CU_2.CCC(incents, 0);
+                    IncentContentsItemBean firstItem = CollectionsKt.getOrNull(incents, 0);
                     if (firstItem != null) {
                         reward = firstItem.getValue();
                     }
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().addCoins(reward);
+        ChannelRegistry.getCoinChannel().updateCountdownValue(reward);
     }
 
     @Override
     public Object invoke(Object data) {
         handle((SignRelationTaskBean) data);
-        return CO_2.OQCOQ;
+        return Unit.INSTANCE;
     }
 }
