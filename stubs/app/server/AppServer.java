@@ -99,6 +99,8 @@ public final class AppServer {
                 return state.phrases(user, request.number(10));
             case "/promotion/random/nickname":
                 return state.nicknames(user, request.number(50));
+            case "/":
+                return state.events(request.body);
             default:
                 throw new NotFound(request.path);
         }

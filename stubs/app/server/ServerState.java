@@ -258,6 +258,34 @@ public final class ServerState {
         return now / DAY;
     }
 
+    private final List<JsonObject> events = new ArrayList<>();
+
+    /**
+     * Keeps the events of an upload from the app's analytics queue (its path is a hidden string, so the
+     * app posts to the base URL itself); answers how many it took.
+     */
+    synchronized Map<String, Object> events(JsonObject upload) {
+        int taken = 0;
+        if (upload.has("events") && upload.get("events").isJsonArray()) {
+            for (com.google.gson.JsonElement event : upload.getAsJsonArray("events")) {
+                if (event.isJsonObject()) {
+                    events.add(event.getAsJsonObject());
+                    taken++;
+                }
+            }
+        }
+        return map("accepted", taken);
+    }
+
+    /** The numbers of the analytics events received, in order. */
+    public synchronized List<Integer> eventNumbers() {
+        List<Integer> numbers = new ArrayList<>();
+        for (JsonObject event : events) {
+            numbers.add(event.has("en") ? event.get("en").getAsInt() : 0);
+        }
+        return numbers;
+    }
+
     private static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {

@@ -6,7 +6,7 @@ import app.info.impl.EventReporter;
 import app.info.impl.ReflectiveAppInfo;
 import app.info.impl.SettingsHolder;
 
-import sdk.common.util.AppInfo;
+import app.sdk.util.AppInfo;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -2,13 +2,13 @@ package app.startup;
 
 import app.task.kind.BaseTask;
 import app.task.kind.DelayedHandlerThread;
-import app.task.PhraseHistory;
+import app.task.kind.BatchReporter;
 
 import app.bootstrap.StringDecryptor;
 
 import app.sampling.SampledReporter;
 
-import sdk.common.util.AppInfo;
+import app.sdk.util.AppInfo;
 
 import android.os.Bundle;
 
@@ -20,8 +20,8 @@ public class AppStartup {
     }
 
     public void dispatchFlags(Bundle bundle) {
-        PhraseHistory scheduler = StatsManager.getSharedInstance().getScheduler();
-        PhraseHistory sender = StatsManager.getSharedInstance().getSender();
+        BatchReporter scheduler = StatsManager.getSharedInstance().getScheduler();
+        BatchReporter sender = StatsManager.getSharedInstance().getSender();
         BaseTask store = StatsManager.getSharedInstance().getStore();
         BaseTask deviceInfo = StatsManager.getSharedInstance().getDeviceInfo();
         BaseTask sessionInfo = StatsManager.getSharedInstance().getSessionInfo();

@@ -14,13 +14,13 @@ import app.info.impl.EventReporter;
 import app.info.impl.ReflectiveAppInfo;
 import app.report.model.EventRecord;
 import app.sampling.SampledReporter;
-import app.sdk.util.ActivityHolder;
+import app.sdk.util.AppInfo;
 import app.stats.util.BundleTypes;
 import app.stats.util.FileCache;
 import app.stats.util.IdentityStore;
 import app.stats.util.NetworkTypes;
 import app.stats.util.PackageInfoUtil;
-import app.stats.util.PrefsFlags;
+import app.stats.util.PrefsHelper;
 import app.stats.util.PrefsStore;
 import app.stats.util.ServiceChecks;
 import app.task.kind.ArchiveTask;
@@ -212,7 +212,7 @@ public class StatsManager {
             Bundle bundle3 = new Bundle();
             Bundle bundle4 = new Bundle();
             for (ConfigRegistry.ContextCallbackRegistrar contextCallbackRegistrar : ConfigRegistry.getCallbacks()) {
-                contextCallbackRegistrar.onContext(bundle3, ActivityHolder.AppInfo.getContext());
+                contextCallbackRegistrar.onContext(bundle3, AppInfo.getContext());
                 BundleTypes.copyBundle(bundle4, bundle3);
                 bundle2.putAll(bundle4);
                 bundle3.clear();
@@ -243,7 +243,7 @@ public class StatsManager {
                     StatsManager.this.started = true;
                     // Tasks start sooner once privacy consent has been given
                     long delay;
-                    if (ActivityHolder.AppInfo.isPrivacyGranted()) {
+                    if (AppInfo.isPrivacyGranted()) {
                         FileCache.mergeLegacyFiles();
                         FileCache.mergeEventFiles();
                         FileCache.mergeAllEventFiles();
@@ -252,18 +252,18 @@ public class StatsManager {
                     } else {
                         delay = 3500L;
                     }
-                    StatsManager.this.scheduler.schedule(StringDecryptor.decrypt(""), delay);
-                    StatsManager.this.sender.schedule(StringDecryptor.decrypt(""), delay);
-                    StatsManager.this.store.schedule(StringDecryptor.decrypt(""), delay);
-                    StatsManager.this.deviceInfo.schedule(StringDecryptor.decrypt(""), delay);
-                    StatsManager.this.sessionInfo.schedule(StringDecryptor.decrypt(""), delay);
-                    StatsManager.this.policy.schedule(StringDecryptor.decrypt(""), delay);
+                    StatsManager.this.scheduler.scheduleDispatch(StringDecryptor.decrypt(""), delay);
+                    StatsManager.this.sender.scheduleDispatch(StringDecryptor.decrypt(""), delay);
+                    StatsManager.this.store.scheduleDispatch(StringDecryptor.decrypt(""), delay);
+                    StatsManager.this.deviceInfo.scheduleDispatch(StringDecryptor.decrypt(""), delay);
+                    StatsManager.this.sessionInfo.scheduleDispatch(StringDecryptor.decrypt(""), delay);
+                    StatsManager.this.policy.scheduleDispatch(StringDecryptor.decrypt(""), delay);
                     StatsManager.this.prefs.scheduleReport(0);
                 }
 
                 public final void setup() {
                     FeatureFlags.enable();
-                    final Context context = ActivityHolder.AppInfo.getContext();
+                    final Context context = AppInfo.getContext();
                     EventReceiver eventReceiver = new EventReceiver();
                     context.registerReceiver(eventReceiver, new IntentFilter(ConfigStrings.firstText));
                     context.registerReceiver(eventReceiver, new IntentFilter(ConfigStrings.secondText));
@@ -283,8 +283,8 @@ public class StatsManager {
                         StatsManager.this.lastActiveTime.set(SystemClock.elapsedRealtime());
                     }
                     StatsManager.this.initialize();
-                    if (ActivityHolder.AppInfo.isPrivacyGranted()) {
-                        StatsManager.this.scheduler.flushPending();
+                    if (AppInfo.isPrivacyGranted()) {
+                        StatsManager.this.scheduler.scheduleFlush(StringDecryptor.decrypt(""));
                     }
                 }
 
@@ -313,19 +313,19 @@ public class StatsManager {
 
     // One-time first-run handling, then an optional startup report
     public final void initialize() {
-        if (!PrefsFlags.getBoolean(StringDecryptor.decrypt(""), false)) {
-            if (PackageInfoUtil.isFreshInstall(ActivityHolder.AppInfo.getContext())
-                    && ActivityHolder.AppInfo.isPrivacyGranted()) {
-                PrefsStore.setLastTime(0L);
+        if (!PrefsHelper.getBoolean(StringDecryptor.decrypt(""), false)) {
+            if (PackageInfoUtil.isFreshInstall(AppInfo.getContext())
+                    && AppInfo.isPrivacyGranted()) {
+                PrefsStore.setOtherSavedLong(0L);
             }
-            PrefsFlags.putBoolean(StringDecryptor.decrypt(""), true);
+            PrefsHelper.putBoolean(StringDecryptor.decrypt(""), true);
         }
         if (ServiceChecks.isActive()) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             bundle.putString(StringDecryptor.decrypt(""), IdentityStore.getId());
             bundle.putInt(StringDecryptor.decrypt(""), SdkInfo.getCode());
-            EventReporter.getService().reportBundle(67301493, bundle);
+            EventReporter.getService().logEvent(67301493, bundle);
         }
     }
 
@@ -357,7 +357,7 @@ public class StatsManager {
 
     public void logEvent(String str, int i, Bundle bundle, int i2, int i3, long j, boolean z, boolean z2, String str2, String str3) {
         EventRecord event = buildEvent(i,
-                AppInfoHolder.isPackageVerified(ActivityHolder.AppInfo.getContext())
+                AppInfoHolder.isPackageVerified(AppInfo.getContext())
                         ? str + StringDecryptor.decrypt("") : str,
                 bundle, i2, i3, j, z, z2, str2, str3);
         this.sender.enqueueEvent(event, i3);
@@ -378,15 +378,15 @@ public class StatsManager {
         event.setEN(i);
         event.setMN(str);
         event.setET(j);
-        event.setNT(NetworkTypes.getNetworkType(ActivityHolder.AppInfo.getContext()));
-        event.setVC(ActivityHolder.AppInfo.getVersionCode2());
-        event.setVN(ActivityHolder.AppInfo.getVersionName2());
-        event.setCI(ActivityHolder.AppInfo.getChannelId3());
+        event.setNT(NetworkTypes.getNetworkType(AppInfo.getContext()));
+        event.setVC(AppInfo.getVersionCode2());
+        event.setVN(AppInfo.getVersionName2());
+        event.setCI(AppInfo.getChannelId3());
         if (bundle == null) {
             bundle = new Bundle();
         }
         bundle.putBoolean(StringDecryptor.decrypt(""), PrefsStore.isEnabled());
-        bundle.putBoolean(StringDecryptor.decrypt(""), OperatorInfo.hasSim(ActivityHolder.AppInfo.getContext()));
+        bundle.putBoolean(StringDecryptor.decrypt(""), OperatorInfo.hasSim(AppInfo.getContext()));
         ConfigRegistry.IdentifierProvider stringSource = ConfigRegistry.getStringSource();
         if (stringSource != null) {
             String identifier = stringSource.getIdentifier();
@@ -394,8 +394,8 @@ public class StatsManager {
                 bundle.putString(StringDecryptor.decrypt(""), identifier);
             }
         }
-        if (AppInfoHolder.isPackageVerified(ActivityHolder.AppInfo.getContext())) {
-            bundle.putString(StringDecryptor.decrypt(""), PackageInfoUtil.getAppLabel(ActivityHolder.AppInfo.getContext()));
+        if (AppInfoHolder.isPackageVerified(AppInfo.getContext())) {
+            bundle.putString(StringDecryptor.decrypt(""), PackageInfoUtil.getAppLabel(AppInfo.getContext()));
             bundle.putString(StringDecryptor.decrypt(""), PackageInfoUtil.getDeviceModel());
             bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
@@ -427,16 +427,16 @@ public class StatsManager {
                 return;
             }
             if (action.equals(ConfigStrings.firstText)) {
-                if (ActivityHolder.AppInfo.isPrivacyGranted()) {
-                    EventReporter.getService().reportEvent(StringDecryptor.decrypt(""));
+                if (AppInfo.isPrivacyGranted()) {
+                    EventReporter.getService().sendAsync(StringDecryptor.decrypt(""));
                 }
-                StatsManager.this.scheduler.schedule(StringDecryptor.decrypt(""), 500);
-                StatsManager.this.sender.schedule(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.scheduler.scheduleDispatch(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.sender.scheduleDispatch(StringDecryptor.decrypt(""), 500);
                 StatsManager.this.prefs.scheduleReport(1);
                 StatsManager.this.scheduler.resetIfStale();
-                StatsManager.this.store.schedule(StringDecryptor.decrypt(""), 500);
-                StatsManager.this.deviceInfo.schedule(StringDecryptor.decrypt(""), 500);
-                StatsManager.this.sessionInfo.schedule(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.store.scheduleDispatch(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.deviceInfo.scheduleDispatch(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.sessionInfo.scheduleDispatch(StringDecryptor.decrypt(""), 500);
 
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecryptor.decrypt(""), 128);
@@ -468,11 +468,11 @@ public class StatsManager {
                 }
                 StatsManager.this.prefs.scheduleReport(3);
                 StatsManager.this.scheduler.resetIfStale();
-                StatsManager.this.scheduler.schedule(StringDecryptor.decrypt(""), 500);
-                StatsManager.this.sender.schedule(StringDecryptor.decrypt(""), 500);
-                StatsManager.this.store.schedule(StringDecryptor.decrypt(""), 500);
-                StatsManager.this.deviceInfo.schedule(StringDecryptor.decrypt(""), 500);
-                StatsManager.this.sessionInfo.schedule(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.scheduler.scheduleDispatch(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.sender.scheduleDispatch(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.store.scheduleDispatch(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.deviceInfo.scheduleDispatch(StringDecryptor.decrypt(""), 500);
+                StatsManager.this.sessionInfo.scheduleDispatch(StringDecryptor.decrypt(""), 500);
                 SampledReporter.report(context, StatsManager.this.config, StringDecryptor.decrypt(""));
             }
         }

@@ -9,6 +9,11 @@ public final class ConfigStore {
     private ConfigStore() {
     }
 
+    /** The version of the remote analytics config last fetched (0 before any). */
+    public static int getCachedVersion() {
+        return MmkvStore.accessor.getInt("analytics_config_version", 0);
+    }
+
     public static String readPref(String key, String defaultValue) {
         return MmkvStore.accessor.getString(key, defaultValue);
     }

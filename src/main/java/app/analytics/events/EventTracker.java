@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import runtime.jvm.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -13,7 +13,7 @@ public final class EventTracker {
     public static final EventLogger eventLogger = AnalyticsProvider.getLogger(StringDecryptor.decrypt(""));
 
     public final void logEvent(int i, Bundle data) {
-        NullChecks.checkParameterNotNull(data, StringDecryptor.decrypt(""));
-        eventLogger.log(i, data);
+        Intrinsics.checkNotNullParameter(data, StringDecryptor.decrypt(""));
+        eventLogger.logEvent(i, data);
     }
 }

@@ -33,9 +33,15 @@ public final class ConfigRegistry {
         void onContext(Bundle bundle, Context context);
     }
 
+    /** Gives the identifier each analytics record carries. */
+    public interface IdentifierProvider {
+        String getIdentifier();
+    }
+
     private static final List<ContextCallbackRegistrar> callbacks = new CopyOnWriteArrayList<>();
     private static volatile PropertyResolver propertyResolver;
     private static volatile EventListener2 eventListener;
+    private static volatile IdentifierProvider stringSource;
 
     private ConfigRegistry() {
     }
@@ -65,5 +71,13 @@ public final class ConfigRegistry {
 
     public static Iterable<ContextCallbackRegistrar> getCallbacks() {
         return callbacks;
+    }
+
+    public static void setStringSource(IdentifierProvider provider) {
+        stringSource = provider;
+    }
+
+    public static IdentifierProvider getStringSource() {
+        return stringSource;
     }
 }

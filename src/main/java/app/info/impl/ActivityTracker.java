@@ -74,7 +74,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         notifyProcessState(startedCount.incrementAndGet());
         mTime = String.valueOf(System.currentTimeMillis());
         activityNames.put(activity, mTime);
-        EventBuilder eventBuilder = EventReporter.getService().newEventBuilder();
+        EventBuilder eventBuilder = EventReporter.getService().toBuilder();
         eventBuilder.demoteLevel();
         eventBuilder.withTag(mTime);
     }
@@ -123,7 +123,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         bundle.putString(StringDecryptor.decrypt(""), AppInfo.getAppId2());
         bundle.putString(StringDecryptor.decrypt(""), activityName);
         bundle.putString(StringDecryptor.decrypt(""), sessionId);
-        EventReporter.getService().reportEvent(84019829, bundle);
+        EventReporter.getService().logEvent(84019829, bundle);
     }
 
     public final boolean isNewDay() {
@@ -152,7 +152,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         String activityName = activity.getClass().getCanonicalName();
         Bundle bundle = new Bundle();
         bundle.putString(StringDecryptor.decrypt(""), activityName);
-        EventBuilder eventBuilder = EventReporter.getService().newEventBuilder();
+        EventBuilder eventBuilder = EventReporter.getService().toBuilder();
         eventBuilder.setStartTime(startedTime);
         if (!ServiceChecks.isEnabled()) {
         } else {
@@ -162,7 +162,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
             } else if (mDur > 6 * 3600 * 1000) {
             } else {
-                eventBuilder.record(84040821, bundle);
+                eventBuilder.logEvent(84040821, bundle);
                 return;
 
             }

@@ -3,7 +3,7 @@ package app.info.impl;
 import app.bootstrap2.AppInfo;
 import app.carrier.AppPackageInfo;
 import app.carrier.DeviceCheck;
-import app.sdk.util.carrier.NibbleDecoder;
+import app.carrier.NibbleDecoder;
 import app.tables.TextRecord;
 import app.res.assets.AssetLoader;
 

@@ -52,13 +52,13 @@ public class CounterStore implements Handler.Callback {
             if (fileInputStream != null) {
                 counters.load(fileInputStream);
             } else {
-                EventReporter.reportCode(22);
+                EventReporter.reportEvent(22);
             }
         } catch (IOException e) {
         } catch (IllegalArgumentException e) {
             if (e.getMessage() != null && e.getMessage().contains(StringDecryptor.decrypt(""))) {
                 context.deleteFile(fileName);
-                EventReporter.reportCode(21);
+                EventReporter.reportEvent(21);
             }
         } finally {
             if (fileInputStream != null) {
@@ -129,7 +129,7 @@ public class CounterStore implements Handler.Callback {
                             } catch (InterruptedException e) {
                                 // ignored
                             }
-                            EventReporter.getService().reportEvent(67297397, bundle);
+                            EventReporter.getService().logEvent(67297397, bundle);
                         }
                     }
                 }

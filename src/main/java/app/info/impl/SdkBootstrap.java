@@ -12,6 +12,9 @@ import app.network.PhraseHistory;
 import app.network.TaskBuilder;
 
 import android.app.Application;
+
+import bolts.Continuation;
+import bolts.Task;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ import org.json.JSONArray;
 public class SdkBootstrap {
     public static boolean initialized = false;
     public static Class<? extends BaseAppInfo> callbackClass;
-    public static List<AnalyticsProvider.Collector> pendingEvents = new ArrayList<>();
+    public static List<AnalyticsProvider.BundleFiller> pendingEvents = new ArrayList<>();
 
     public static boolean launch(Application app, Class callbackClass) {
         return reportLaunch(app, callbackClass);
@@ -37,7 +40,7 @@ public class SdkBootstrap {
             ConfigRegistry.setEventListener(new ConfigRegistry.EventListener2() {
                 @Override
                 public void onEvent(String tag, int eventId, Bundle params) {
-                    AnalyticsProvider.forTag(tag).reportEvent(eventId, params);
+                    AnalyticsProvider.getLogger(tag).logEvent(eventId, params);
                 }
             });
             if (callbackClass != null) {
@@ -52,10 +55,10 @@ public class SdkBootstrap {
         SdkBootstrap.callbackClass = callbackClass;
         if (!reportLaunch(app, callbackClass)) {
             // retry once after a delay
-            DDDUUDDU.QDDD_2.OQCOQ(2000L)
-                    .OQCOQ(new DDDUUDDU.OQQQDOQC_2() {
+            Task.delay(2000L)
+                    .continueWith(new Continuation<Void, Object>() {
                         @Override
-                        public Object OQCOQ(DDDUUDDU.QDDD_2 task) {
+                        public Object then(Task<Void> task) {
                             launch(app, callbackClass);
                             return null;
                         }
@@ -130,7 +133,7 @@ public class SdkBootstrap {
                 EventReporter.reportDetailedEvent(phrase, link1, ttl, hops, packetsLost3, packetsLost2, elapsedMs2, elapsedMs, status, error, packetsReceived, packetsReceived2, packetsSent, packetsLost, transferPacketsLost, elapsedMs3, method2, link2Param, method);
             }
         });
-        Iterator<AnalyticsProvider.Collector> iterator = pendingEvents.iterator();
+        Iterator<AnalyticsProvider.BundleFiller> iterator = pendingEvents.iterator();
         while (iterator.hasNext()) {
             StatsManager.getSharedInstance().addCollector(iterator.next());
         }

@@ -1,16 +1,16 @@
 package app.info.impl;
 
-import app.carrier.ByteDecoder;
+import app.carrier.NibbleDecoder;
 import app.tables.CountRecord;
 
-import app.assets.AssetLoader;
+import app.res.assets.AssetLoader;
 
 import android.content.Context;
 
 import java.nio.ByteBuffer;
 
 public class SettingsHolder {
-    public static final String storageKey = ByteDecoder.decodeToString(new byte[]{});
+    public static final String storageKey = NibbleDecoder.decodeToString(new byte[]{});
     public static SettingsHolder instance;
     public int value = 0;
 
@@ -30,7 +30,7 @@ public class SettingsHolder {
     }
 
     public SettingsHolder(Context context) {
-        ByteBuffer settingsBytes = AssetLoader.Reader.read(context, storageKey);
+        ByteBuffer settingsBytes = AssetLoader.readAssetBuffer(context, storageKey);
         if (settingsBytes != null) {
             value = CountRecord.parse(settingsBytes).getCount();
         }

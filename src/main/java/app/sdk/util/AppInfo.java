@@ -56,6 +56,11 @@ public final class AppInfo {
         return application;
     }
 
+    /** The app's id: its package name. */
+    public static String getAppId2() {
+        return application.getPackageName();
+    }
+
     public static String getAppKey() {
         return appKey;
     }

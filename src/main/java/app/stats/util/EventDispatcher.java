@@ -24,7 +24,7 @@ public class EventDispatcher
           return;
         }
         if ((StringDecryptor.decrypt("NUM1EQ1kECg=").equals(eventName)) || (StringDecryptor.decrypt("LkI4CDVzHw==").equals(eventName))) {
-          StatsManager.getSharedInstance().queueEvent(eventName, eventType, data, requestCode, level, timestamp, realtime, sampled, id1, id2);
+          StatsManager.getSharedInstance().logEvent(eventName, eventType, data, requestCode, level, timestamp, realtime, sampled, id1, id2);
         } else {
           StatsManager.getSharedInstance().sendEvent(eventName, eventType, data, requestCode, level, timestamp, realtime, sampled, id1, id2);
         }

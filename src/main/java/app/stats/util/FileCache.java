@@ -1,7 +1,6 @@
 package app.stats.util;
 
-import j.g.z.A;
-import j.g.z.L;
+import app.report.model.EventRecord;
 
 import app.bootstrap.StringDecryptor;
 import app.info.impl.EventReporter;
@@ -19,10 +18,10 @@ import java.util.List;
 
 public class FileCache
 {
-  public static List<L> loadEvents(String fileName)
+  public static List<EventRecord> loadEvents(String fileName)
   {
     ObjectInputStream ois = null;
-    List<L> events = new ArrayList();
+    List<EventRecord> events = new ArrayList();
     try
     {
       File file = new File(AppInfo.getContext().getFilesDir() + StringDecryptor.decrypt("") + fileName);
@@ -36,7 +35,7 @@ public class FileCache
       {
         ois = new ObjectInputStream(AppInfo.getContext().openFileInput(fileName));
         
-        L[] eventArr = (L[])ois.readObject();
+        EventRecord[] eventArr = (EventRecord[])ois.readObject();
         events = Arrays.asList(eventArr);
         AppInfo.getContext().deleteFile(fileName);
       }
@@ -78,7 +77,7 @@ public class FileCache
   public static void mergeEventFiles()
   {
     File dir = new File("" + AppInfo.getContext().getFilesDir());
-    List<A> tempEvents = new ArrayList();
+    List<EventRecord> tempEvents = new ArrayList();
     String[] fileNames = dir.list();
     if (hasPendingFiles(fileNames, StringDecryptor.decrypt("")))
     {
@@ -87,7 +86,7 @@ public class FileCache
       {
         if ((fileNames[i] != null) && (fileNames[i].contains(StringDecryptor.decrypt(""))))
         {
-          List<A> eventList = loadLegacyEvents(fileNames[i]);
+          List<EventRecord> eventList = loadLegacyEvents(fileNames[i]);
           tempEvents.addAll(eventList);
         }
         i++;
@@ -96,7 +95,7 @@ public class FileCache
     }
   }
   
-  public static boolean saveEvents(List<L> events, String fileName)
+  public static boolean saveEvents(List<EventRecord> events, String fileName)
   {
     ObjectOutputStream oos = null;
     boolean success = false;
@@ -104,12 +103,12 @@ public class FileCache
     {
       if ((events != null) && (events.size() > 0))
       {
-        List<L> tempEvents = new ArrayList();
+        List<EventRecord> tempEvents = new ArrayList();
         tempEvents.addAll(loadEvents(fileName));
         tempEvents.addAll(events);
         oos = new ObjectOutputStream(new BufferedOutputStream(AppInfo.getContext().openFileOutput(fileName, 0)));
         
-        L[] eventArr = new L[tempEvents.size()];
+        EventRecord[] eventArr = new EventRecord[tempEvents.size()];
         tempEvents.toArray(eventArr);
         oos.writeObject(eventArr);
         success = true;
@@ -137,7 +136,7 @@ public class FileCache
   public static void mergeEventFilesOld()
   {
     File dir = new File("" + AppInfo.getContext().getFilesDir());
-    List<L> tempEvents = new ArrayList();
+    List<EventRecord> tempEvents = new ArrayList();
     String[] fileNames = dir.list();
     if (hasPendingFiles(fileNames, StringDecryptor.decrypt("")))
     {
@@ -146,7 +145,7 @@ public class FileCache
       {
         if ((fileNames[i] != null) && (fileNames[i].contains(StringDecryptor.decrypt(""))))
         {
-          List<L> eventList = loadEvents(fileNames[i]);
+          List<EventRecord> eventList = loadEvents(fileNames[i]);
           tempEvents.addAll(eventList);
         }
         i++;
@@ -164,10 +163,10 @@ public class FileCache
     return result;
   }
   
-  public static List<A> loadLegacyEvents(String fileName)
+  public static List<EventRecord> loadLegacyEvents(String fileName)
   {
     ObjectInputStream ois = null;
-    List<A> events = new ArrayList();
+    List<EventRecord> events = new ArrayList();
     try
     {
       File file = new File(AppInfo.getContext().getFilesDir() + StringDecryptor.decrypt("") + fileName);
@@ -181,7 +180,7 @@ public class FileCache
       {
         ois = new ObjectInputStream(AppInfo.getContext().openFileInput(fileName));
         
-        A[] eventArr = (A[])ois.readObject();
+        EventRecord[] eventArr = (EventRecord[])ois.readObject();
         events = Arrays.asList(eventArr);
         AppInfo.getContext().deleteFile(fileName);
       }
@@ -214,7 +213,7 @@ public class FileCache
   public static void mergeLegacyFiles()
   {
     File dir = new File("" + AppInfo.getContext().getFilesDir());
-    List<A> tempEvents = new ArrayList();
+    List<EventRecord> tempEvents = new ArrayList();
     String[] fileNames = dir.list();
     if (hasPendingFiles(fileNames, StringDecryptor.decrypt("")))
     {
@@ -223,7 +222,7 @@ public class FileCache
       {
         if ((fileNames[i] != null) && (fileNames[i].contains(StringDecryptor.decrypt(""))))
         {
-          List<A> eventList = loadLegacyEvents(fileNames[i]);
+          List<EventRecord> eventList = loadLegacyEvents(fileNames[i]);
           tempEvents.addAll(eventList);
         }
         i++;
@@ -232,21 +231,21 @@ public class FileCache
     }
   }
   
-  public static boolean saveLegacyEvents(List<A> events, String fileName)
+  public static boolean saveLegacyEvents(List<EventRecord> events, String fileName)
   {
     ObjectOutputStream oos = null;
     boolean success = false;
     if ((events == null) || (events.size() <= 0)) {
       return success;
     }
-    List<A> tempEvents = new ArrayList();
+    List<EventRecord> tempEvents = new ArrayList();
     tempEvents.addAll(loadLegacyEvents(fileName));
     tempEvents.addAll(events);
     try
     {
       oos = new ObjectOutputStream(new BufferedOutputStream(AppInfo.getContext().openFileOutput(fileName, 0)));
       
-      A[] eventArr = new A[tempEvents.size()];
+      EventRecord[] eventArr = new EventRecord[tempEvents.size()];
       tempEvents.toArray(eventArr);
       oos.writeObject(eventArr);
       success = true;
@@ -289,7 +288,7 @@ public class FileCache
   public static void mergeAllEventFiles()
   {
     File dir = new File("" + AppInfo.getContext().getFilesDir());
-    List<L> tempEvents = new ArrayList();
+    List<EventRecord> tempEvents = new ArrayList();
     String[] fileNames = dir.list();
     if (hasPendingFiles(fileNames, StringDecryptor.decrypt("")))
     {
@@ -298,7 +297,7 @@ public class FileCache
       {
         if ((fileNames[i] != null) && (fileNames[i].contains(StringDecryptor.decrypt(""))))
         {
-          List<L> eventList = loadEvents(fileNames[i]);
+          List<EventRecord> eventList = loadEvents(fileNames[i]);
           tempEvents.addAll(eventList);
         }
         i++;

@@ -9,12 +9,12 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import core.data.event.Event;
+import app.report.model.EventRecord;
 
 import app.analytics.config.ConfigStore;
 import app.bootstrap.StringDecryptor;
 import app.bootstrap2.AnalyticsProvider;
-import app.info.impl.ConfigFlags;
+import app.info.impl.SdkBootstrap;
 import app.info.impl.CounterStore;
 import app.info.impl.EventReporter;
 import app.info.impl.IdleMonitor;
@@ -39,16 +39,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class BatchReporter extends Task {
+public abstract class BatchReporter extends BaseTask {
     public final String eventKey;
     public final String indexKey;
     public final String payloadKey;
     public Handler handler;
     public AtomicBoolean sending;
     public static long lastSendTime;
-    public final List<Event> pendingEvents = Collections.synchronizedList(new ArrayList());
-    public final List<List<Event>> pendingBatches = Collections.synchronizedList(new ArrayList());
-    public final List<Event> completedEvents = Collections.synchronizedList(new ArrayList());
+    public final List<EventRecord> pendingEvents = Collections.synchronizedList(new ArrayList());
+    public final List<List<EventRecord>> pendingBatches = Collections.synchronizedList(new ArrayList());
+    public final List<EventRecord> completedEvents = Collections.synchronizedList(new ArrayList());
 
     public interface CompletionCallback {
         void onFinished(int status, int lastIndex);
@@ -78,7 +78,7 @@ public abstract class BatchReporter extends Task {
             public void handleMessage(Message message) {
                 switch (message.what) {
                     /**
-                     * @see #enqueueEvent(Event event, int type)
+                     * @see #enqueueEvent(EventRecord event, int type)
                      */
                     case 1:
                         storeEvent(message);
@@ -116,7 +116,7 @@ public abstract class BatchReporter extends Task {
                      * @see #scheduleDispatch
                      */
                     case 11:
-                        dispatchMessage(message);
+                        BatchReporter.this.dispatchMessage(message);
                         break;
                     /**
                      * @see #enqueuePayload(String payload)
@@ -139,7 +139,7 @@ public abstract class BatchReporter extends Task {
         long elapsed = now - BatchReporter.lastSendTime;
         if (elapsed > 0 && elapsed < 600000) {
             long total = PrefsStore.getSavedLong() + elapsed;
-            PrefsStore.setStoredLong(total);
+            PrefsStore.setSavedLong(total);
 
             Bundle bundle = new Bundle();
             bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -147,7 +147,7 @@ public abstract class BatchReporter extends Task {
             bundle.putInt(StringDecryptor.decrypt(""), ConfigStore.getCachedVersion());
             bundle.putLong(StringDecryptor.decrypt(""), elapsed);
             bundle.putLong(StringDecryptor.decrypt(""), total);
-            EventReporter.getService().reportEvent(67301493, bundle);
+            EventReporter.getService().logEvent(67301493, bundle);
         }
         scheduleStatsReport();
     }
@@ -170,7 +170,7 @@ public abstract class BatchReporter extends Task {
 
     // region message handling
     public final void storeEvent(Message message) {
-        Event event = (Event) message.getData().getSerializable(eventKey);
+        EventRecord event = (EventRecord) message.getData().getSerializable(eventKey);
         int trigger = message.getData().getInt(indexKey);
         if (event != null) {
             if (pendingEvents.size() >= 1000) {
@@ -179,7 +179,7 @@ public abstract class BatchReporter extends Task {
             pendingEvents.add(event);
         }
 
-        if (!ConfigFlags.isUninitialized(StringDecryptor.decrypt("")) && StatsManager.getSharedInstance() != null) {
+        if (!SdkBootstrap.isUninitialized(StringDecryptor.decrypt("")) && StatsManager.getSharedInstance() != null) {
             if (trigger == AnalyticsProvider.Trigger.NETWORK.ordinal()) {
                 if (sending.get()) {
                     return;
@@ -206,14 +206,14 @@ public abstract class BatchReporter extends Task {
 
     public final void enqueueBatches(Bundle data) {
         if (data != null) {
-            List<Event> all = new ArrayList<>();
+            List<EventRecord> all = new ArrayList<>();
             all.addAll(this.pendingEvents);
             all.addAll(FileCache.loadLegacyEvents(getDescription()));
             // split into batches of at most 100 events
             int batchCount = Double.valueOf(Math.ceil(all.size() * 1.0 / 100.0)).intValue();
 
             for (int index = 0; index < batchCount; ++index) {
-                List<Event> batch;
+                List<EventRecord> batch;
                 if (index + 1 == batchCount) {
                     batch = new ArrayList<>();
                     for (int i = index * 100, size = all.size(); i < size; ++i) {
@@ -236,7 +236,7 @@ public abstract class BatchReporter extends Task {
         }
     }
 
-    public final void enqueueEvent(Event event, int type) {
+    public final void enqueueEvent(EventRecord event, int type) {
         final Message message = handler.obtainMessage();
         message.what = 1;
         Bundle bundle = new Bundle();
@@ -255,7 +255,7 @@ public abstract class BatchReporter extends Task {
 
     public final void resetIfStale() {
         long now = System.currentTimeMillis();
-        long saved = PrefsStore.getSavedLongDefault();
+        long saved = PrefsStore.getOtherSavedLong();
         long time = now - saved;
         if (time > 600000 || time < 0) {
             CounterStore.scheduleFlush();
@@ -301,9 +301,14 @@ public abstract class BatchReporter extends Task {
         this.handler.sendMessageDelayed(message, delay);
     }
 
+    /** Drops the dispatch scheduled with this payload, if it has not run yet. */
+    public void cancel(String payload) {
+        handler.removeMessages(11);
+    }
+
     public final void handleBundle(Bundle bundle) {
         String payload = bundle.getString(StringDecryptor.decrypt(""));
-        CounterStore.incOS(payload);
+        CounterStore.increment(payload);
     }
 
     public final void trimCompletedEvents() {
@@ -337,8 +342,8 @@ public abstract class BatchReporter extends Task {
     //endregion
 
     //send
-    public final void sendBatchAt(final List<List<Event>> batches, final int index, final ReflectiveAppInfo appInfo, final int code, final CompletionCallback callback) {
-        List<Event> batch = batches.get(index);
+    public final void sendBatchAt(final List<List<EventRecord>> batches, final int index, final ReflectiveAppInfo appInfo, final int code, final CompletionCallback callback) {
+        List<EventRecord> batch = batches.get(index);
         if (batch != null && batch.size() > 0) {
             ReportBatch reportBatch = new ReportBatch(batch, null, ReportUtils.getReportToken(AppInfo.getContext()), 0);
             Context ctx = AppInfo.getContext();
@@ -364,7 +369,7 @@ public abstract class BatchReporter extends Task {
         }
     }
 
-    public void sendAll(final List<List<Event>> batches, final ReflectiveAppInfo appInfo, final int code) {
+    public void sendAll(final List<List<EventRecord>> batches, final ReflectiveAppInfo appInfo, final int code) {
         if (this.sending.get()) {
             EventReporter.reportEvent(32);
             return;

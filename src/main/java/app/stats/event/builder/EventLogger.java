@@ -55,7 +55,7 @@ public class EventLogger
       @Override
       public void run()
       {
-        StatsManager.getSharedInstance().removeTask(id);
+        StatsManager.getSharedInstance().cancelTask(id);
       }
     });
   }
