@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -23,8 +22,8 @@ import java.util.function.BooleanSupplier;
 import app.bundle.BundleValidator;
 import app.server.AppServer;
 import app.startup.StatsManager;
-import app.task.kind.BatchReporter;
 import app.stats.util.IdProvider;
+import app.task.kind.BatchReporter;
 
 /**
  * The app's events: the bundle rules, and the upload of the event queue through the app's uploader to the server
