@@ -121,6 +121,8 @@ public final class AppServer {
                 return state.addCrashReport(request.body);
             case "/patch/info":
                 return state.patchInfo("http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort());
+            case "/":
+                return state.events(request.body);
             default:
                 throw new NotFound(request.path);
         }
