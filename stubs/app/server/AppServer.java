@@ -3,7 +3,7 @@
  * answers the endpoints the app's request classes call (app.promotion.api, app.account.api,
  * app.withdraw.api, app.promotion.api2, relation.task), with the shapes of the app's beans
  * (api.response.ApiResponse around TaskInfoEntity, AccountInfo, SignRelationTaskBean, WithdrawEntity,
- * WithdrawDetailEntity, phrases and RoboUserBean). Every answer is computed from the state it keeps
+ * WithdrawDetailEntity, phrases and RoboUserBean, the charging stations' ChargingBean list). Every answer is computed from the state it keeps
  * per user (ServerState); what the rules refuse is answered with HTTP 409 and an ApiResponse whose
  * code is not 1. Own code, JDK HTTP server and Gson only.
  */
@@ -99,6 +99,8 @@ public final class AppServer {
                 return state.phrases(user, request.number(10));
             case "/promotion/random/nickname":
                 return state.nicknames(user, request.number(50));
+            case "/station/list":
+                return state.stations(request.text("keyword"));
             default:
                 throw new NotFound(request.path);
         }
@@ -156,6 +158,11 @@ public final class AppServer {
         String userKey() {
             JsonObject content = content();
             return content.has("clientId") ? content.get("clientId").getAsString() : "";
+        }
+
+        String text(String key) {
+            JsonElement value = body.get(key);
+            return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
         }
 
         int number(int fallback) {

@@ -132,6 +132,37 @@ public final class ServerState {
         return relationAnswer(task, user, 1, reward);
     }
 
+    // ---- charging stations (the station list of com.pribetix.garlafen, ChargingBean's fields) ----
+
+    private final List<Map<String, Object>> stations = new ArrayList<>();
+
+    {
+        addStation("城东充电站", "东风路 12 号", "220", "免费停车 2 小时", "微信、支付宝", "充电费：1.20元|服务费：0.80元");
+        addStation("城西快充中心", "西湖大道 8 号", "120", "停车 5 元/小时", "支付宝", "充电费：1.05元|服务费：0.60元");
+        addStation("南站公交充电场", "南站路 1 号", "60", "免费", "", "按时段计价");
+        addStation("北湖充电桩群", "北湖路 66 号", "180", "停车 3 元/小时", "微信", "充电费：0.95元|服务费：0.70元");
+        addStation("科技园超充站", "科技三路 20 号", "360", "免费停车 1 小时", "银联、微信", "充电费：1.35元|服务费：0.85元");
+    }
+
+    /** Adds a station; its id is the next number. */
+    public synchronized void addStation(String company, String address, String maxOutPower, String parks,
+                                        String payTypeDesc, String electricizePrice) {
+        stations.add(map("id", String.valueOf(stations.size() + 1), "company", company, "address", address,
+                "businessTime", "00:00-24:00", "lat", 30.0, "lng", 120.0, "maxOutPower", maxOutPower, "parks", parks,
+                "payTypeDesc", payTypeDesc, "electricizePrice", electricizePrice, "quantity", 10));
+    }
+
+    /** The stations whose name or address holds the keyword (all of them for an empty keyword). */
+    synchronized List<Object> stations(String keyword) {
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> station : stations) {
+            if (((String) station.get("company")).contains(keyword) || ((String) station.get("address")).contains(keyword)) {
+                found.add(new LinkedHashMap<>(station));
+            }
+        }
+        return found;
+    }
+
     private Map<String, Object> withdraw(User user, JsonObject content, long now) {
         double amount = content.has("ecpm") ? content.get("ecpm").getAsDouble() : 0;
         JsonObject withdraw = content.getAsJsonObject("withdraw");

@@ -1,7 +1,7 @@
 package app.base.ui;
 
-import OQC.OQCOQ.OQCOQ.AppSettingsDialog;
-import OQC.OQCOQ.OQCOQ.EasyPermissions;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,6 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
         // Runs after the status bar setup, in this order, so listeners can rely on views and data
         // being ready.
+        bindLayout();
         initView();
         initData();
         initListeners();
@@ -48,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
      * @param requestCode
      */
     @Override
-    public void OQCOQ(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // onPermissionDenied is not called in the permanent case; only system settings can grant
         // it again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -62,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
      * @param requestCode
      */
     @Override
-    public void CCC(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Both hooks are empty by default; subclasses override the ones they need.
         onPermissionsRejected();
     }
@@ -94,11 +95,18 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         startActivity(new Intent(getApplicationContext(), z));
     }
 
+    /**
+     * Sets the screen's content view (its view binding) before initView.
+     */
+    public void bindLayout() {
+    }
+
     public abstract void initView();
 
     public abstract void initData();
 
-    public abstract void initListeners();
+    public void initListeners() {
+    }
 
 
 

@@ -1,6 +1,6 @@
 package app.base.ui;
 
-import OU.OOQO.DCUQDOCU.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public abstract class BaseVmActivity<VM extends BaseViewModel> extends BaseActiv
 
     public final VM getViewModel() {
         if (viewModel == null) {
-            Intrinsics.OQQQDOQC("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return viewModel;

@@ -1,6 +1,6 @@
 package app.base.ui;
 
-import OU.OOQO.DCUQDOCU.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ public abstract class BaseVmFragment<VM extends BaseViewModel> extends Fragment 
         if(viewModel != null){
             return viewModel;
         }else {
-            Intrinsics.OQQQDOQC("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -3,8 +3,8 @@ package app.home.ui;
 import app.base.ui.BaseVmFragment;
 import app.main.home.databinding.ExpandableTextBinding;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.QDDD_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
     public static final class Factory {
         public Factory() {}
 
-        public Factory(QDDD_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -35,7 +35,7 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
 
     /**
      * Set in createContentView. Every access checks for null and does not go on past the
-     * DQ_2.OQQQDOQC call.
+     * Intrinsics.throwUninitializedPropertyAccessException call.
      */
     public ExpandableTextBinding binding;
 
@@ -47,14 +47,14 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
     @Override
     public void setupViews() {
         ExpandableTextBinding current = binding;
-        if (current == null) { DQ_2.OQQQDOQC("binding"); throw null; }
+        if (current == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         // Each listener passes this fragment explicitly to a static toggle method.
         current.secondButton.setOnClickListener(v -> toggleExpandSecond(this, v));
         ExpandableTextBinding current1 = binding;
-        if (current1 == null) { DQ_2.OQQQDOQC("binding"); throw null; }
+        if (current1 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         current1.firstButton.setOnClickListener(v -> toggleExpandFirst(this, v));
         ExpandableTextBinding current2 = binding;
-        if (current2 == null) { DQ_2.OQQQDOQC("binding"); throw null; }
+        if (current2 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         current2.thirdButton.setOnClickListener(v -> toggleExpandThird(this, v));
     }
 
@@ -68,35 +68,35 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
      * The clicked view is ignored. The state comes only from the button label.
      */
     public static final void toggleExpandFirst(ExpandableTextFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean isCollapsed;
         ExpandableTextBinding current = fragment.binding;
         if (current == null) {
-            DQ_2.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Expanded or collapsed is not stored. Only the exact label "展开更多" counts as collapsed, so
         // any other starting label makes the first tap collapse.
-        isCollapsed = DQ_2.OQCOQ((Object) current.firstButton.getText().toString(), (Object) "展开更多");
+        isCollapsed = Intrinsics.areEqual((Object) current.firstButton.getText().toString(), (Object) "展开更多");
 
         if (isCollapsed) {
             ExpandableTextBinding current1 = fragment.binding;
             if (current1 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Expanded text is still capped at 20 lines, so longer text stays cut off.
             current1.firstText.setMaxLines(20);
             ExpandableTextBinding current2 = fragment.binding;
             if (current2 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current2.firstButton.setText("收起");
         } else {
             ExpandableTextBinding current1 = fragment.binding;
             if (current1 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The collapsed height must match the height the layout starts with, or the first
@@ -104,7 +104,7 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
             current1.firstText.setMaxLines(3);
             ExpandableTextBinding current2 = fragment.binding;
             if (current2 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current2.firstButton.setText("展开更多");
@@ -112,39 +112,39 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
     }
 
     public static final void toggleExpandSecond(ExpandableTextFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean isCollapsed;
         ExpandableTextBinding current = fragment.binding;
         if (current == null) {
-            DQ_2.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Same label-driven toggle as the first pair, applied to the second pair.
-        isCollapsed = DQ_2.OQCOQ((Object) current.secondButton.getText().toString(), (Object) "展开更多");
+        isCollapsed = Intrinsics.areEqual((Object) current.secondButton.getText().toString(), (Object) "展开更多");
 
         if (isCollapsed) {
             ExpandableTextBinding current1 = fragment.binding;
             if (current1 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current1.secondText.setMaxLines(20);
             ExpandableTextBinding current2 = fragment.binding;
             if (current2 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current2.secondButton.setText("收起");
         } else {
             ExpandableTextBinding current1 = fragment.binding;
             if (current1 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current1.secondText.setMaxLines(3);
             ExpandableTextBinding current2 = fragment.binding;
             if (current2 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current2.secondButton.setText("展开更多");
@@ -152,39 +152,39 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
     }
 
     public static final void toggleExpandThird(ExpandableTextFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean isCollapsed;
         ExpandableTextBinding current = fragment.binding;
         if (current == null) {
-            DQ_2.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Same label-driven toggle as the first pair, applied to the third pair.
-        isCollapsed = DQ_2.OQCOQ((Object) current.thirdButton.getText().toString(), (Object) "展开更多");
+        isCollapsed = Intrinsics.areEqual((Object) current.thirdButton.getText().toString(), (Object) "展开更多");
 
         if (isCollapsed) {
             ExpandableTextBinding current1 = fragment.binding;
             if (current1 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current1.thirdText.setMaxLines(20);
             ExpandableTextBinding current2 = fragment.binding;
             if (current2 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current2.thirdButton.setText("收起");
         } else {
             ExpandableTextBinding current1 = fragment.binding;
             if (current1 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current1.thirdText.setMaxLines(3);
             ExpandableTextBinding current2 = fragment.binding;
             if (current2 == null) {
-                DQ_2.OQQQDOQC("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current2.thirdButton.setText("展开更多");
@@ -193,17 +193,17 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
     
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
-        DQ_2.OQOUQDD(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ExpandableTextBinding inflate = ExpandableTextBinding.inflate(inflater, container, false);
-        DQ_2.CCC(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Binding is assigned before setupViews reads it.
         this.binding = inflate;
         if (inflate == null) {
-            DQ_2.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout root = inflate.getRoot();
-        DQ_2.CCC(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -42,7 +42,7 @@ class HomeFragment : BaseVmFragment<CommonVM>() {
     val scope = ScopeFactory.createScope("wp_home_charge")
 
     override fun setupViews() {
-        room = MyRoomDatabase.getDatabase(requireContext())
+        room = MyRoomDatabase.companion.getDatabase(requireContext())
         // savedIds stays empty until this load finishes, at least 1500 ms after setup. Rows bound
         // before then show as not saved.
         scope.launch {
@@ -91,11 +91,11 @@ class HomeFragment : BaseVmFragment<CommonVM>() {
 
 
     private fun openAddInfo(view: View) {
-        startActivity(AddInfoActivity.createIntent(requireActivity()))
+        startActivity(AddInfoActivity.companion.newIntent(requireActivity()))
     }
 
     private fun openAddInfoFromList(view: View) {
-        startActivity(AddInfoActivity.createIntent(requireActivity()))
+        startActivity(AddInfoActivity.companion.newIntent(requireActivity()))
     }
 
 
@@ -167,7 +167,7 @@ class HomeFragment : BaseVmFragment<CommonVM>() {
                         // The insert runs off the main thread; the local lists are updated on Main
                         // only after it finishes.
                         scope.launch {
-                            room.getFrequentDao().insertAll(stationInfo)
+                            room.getFrequentDao().insertAll(arrayOf(stationInfo))
                             withContext(Dispatchers.Main) {
                                 stations.add(stationInfo)
                                 savedIds.add(item.id)

@@ -44,7 +44,7 @@ class OftenGoFragment : BaseVmFragment<CommonVM>() {
     override fun setupViews() {
         // room is initialized here and read later in onResume, so setupViews must run before the
         // fragment resumes.
-        room = MyRoomDatabase.getDatabase(requireContext())
+        room = MyRoomDatabase.companion.getDatabase(requireContext())
         viewModel.loadData()
         binding.llTop3.setOnClickListener {
             onTop3Click(it)
@@ -58,7 +58,7 @@ class OftenGoFragment : BaseVmFragment<CommonVM>() {
         super.onResume()
         // Load the frequent records in the background, then show them or fall back to the top-3 list.
         scope.launch {
-            records = room.frequentDao.getFrequentlyBeans()
+            records = room.frequentDao.getFrequentlyBeans() as ArrayList<StationInfo>
             withContext(Dispatchers.Main){
                 // When there are no frequent records, the random top-3 list is shown in their
                 // place.

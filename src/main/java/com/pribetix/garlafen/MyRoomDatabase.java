@@ -1,7 +1,7 @@
 package com.pribetix.garlafen;
 
-import OU.CO_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -50,7 +50,7 @@ public abstract class MyRoomDatabase extends RoomDatabase {
         }
 
         public final MyRoomDatabase getDatabase(Context context) {
-            DQ_2.OQOUQDD(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (MyRoomDatabase.companion.getInstance() == null) {
                 synchronized (MyRoomDatabase.class) {
                     // Checked again under the class lock so racing threads build only one
@@ -63,13 +63,13 @@ public abstract class MyRoomDatabase extends RoomDatabase {
                         MyRoomDatabase.companion.setDatabase((MyRoomDatabase) db.build());
                     }
 
-                    CO_2 unit = CO_2.OQCOQ;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
 
             // Later calls skip the lock and return the first instance, whatever context is passed.
             MyRoomDatabase database = getInstance();
-            DQ_2.OQCOQ(database);
+            Intrinsics.checkNotNull(database);
             return database;
         }
 

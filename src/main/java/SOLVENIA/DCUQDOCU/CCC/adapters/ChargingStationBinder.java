@@ -1,11 +1,11 @@
 package SOLVENIA.DCUQDOCU.CCC.adapters;
 
-import app.base.recycler.binder.BaseCellBinder;
+import com.common.list.adapter.BaseListAdapter;
 import app.main.R;
 import SOLVENIA.DCUQDOCU.CCC.viewholder.BaseViewHolder2;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.QQUQDDQQ.DUD_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,15 +18,15 @@ import java.util.List;
  * Fills the shared charging-station cell layout from a ChargingBean. This binder never shows the
  * navigation button.
  */
-public final class ChargingStationBinder extends BaseCellBinder<ChargingBean> {
+public final class ChargingStationBinder extends BaseListAdapter<ChargingBean> {
     public ChargingStationBinder() {
         super(R.layout.layout_charging_station_cell);
     }
 
     @Override
-    public void bind(BaseViewHolder2<ChargingBean> holder, ChargingBean item) {
-        DQ_2.OQOUQDD(holder, "holder");
-        DQ_2.OQOUQDD(item, "item");
+    public void bindItem(BaseViewHolder2<ChargingBean> holder, ChargingBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) holder.requireView(R.id.tv_title)).setText(item.getCompany());
         ((TextView) holder.requireView(R.id.tv_address)).setText(item.getAddress());
         ((TextView) holder.requireView(R.id.tv_plug_num)).setText("共" + item.getMaxOutPower() + "个");
@@ -43,14 +43,14 @@ public final class ChargingStationBinder extends BaseCellBinder<ChargingBean> {
         if (electricizePrice != null) {
             // A price without the "充电费" marker puts the "暂无数据" placeholder in both standard
             // fields.
-            if (DUD_2.OQCOQ((CharSequence) electricizePrice, (CharSequence) "充电费", false, 2, (Object) null)) {
-                List<String> split = DUD_2.OQCOQ(electricizePrice, new String[]{"|"}, false, 0, 6, null);
+            if (StringsKt.contains((CharSequence) electricizePrice, (CharSequence) "充电费", false)) {
+                List<String> split = StringsKt.split(electricizePrice, new String[]{"|"}, false, 0);
                 // the amount sits between the full-width colon and the currency unit of the first segment
-                int indexOf = DUD_2.OQCOQ((CharSequence) split.get(0), "：", 0, false, 6, null) + 1;
+                int indexOf = StringsKt.indexOf((CharSequence) split.get(0), "：", 0, false) + 1;
                 // For a first segment "充电费：1.20元", the colon is at 3, so begin is 4, and 元 is at
                 // 8, which yields "1.20". The second segment goes to the high standard unchanged,
                 // so the price needs a "|".
-                int indexOf2 = DUD_2.OQCOQ((CharSequence) split.get(0), "元", 0, false, 6, null);
+                int indexOf2 = StringsKt.indexOf((CharSequence) split.get(0), "元", 0, false);
                 ((TextView) holder.requireView(R.id.tv_low_standard)).setText(split.get(0).subSequence(indexOf, indexOf2).toString());
                 ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.get(1));
             } else {

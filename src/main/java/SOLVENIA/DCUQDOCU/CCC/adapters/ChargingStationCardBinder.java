@@ -1,11 +1,11 @@
 package SOLVENIA.DCUQDOCU.CCC.adapters;
 
-import app.base.recycler.binder.BaseCellBinder;
+import com.common.list.adapter.BaseListAdapter;
 import app.main.R;
 import SOLVENIA.DCUQDOCU.CCC.viewholder.BaseViewHolder2;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.QQUQDDQQ.DUD_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,15 +20,15 @@ import java.util.List;
  * Same cell layout and text as ChargingStationBinder. This one also hides the guide text and the
  * navigation button.
  */
-public final class ChargingStationCardBinder extends BaseCellBinder<ChargingBean> {
+public final class ChargingStationCardBinder extends BaseListAdapter<ChargingBean> {
     public ChargingStationCardBinder() {
         super(R.layout.layout_charging_station_cell);
     }
 
     @Override
-    public void bind(BaseViewHolder2<ChargingBean> holder, ChargingBean item) {
-        DQ_2.OQOUQDD(holder, "holder");
-        DQ_2.OQOUQDD(item, "item");
+    public void bindItem(BaseViewHolder2<ChargingBean> holder, ChargingBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) holder.requireView(R.id.tv_title)).setText(item.getCompany());
         ((TextView) holder.requireView(R.id.tv_address)).setText(item.getAddress());
         ((TextView) holder.requireView(R.id.tv_plug_num)).setText("共" + item.getMaxOutPower() + "个");
@@ -45,13 +45,13 @@ public final class ChargingStationCardBinder extends BaseCellBinder<ChargingBean
         if (electricizePrice != null) {
             // Only prices that carry the "充电费" marker are split. Any other non-null price shows
             // "暂无数据" for both standards.
-            if (DUD_2.OQCOQ((CharSequence) electricizePrice, (CharSequence) "充电费", false, 2, (Object) null)) {
-                List<String> split = DUD_2.OQCOQ(electricizePrice, new String[]{"|"}, false, 0, 6, null);
+            if (StringsKt.contains((CharSequence) electricizePrice, (CharSequence) "充电费", false)) {
+                List<String> split = StringsKt.split(electricizePrice, new String[]{"|"}, false, 0);
                 // the amount sits between the full-width colon and the currency unit of the first segment
-                int indexOf = DUD_2.OQCOQ((CharSequence) split.get(0), "：", 0, false, 6, null) + 1;
+                int indexOf = StringsKt.indexOf((CharSequence) split.get(0), "：", 0, false) + 1;
                 // For the first segment "充电费：1.20元", begin is 3 + 1 = 4 and end is 8, so the low
                 // standard reads "1.20". The high standard is the segment after the first "|".
-                int indexOf2 = DUD_2.OQCOQ((CharSequence) split.get(0), "元", 0, false, 6, null);
+                int indexOf2 = StringsKt.indexOf((CharSequence) split.get(0), "元", 0, false);
                 ((TextView) holder.requireView(R.id.tv_low_standard)).setText(split.get(0).subSequence(indexOf, indexOf2).toString());
                 ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.get(1));
             } else {

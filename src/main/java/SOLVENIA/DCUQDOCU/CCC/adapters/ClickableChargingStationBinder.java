@@ -1,11 +1,11 @@
 package SOLVENIA.DCUQDOCU.CCC.adapters;
 
-import app.base.recycler.binder.BaseCellBinder;
+import com.common.list.adapter.BaseListAdapter;
 import app.main.R;
 import SOLVENIA.DCUQDOCU.CCC.viewholder.BaseViewHolder2;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.QQUQDDQQ.DUD_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Card whose action icon forwards taps to onChargingBeanClick. Subclasses decide what a tap does.
  */
-public abstract class ClickableChargingStationBinder extends BaseCellBinder<ChargingBean> {
+public abstract class ClickableChargingStationBinder extends BaseListAdapter<ChargingBean> {
 
     public abstract void onChargingBeanClick(ChargingBean bean);
 
@@ -38,9 +38,9 @@ public abstract class ClickableChargingStationBinder extends BaseCellBinder<Char
     }
 
     @Override
-    public void onHolderCreated(final BaseViewHolder2<ChargingBean> holder) {
-        DQ_2.OQOUQDD(holder, "holder");
-        super.onHolderCreated(holder);
+    public void addOnClicks(final BaseViewHolder2<ChargingBean> holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.addOnClicks(holder);
         // The listener is attached once, when the holder is created, and holds no item. It stays
         // correct across rebinds because handleClick looks up the current item.
         holder.requireView(R.id.iv_action).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -51,9 +51,9 @@ public abstract class ClickableChargingStationBinder extends BaseCellBinder<Char
     }
 
     @Override
-    public void bind(BaseViewHolder2<ChargingBean> holder, ChargingBean item) {
-        DQ_2.OQOUQDD(holder, "holder");
-        DQ_2.OQOUQDD(item, "item");
+    public void bindItem(BaseViewHolder2<ChargingBean> holder, ChargingBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) holder.requireView(R.id.tv_title)).setText(item.getCompany());
         ((TextView) holder.requireView(R.id.tv_address)).setText(item.getAddress());
         ((TextView) holder.requireView(R.id.tv_plug_num)).setText("共" + item.getMaxOutPower() + "个");
@@ -69,14 +69,14 @@ public abstract class ClickableChargingStationBinder extends BaseCellBinder<Char
         String electricizePrice = item.getElectricizePrice();
         if (electricizePrice != null) {
             // Prices lacking "充电费" show "暂无数据" in both standard fields.
-            if (DUD_2.OQCOQ((CharSequence) electricizePrice, (CharSequence) "充电费", false, 2, (Object) null)) {
-                List split = DUD_2.OQCOQ(electricizePrice, new String[]{"|"}, false, 0, 6, (Object) null);
+            if (StringsKt.contains((CharSequence) electricizePrice, (CharSequence) "充电费", false)) {
+                List split = StringsKt.split(electricizePrice, new String[]{"|"}, false, 0);
                 // the amount sits between the full-width colon and the currency unit of the first segment
-                int lowStandardBeginIndex = DUD_2.OQCOQ((CharSequence) split.get(0), "：", 0, false, 6, (Object) null) + 1;
+                int lowStandardBeginIndex = StringsKt.indexOf((CharSequence) split.get(0), "：", 0, false) + 1;
                 // For the first segment "充电费：1.20元", begin is 4 (just past the colon at 3) and end
                 // is 8 (the 元), so the low standard is "1.20". The price must contain a "|" for
                 // the second segment.
-                int lowStandardEndIndex = DUD_2.OQCOQ((CharSequence) split.get(0), "元", 0, false, 6, (Object) null);
+                int lowStandardEndIndex = StringsKt.indexOf((CharSequence) split.get(0), "元", 0, false);
                 ((TextView) holder.requireView(R.id.tv_low_standard)).setText(((String) split.get(0)).subSequence(lowStandardBeginIndex, lowStandardEndIndex).toString());
                 ((TextView) holder.requireView(R.id.tv_high_standard)).setText((CharSequence) split.get(1));
             } else {

@@ -1,7 +1,7 @@
 package SOLVENIA.DCUQDOCU.CCC.tabs;
 
 import com.app.main.R;
-import com.app.main.databinding.AppHolder;
+import app.core.res.binding.AppHolder;
 import com.app.ui.util.TabPageChangeListener;
 import SOLVENIA.DCUQDOCU.CCC.viewholder.TabPagerAdapter;
 

@@ -9,6 +9,6 @@ public final class ToastHelper {
     public static final ToastHelper INSTANCE = new ToastHelper();
 
     public final void show(String message) {
-        ToastUtils.OQCOQ(message, new Object[0]);
+        ToastUtils.showShort(message, new Object[0]);
     }
 }

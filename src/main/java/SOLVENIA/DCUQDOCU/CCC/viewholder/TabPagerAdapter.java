@@ -1,10 +1,9 @@
 package SOLVENIA.DCUQDOCU.CCC.viewholder;
 
-import com.app.ui.pages.FirstTabFragment;
-import com.app.ui.pages.FourthTabFragment;
-import com.app.ui.pages.SecondTabFragment;
-import com.app.ui.pages.ThirdTabFragment;
-import com.extra.page.PageProvider;
+import app.home.ui.ExpandableTextFragment;
+import app.home.ui.HomeFragment;
+import app.home.ui.OftenGoFragment;
+import com.app.base.main.PlaceholderFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,16 +27,16 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object any) {
-        if (any instanceof FirstTabFragment) {
+        if (any instanceof HomeFragment) {
             return 0;
         }
-        if (any instanceof SecondTabFragment) {
+        if (any instanceof OftenGoFragment) {
             return 1;
         }
-        if (any instanceof ThirdTabFragment) {
+        if (any instanceof ExpandableTextFragment) {
             return 2;
         }
-        if (any instanceof FourthTabFragment) {
+        if (any instanceof PlaceholderFragment) {
             return 3;
         }
         return super.getItemPosition(any);
@@ -58,13 +57,13 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return FirstTabFragment.companion.newInstance();
+                return HomeFragment.Companion.newInstance();
             case 1:
-                return SecondTabFragment.Companion.newInstance();
+                return OftenGoFragment.Companion.newInstance();
             case 2:
-                return ThirdTabFragment.FACTORY.newInstance();
+                return ExpandableTextFragment.FACTORY.newInstance();
             case 3:
-                return PageProvider.getInstance().createFragment();
+                return new PlaceholderFragment();
             default:
                 // Any position outside 0..3 is rejected.
                 throw new IllegalArgumentException("无效参数 " + position);

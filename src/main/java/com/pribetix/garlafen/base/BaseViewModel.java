@@ -46,10 +46,10 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver {
     }
 
     /**
-     * Nothing is stored or returned; the context only goes through Intrinsics.OQOUQDD.
+     * Nothing is stored or returned; the context only goes through Intrinsics.checkNotNullParameter.
      */
     public final void getContext(Context context) {
-        Intrinsics.OQOUQDD(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static final class Companion {

@@ -34,16 +34,16 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
     }
 
     public static final void onCancelClick(AddInfoActivity addInfoActivity, View view) {
-        Intrinsics.OQOUQDD(addInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addInfoActivity, "this$0");
         addInfoActivity.finish();
     }
 
     public static final void onConfirmClick(AddInfoActivity addInfoActivity, View view) {
-        Intrinsics.OQOUQDD(addInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addInfoActivity, "this$0");
         AppStub current = addInfoActivity.binding;
         // binding is set only in bindLayout, so reaching here before that ends in a throw.
         if (current == null) {
-            Intrinsics.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // toString never returns null, so only the empty check matters. Empty input returns
@@ -59,10 +59,10 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
     public void bindLayout() {
         // Must run before initView, which reads binding.
         AppStub inflated = AppStub.inflate(getLayoutInflater());
-        Intrinsics.CCC(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         if (inflated == null) {
-            Intrinsics.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(inflated.getRoot());
@@ -72,7 +72,7 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
     public void initView() {
         AppStub current = this.binding;
         if (current == null) {
-            Intrinsics.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current.inputEdit.addTextChangedListener(new TextWatcher() {
@@ -94,7 +94,7 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
                 if (text != null && text.length() != 0) {
                     viewBinding = AddInfoActivity.this.binding;
                     if (viewBinding == null) {
-                        Intrinsics.OQQQDOQC("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Background and text colour switch together; changing one branch without the
@@ -102,7 +102,7 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
                     viewBinding.confirmButton.setBackgroundDrawable(AddInfoActivity.this.getResources().getDrawable(Drawables.bgButtonEnabled));
                     viewBinding = AddInfoActivity.this.binding;
                     if (viewBinding == null) {
-                        Intrinsics.OQQQDOQC("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     textView = viewBinding.confirmButton;
@@ -111,13 +111,13 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
                 } else {
                     viewBinding = AddInfoActivity.this.binding;
                     if (viewBinding == null) {
-                        Intrinsics.OQQQDOQC("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     viewBinding.confirmButton.setBackgroundDrawable(AddInfoActivity.this.getResources().getDrawable(Drawables.bgButtonDisabled));
                     viewBinding = AddInfoActivity.this.binding;
                     if (viewBinding == null) {
-                        Intrinsics.OQQQDOQC("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     textView = viewBinding.confirmButton;
@@ -130,7 +130,7 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
         });
         current = this.binding;
         if (current == null) {
-            Intrinsics.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Back finishes the activity without setting a result.
@@ -141,7 +141,7 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
         });
         current = this.binding;
         if (current == null) {
-            Intrinsics.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // onConfirmClick checks the text again itself, because the style change does not disable
@@ -174,7 +174,7 @@ public final class AddInfoActivity extends BaseVmActivity<CommonVM> {
          * Explicit intent with no extras.
          */
         public final Intent newIntent(Context context) {
-            Intrinsics.OQOUQDD(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, AddInfoActivity.class);
         }
     }

@@ -26,10 +26,10 @@ public final class AddInformationActivity extends BaseVmActivity<CommonVM> {
     public void bindLayout() {
         // The binding is kept in a field before setContentView so later code can reach its views.
         AppMarker inflated = AppMarker.inflate(getLayoutInflater());
-        Intrinsics.CCC(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         if (inflated == null) {
-            Intrinsics.OQQQDOQC("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(inflated.getRoot());
@@ -41,5 +41,10 @@ public final class AddInformationActivity extends BaseVmActivity<CommonVM> {
 
     @Override // app.base.ui.BaseVmActivity
     public void initData() {
+    }
+
+    @Override // app.base.ui.BaseVmActivity
+    public Class<CommonVM> getViewModelClass() {
+        return CommonVM.class;
     }
 }

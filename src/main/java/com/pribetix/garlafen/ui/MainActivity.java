@@ -31,7 +31,7 @@ public final class MainActivity extends BaseVmActivity<CommonVM> {
     @Override // app.base.ui.BaseVmActivity
     public void bindLayout() {
         AppHolder inflated = AppHolder.inflate(getLayoutInflater());
-        Intrinsics.CCC(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         setBinding(inflated);
         setContentView(getBinding().getRoot());
     }
@@ -39,7 +39,7 @@ public final class MainActivity extends BaseVmActivity<CommonVM> {
     @Override // app.base.ui.BaseVmActivity
     public void initView() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.CCC(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The adapter is built on this activity's FragmentManager.
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(supportFragmentManager);
         // The controller gets the already inflated binding. Building it before bindLayout would
@@ -49,13 +49,13 @@ public final class MainActivity extends BaseVmActivity<CommonVM> {
         if (tabController != null) {
             tabController.bindAdapter(tabPagerAdapter);
         } else {
-            Intrinsics.OQQQDOQC("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     public final void setBinding(AppHolder AppHolder) {
-        Intrinsics.OQOUQDD(AppHolder, "<set-?>");
+        Intrinsics.checkNotNullParameter(AppHolder, "<set-?>");
         this.binding = AppHolder;
     }
 
@@ -67,7 +67,7 @@ public final class MainActivity extends BaseVmActivity<CommonVM> {
         if (AppHolder != null) {
             return AppHolder;
         }
-        Intrinsics.OQQQDOQC("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -1,15 +1,14 @@
 package com.pribetix.garlafen.ui
 
-import com.tools.common.util.IdStore
+import app.store.IdStore
 import com.tools.common.util.WeekUtil
-import com.recycler.list.PhraseHistory
+import app.multitype.AdapterObserver
 import app.db.entity.WeeklyRecord
 import app.base.ui.BaseVmActivity
 import SOLVENIA.DCUQDOCU.CCC.adapters.WeekdayAdapter
 import com.step.app.databinding.ActivityMyRecordBinding
 import com.pribetix.garlafen.RecordDatabase
 import com.pribetix.garlafen.vm.CommonVM
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -18,7 +17,7 @@ class MyRecordActivity : BaseVmActivity<CommonVM>() {
     val weekdays = arrayListOf("周一", "周二", "周三", "周四", "周五", "周六", "周日")
     var records = arrayListOf<WeeklyRecord>()
     lateinit var binding: ActivityMyRecordBinding
-    lateinit var adapter: PhraseHistory
+    lateinit var adapter: AdapterObserver
     lateinit var database: RecordDatabase
 
     companion object {
@@ -33,10 +32,10 @@ class MyRecordActivity : BaseVmActivity<CommonVM>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1002) {
             when (resultCode) {
-                Activity.RESULT_CANCELED -> {
+                1001 -> {
                     records =
-                        database.getRecordDao().getAll() as ArrayList<WeeklyRecord>
-                    IdStore.instance().putBoolean("isClean", true)
+                        database.getRecordDao().getAllRecords() as ArrayList<WeeklyRecord>
+                    IdStore.instance.putBoolean("isClean", true)
                 }
             }
         }
@@ -51,18 +50,18 @@ class MyRecordActivity : BaseVmActivity<CommonVM>() {
         database = RecordDatabase.getDatabase(this)
         val currentTime = WeekUtil.today()
         val currentDay = WeekUtil.toWeekdayName(currentTime)
-        records = database.getRecordDao().getAll() as ArrayList<WeeklyRecord>
-        val isClean = IdStore.instance().getBoolean("isClean", false)
+        records = database.getRecordDao().getAllRecords() as ArrayList<WeeklyRecord>
+        val isClean = IdStore.instance.getBoolean("isClean", false)
         // Records are cleared once at the start of each week (Monday)
         if (currentDay == "周一") {
             if (!isClean) {
                 for (record in records) {
-                    database.getRecordDao().delete(record)
+                    database.getRecordDao().deleteRecords(record)
                 }
-                IdStore.instance().putBoolean("isClean", true)
+                IdStore.instance.putBoolean("isClean", true)
             }
         } else {
-            IdStore.instance().putBoolean("isClean", false)
+            IdStore.instance.putBoolean("isClean", false)
         }
         binding.backButton.setOnClickListener { onBackClicked(it) }
     }
@@ -76,7 +75,7 @@ class MyRecordActivity : BaseVmActivity<CommonVM>() {
 
     override fun onResume() {
         super.onResume()
-        adapter = PhraseHistory(weekdays).apply {
+        adapter = AdapterObserver(weekdays).apply {
             register(String::class.java, object : WeekdayAdapter(records) {
                 override fun onDayClick(item: String) {
                     startActivityForResult(SelectActivity.createIntent(this@MyRecordActivity, item), 1002)

@@ -25,6 +25,11 @@ public final class SearchActivity
    * Factory for the launch intent; this screen needs no extras.
    */
   public static final Companion Companion = new Companion();
+
+  public static Intent createIntent(Context context)
+  {
+    return Companion.createIntent(context);
+  }
   public CacheInfo binding;
   /**
    * The adapter is built on this list, so results must change it in place rather than replace it.
@@ -36,7 +41,7 @@ public final class SearchActivity
     this.items = new ArrayList();
   }
   
-  public void inflateBinding()
+  public void bindLayout()
   {
     CacheInfo localCacheInfo = CacheInfo.inflate(getLayoutInflater());
     this.binding = localCacheInfo;

@@ -22,6 +22,11 @@ public final class SelectActivity
   extends BaseVmActivity<CommonVM>
 {
   public static final SelectActivity.Companion Companion = new SelectActivity.Companion();
+
+  public static Intent createIntent(Context context, String week)
+  {
+    return Companion.createIntent(context, week);
+  }
   /**
    * Placeholder until initView reads the required "week" extra.
    */
@@ -45,7 +50,7 @@ public final class SelectActivity
     public Companion() {}
   }
   
-  public void inflateBinding()
+  public void bindLayout()
   {
     CacheInfo localCacheInfo = CacheInfo.inflate(getLayoutInflater());
     this.bindind = localCacheInfo;
@@ -60,7 +65,7 @@ public final class SelectActivity
     // NullPointerException.
     Objects.requireNonNull(str);
     this.week = str;
-    RecordDatabase localDatabase = RecordDatabase.getInstance(this);
+    RecordDatabase localDatabase = RecordDatabase.getDatabase(this);
     this.room = localDatabase;
     getViewModel().search();
     CacheInfo localCacheInfo = this.bindind;
@@ -79,10 +84,10 @@ public final class SelectActivity
     localAdapterObserver.register(ChargingBean.class, new ClickableChargingStationBinder()
     {
       @Override
-      public void onItemClick(ChargingBean item)
+      public void onChargingBeanClick(ChargingBean item)
       {
         // stores the picked company for the selected week and returns to the caller
-        SelectActivity.this.room.recordDao().insert(new WeeklyRecord(item.getCompany(), SelectActivity.this.week));
+        SelectActivity.this.room.getRecordDao().insertRecords(new WeeklyRecord(item.getCompany(), SelectActivity.this.week));
         // Result code 1001 tells the caller a record was stored; leaving by back sets no result
         // here.
         SelectActivity.this.setResult(1001);

@@ -19,9 +19,14 @@ public final class Top3Activity
   extends BaseVmActivity<CommonVM>
 {
   public static final Companion Companion = new Companion();
+
+  public static Intent createIntent(Context context, String ct)
+  {
+    return Companion.createIntent(context, ct);
+  }
   public PhraseHistory binding;
   
-  public void inflateBinding()
+  public void bindLayout()
   {
     PhraseHistory localPhraseHistory = PhraseHistory.inflate(getLayoutInflater());
     this.binding = localPhraseHistory;
