@@ -73,6 +73,28 @@ public class StationScreensTest {
     }
 
     @Test
+    public void withNoFavouriteOftenGoOffersThreeOtherStations() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView stations = main.findViewById(R.id.rvStations);
+        waitUntil(() -> stations.getChildCount() > 0);
+        View favourite = stations.getChildAt(0).findViewById(R.id.clFavorite);
+        favourite.performClick();
+        waitUntil(() -> rowCount(MyRoomDatabase.instance) == 1);
+        Thread.sleep(1000);
+        favourite.performClick();
+        waitUntil(() -> rowCount(MyRoomDatabase.instance) == 0);
+
+        main.findViewById(R.id.rbSecondTab).performClick();
+        RecyclerView others = main.findViewById(R.id.rvTop3);
+        waitUntil(() -> main.findViewById(R.id.llNotData).getVisibility() == View.VISIBLE
+                && others.getVisibility() == View.VISIBLE && others.getAdapter() != null
+                && others.getAdapter().getItemCount() == 3);
+        main.findViewById(R.id.llTop3).performClick();
+        Top3Activity top3 = Robolectric.buildActivity(Top3Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(3, ((RecyclerView) top3.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void weekdayRecordSavedInMyRecordShowsOnItsRow() {
         ActivityController<MyRecordActivity> controller = Robolectric.buildActivity(MyRecordActivity.class).setup();
         MyRecordActivity record = controller.get();
