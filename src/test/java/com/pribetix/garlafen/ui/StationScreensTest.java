@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -135,6 +137,26 @@ public class StationScreensTest {
         waitUntil(() -> results.getAdapter().getItemCount() == 1);
         waitUntil(() -> results.getChildCount() == 1);
         assertEquals("城西快充中心", ((TextView) results.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        // no station holds the keyword: the last results stay
+        ((TextView) search.findViewById(R.id.searchInput)).setText("机场");
+        search.findViewById(R.id.searchButton).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addInfoConfirmsOnlyWithTextThenCloses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnAddInfo).performClick();
+        AddInfoActivity add = Robolectric.buildActivity(AddInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.confirmButton).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        ((TextView) add.findViewById(R.id.inputEdit)).setText("新桩 3 个");
+        add.findViewById(R.id.confirmButton).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(add.isFinishing());
     }
 
     private static int rowCount(MyRoomDatabase database) {
