@@ -36,8 +36,7 @@ public class AdapterObserver extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (index == -1) {
             throw new UnregisteredTypeException(item.getClass());
         }
-        ItemType<Object> type = types.getType(index);
-        return index + type.linker.getViewType(position, item);
+        return index;
     }
 
     @NonNull
