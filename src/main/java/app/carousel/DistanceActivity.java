@@ -1,15 +1,15 @@
 package app.carousel;
 
-import com.app.common.base.viewmodel.ViewModelFactoryProvider;
 import app.livedata.LiveDataKt;
 import app.bootstrap.StringDecryptor;
-import com.app.main.tabs.ArrayResourceIds;
+import app.data.store.StoreProvider;
 import app.tabs.IdResourceIds;
+import app.tabs.LayoutIds;
 import app.tabs.StringResourceIds;
 import app.chart.BarSegment;
 import app.chart.BaseChartActivity;
 import com.app.main.tabs.chart.model.ChartViewModel;
-import com.charting.lib.chart.data.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
 import kotlin.Lazy;
 import kotlin.Triple;
@@ -65,7 +65,7 @@ public final class DistanceActivity extends BaseChartActivity {
 
     @Override
     public void loadData() {
-        String[] layoutIds = getResources().getStringArray(ArrayResourceIds.distance_labels);
+        String[] layoutIds = getResources().getStringArray(LayoutIds.layoutId);
 
         LiveDataKt.observeEvent(this, getViewModel().getLiveData(),
                 new DistanceResultHandler());
@@ -75,7 +75,7 @@ public final class DistanceActivity extends BaseChartActivity {
 
     // Values below the threshold (or not positive) get no label.
     @Override
-    public String formatLabel(float value, float threshold) {
+    public String formatValue(float value, float threshold) {
         if (!(value > 0f && value >= threshold)) {
             return "";
         }
@@ -181,7 +181,7 @@ public final class DistanceActivity extends BaseChartActivity {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            return ViewModelFactoryProvider.getFactory(DistanceActivity.this);
+            return StoreProvider.INSTANCE.createStore(DistanceActivity.this);
         }
     }
 
@@ -193,7 +193,7 @@ public final class DistanceActivity extends BaseChartActivity {
         }
 
         public final void onResult(Triple<? extends ArrayList<BarEntry>, String[], BarSegment> result) {
-            updateChart(result.OQCOQ(), result.CCC(), result.OQOUQDD());
+            setupBarChart(result.getFirst(), result.getSecond(), result.getThird());
         }
 
         @Override

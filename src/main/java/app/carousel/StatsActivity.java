@@ -4,13 +4,11 @@ import app.bootstrap.StringDecryptor;
 import app.chart.BarSegment;
 import app.chart.BaseChartActivity;
 import app.chart.stats.StatsViewModel;
+import app.data.store.StoreProvider;
 import app.livedata.LiveDataKt;
 import app.tabs.DimenResourceIds;
 import app.tabs.IdResourceIds;
 import app.tabs.LayoutIds;
-import app.viewmodel.ViewModelFactories;
-
-import chartlib.data.ChartEntry;
 
 import kotlin.Lazy;
 import kotlin.Triple;
@@ -26,6 +24,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public final class StatsActivity extends BaseChartActivity {
         Function0<ViewModelProvider.Factory> factoryProducer = new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return ViewModelFactories.factoryFor(StatsActivity.this);
+                return StoreProvider.INSTANCE.createStore(StatsActivity.this);
             }
         };
         // The view model is created on first access from this activity's store
@@ -76,7 +75,7 @@ public final class StatsActivity extends BaseChartActivity {
 
         LiveDataKt.observeEvent(this, getViewModel().getChartData(),
             new Function1() {
-                public final void onBarsLoaded(Triple<? extends ArrayList<ChartEntry>, String[], BarSegment> result) {
+                public final void onBarsLoaded(Triple<? extends ArrayList<BarEntry>, String[], BarSegment> result) {
                     setupBarChart(result.getFirst(), result.getSecond(), result.getThird());
                 }
 

@@ -1,29 +1,29 @@
 package app.carousel;
 
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.CQCQUCQQ_2;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.SOLVENIA_2;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.QOQOQOOD_2;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.UQOUDCDOQ_2;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.DDDUUDDU.OQOUQDD;
 import app.analytics.events.ResourceUtilsKt;
 import app.bootstrap.StringDecryptor;
 import app.data.store.StoreProvider;
 import app.health.HealthViewModel;
 import app.livedata.LiveDataKt;
-import app.prompt.limit.Duration;
+import app.prompt.limit.DurationConverter.Duration;
 import app.prompt.limit.DurationConverter;
-import app.tabs.ColorResourceIds;
-import app.tabs.DrawableResourceIds;
 import app.tabs.IdResourceIds;
-import app.tabs.LayoutResourceIds;
+import app.tabs.LayoutIds;
 import app.tabs.StringResourceIds;
+import app.home.ui2.ViewModelStoreProvider;
+import app.steps.summary.chart.IntAxisFormatter;
+import app.steps.summary.chart.IntValueFormatter;
+import app.steps.summary.chart.WeekAxisFormatter;
 import app.ui.lazy.LazyFragment;
 
-import OU.CO_2;
-import OU.DDDUUDDU_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.DCUQDOCU.UDOUDU_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -37,7 +37,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.main.tabs.DrawableResourceIds;
+import com.app.main.tabs.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,11 +56,11 @@ import java.util.Map;
 
 public final class TrendChartFragment extends LazyFragment {
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
-   public final DDDUUDDU_2 viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public TrendChartFragment() {
-      final class FactoryProducer extends OU_2<ViewModelProvider.Factory>
-            implements OU.OOQO.OQOUQDD.OQCOQ<ViewModelProvider.Factory> {
+      final class FactoryProducer extends Lambda<ViewModelProvider.Factory>
+            implements Function0<ViewModelProvider.Factory> {
          FactoryProducer() {
             super(0);
          }
@@ -59,21 +69,21 @@ public final class TrendChartFragment extends LazyFragment {
          public final ViewModelProvider.Factory invoke() {
             StoreProvider provider = StoreProvider.INSTANCE;
             Context context = requireContext();
-            DQ_2.CCC(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
             return provider.createStore(context);
          }
       }
       this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
          this,
-         UDOUDU_2.OQCOQ(HealthViewModel.class),
-         new ViewModelStoreSupplier(new FragmentSupplier(this)),
+         Reflection.getOrCreateKotlinClass(HealthViewModel.class),
+         new ViewModelStoreProvider(new FragmentSupplier(this)),
          new FactoryProducer()
       );
    }
 
    @Override
    public int getLayoutId() {
-      return LayoutResourceIds.fragmentTrendChart;
+      return LayoutIds.fragmentTrendChart;
    }
 
    @Override
@@ -87,48 +97,48 @@ public final class TrendChartFragment extends LazyFragment {
          chart.setScaleEnabled(false);
          chart.setTouchEnabled(true);
          chart.setPinchZoom(false);
-         chart.getDescription().OQCOQ(false);
-         chart.getLegend().OQCOQ(false);
+         chart.getDescription().setEnabled(false);
+         chart.getLegend().setEnabled(false);
          chart.setDragEnabled(true);
-         chart.getAxisLeft().OQCOQ(UQOUDCDOQ_2.CCC.OUTSIDE_CHART);
-         chart.getAxisLeft().OQCOQ(7, false);
-         chart.getAxisLeft().CCC(0.0F);
-         chart.getAxisLeft().OQOUQDD(-1);
-         chart.getAxisLeft().OQCOQ(-16777216);
-         chart.getAxisRight().OQCOQ(false);
-         chart.getXAxis().OQCOQ(SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.QDDD_2.OQCOQ.BOTTOM);
-         chart.getXAxis().DCUQDOCU(ContextCompat.getColor(chart.getContext(), ColorResourceIds.axisText));
-         chart.getXAxis().OQOUQDD((float)ResourceUtilsKt.dpToPx(0.45F));
-         chart.getXAxis().OQOUQDD(false);
-         chart.OQCOQ(1000, 1000);
+         chart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+         chart.getAxisLeft().setLabelCount(7, false);
+         chart.getAxisLeft().setAxisMinimum(0.0F);
+         chart.getAxisLeft().setGridColor(-1);
+         chart.getAxisLeft().setTextColor(-16777216);
+         chart.getAxisRight().setEnabled(false);
+         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+         chart.getXAxis().setAxisLineColor(ContextCompat.getColor(chart.getContext(), R.color.colorRes04));
+         chart.getXAxis().setAxisLineWidth((float)ResourceUtilsKt.dpToPx(0.45F));
+         chart.getXAxis().setDrawGridLines(false);
+         chart.animateXY(1000, 1000);
       }
 
    }
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      DQ_2.OQOUQDD(view, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
       super.onViewCreated(view, bundle);
       this.configureChart();
       LinearLayout detailLayout = (LinearLayout)this.findCachedView(IdResourceIds.detailLayout);
       if (detailLayout != null) {
-         detailLayout.setOnClickListener(clicked -> SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC()
-               .OQCOQ(StringDecryptor.decrypt(""))
+         detailLayout.setOnClickListener(clicked -> ARouter.getInstance()
+               .build(StringDecryptor.decrypt(""))
                .withString(StringDecryptor.decrypt(""), getString(StringResourceIds.detailTitle))
                .withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                .navigation());
       }
 
-      final class HealthDataObserver extends OU_2 implements OU.OOQO.OQOUQDD.CQCQUCQQ_2 {
+      final class HealthDataObserver extends Lambda implements Function1 {
          HealthDataObserver() {
             super(1);
          }
 
          @Override
          public Object invoke(Object value) {
-            OU.CQCQUCQQ_2<ArrayList<SOLVENIA_2>, String[]> pair = (OU.CQCQUCQQ_2<ArrayList<SOLVENIA_2>, String[]>)value;
-            updateChart(pair.OQOUQDD(), pair.CCODCQD());
-            return CO_2.OQCOQ;
+            Pair<ArrayList<Entry>, String[]> pair = (Pair<ArrayList<Entry>, String[]>)value;
+            updateChart(pair.getFirst(), pair.getSecond());
+            return Unit.INSTANCE;
          }
       }
       LiveDataKt.observeEvent(this, this.getViewModel().getHealthData(), new HealthDataObserver());
@@ -146,10 +156,10 @@ public final class TrendChartFragment extends LazyFragment {
       this.getViewModel().loadHealthData();
    }
 
-   public final void updateChart(ArrayList<SOLVENIA_2> data, String[] labels) {
+   public final void updateChart(ArrayList<Entry> data, String[] labels) {
       LineChart chart = (LineChart)this.findCachedView(IdResourceIds.lineChart);
       Drawable fallbackDrawable = null;
-      SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.OQCOQ xAxis;
+      XAxis xAxis;
       if (chart != null) {
          xAxis = chart.getXAxis();
       } else {
@@ -157,11 +167,11 @@ public final class TrendChartFragment extends LazyFragment {
       }
 
       if (xAxis != null) {
-         xAxis.OQCOQ(new LabelAxisFormatter(labels));
+         xAxis.setValueFormatter(new WeekAxisFormatter(labels));
       }
 
       LineChart axisChart = (LineChart)this.findCachedView(IdResourceIds.lineChart);
-      SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.OQCOQ axisLeft;
+      YAxis axisLeft;
       if (axisChart != null) {
          axisLeft = axisChart.getAxisLeft();
       } else {
@@ -169,63 +179,63 @@ public final class TrendChartFragment extends LazyFragment {
       }
 
       if (axisLeft != null) {
-         axisLeft.OQCOQ(new IntAxisFormatter());
+         axisLeft.setValueFormatter(new IntAxisFormatter());
       }
 
       if (((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData() != null
-            && ((QOQOQOOD_2)((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData()).CCC() > 0) {
-         SOLVENIA.QOQOQOOD.CCC.OQCOQ.QDDD.CCC.DCUQDOCU_2 existingSet =
-               ((QOQOQOOD_2)((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData()).OQCOQ(0);
+            && ((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData().getDataSetCount() > 0) {
+         LineDataSet existingSet =
+               ((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData().getDataSetByIndex(0);
          if (existingSet == null) {
             throw new NullPointerException(StringDecryptor.decrypt(""));
          }
 
-         ((CQCQUCQQ_2)existingSet).OQCOQ(data);
+         existingSet.setValues(data);
          LineChart dataChart = (LineChart)this.findCachedView(IdResourceIds.lineChart);
          if (dataChart != null) {
-            SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.QDDD_2 chartData = (QOQOQOOD_2)dataChart.getData();
+            LineData chartData = dataChart.getData();
             if (chartData != null) {
-               chartData.UQOUDCDOQ();
+               chartData.notifyDataChanged();
             }
          }
 
          LineChart refreshedChart = (LineChart)this.findCachedView(IdResourceIds.lineChart);
          if (refreshedChart != null) {
-            refreshedChart.CQCQUCQQ();
+            refreshedChart.notifyDataSetChanged();
          }
       } else {
-         CQCQUCQQ_2 dataSet = new CQCQUCQQ_2(data, StringDecryptor.decrypt(""));
-         dataSet.OQCOQ(false);
-         dataSet.UQOUDCDOQ(-16741633);
-         dataSet.OQCOQ(CQCQUCQQ_2.OQCOQ.HORIZONTAL_BEZIER);
-         dataSet.DDDUUDDU(-16741633);
-         dataSet.DCUQDOCU((float)ResourceUtilsKt.dpToPx(2.0F));
-         dataSet.OQOUQDD((float)ResourceUtilsKt.dpToPx(1.5F));
-         dataSet.QDDD(1275115516);
-         dataSet.CCC(true);
+         LineDataSet dataSet = new LineDataSet(data, StringDecryptor.decrypt(""));
+         dataSet.setDrawIcons(false);
+         dataSet.setColor(-16741633);
+         dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+         dataSet.setCircleColor(-16741633);
+         dataSet.setLineWidth((float)ResourceUtilsKt.dpToPx(2.0F));
+         dataSet.setCircleRadius((float)ResourceUtilsKt.dpToPx(1.5F));
+         dataSet.setFillColor(1275115516);
+         dataSet.setDrawFilled(true);
          FragmentActivity activity = this.getActivity();
-         dataSet.OQCOQ(activity != null ? ContextCompat.getDrawable(activity, DrawableResourceIds.chartFill) : fallbackDrawable);
+         dataSet.setFillDrawable(activity != null ? ContextCompat.getDrawable(activity, DrawableResourceIds.chartFill) : fallbackDrawable);
          // the fill reaches down to the left axis minimum
-         dataSet.OQCOQ((set, provider) -> ((LineChart)this.findCachedView(IdResourceIds.lineChart)).getAxisLeft().SOLVENIA());
-         dataSet.OQCOQ(new IntValueFormatter());
+         dataSet.setFillFormatter((set, provider) -> ((LineChart)this.findCachedView(IdResourceIds.lineChart)).getAxisLeft().getAxisMinimum());
+         dataSet.setValueFormatter(new IntValueFormatter());
          LineChart targetChart = (LineChart)this.findCachedView(IdResourceIds.lineChart);
          if (targetChart != null) {
-            QOQOQOOD_2 lineData = new QOQOQOOD_2(dataSet);
-            lineData.OQCOQ(9.0F);
+            LineData lineData = new LineData(dataSet);
+            lineData.setValueTextSize(9.0F);
             targetChart.setData(lineData);
          }
       }
 
       LineChart selectableChart = (LineChart)this.findCachedView(IdResourceIds.lineChart);
       if (selectableChart != null) {
-         selectableChart.setOnChartValueSelectedListener(new SOLVENIA.QOQOQOOD.CCC.OQCOQ.UQOUDCDOQ.DCUQDOCU_2() {
+         selectableChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void OQCOQ() {
+            public void onNothingSelected() {
             }
 
             @Override
-            public void OQCOQ(SOLVENIA_2 entry, OQOUQDD highlight) {
-               updateSummary(entry != null ? (int)entry.OQOUQDD() : 0);
+            public void onValueSelected(Entry entry, Highlight highlight) {
+               updateSummary(entry != null ? (int)entry.getY() : 0);
             }
          });
          selectableChart.invalidate();
@@ -236,10 +246,10 @@ public final class TrendChartFragment extends LazyFragment {
    public final void updateSummary(int stepCount) {
       TextView caloriesView = (TextView)this.findCachedView(IdResourceIds.caloriesText);
       String calories = String.format(StringDecryptor.decrypt(""),
-            Arrays.copyOf(new Object[]{DurationConverter.stepsToCalories(stepCount)}, 1));
-      DQ_2.CCC(calories, StringDecryptor.decrypt(""));
+            Arrays.copyOf(new Object[]{DurationConverter.instance.stepsToCalories(stepCount)}, 1));
+      Intrinsics.checkNotNullExpressionValue(calories, StringDecryptor.decrypt(""));
       caloriesView.setText(calories);
-      Duration duration = DurationConverter.stepsToDuration(stepCount);
+      Duration duration = DurationConverter.instance.stepsToDuration(stepCount);
       int hours = duration.getHours();
       int minutes = duration.getMinutes();
       int seconds = duration.getSeconds();
@@ -248,7 +258,7 @@ public final class TrendChartFragment extends LazyFragment {
             + (minutes == 0 ? StringDecryptor.decrypt("") : String.valueOf(minutes)) + ':'
             + (seconds == 0 ? StringDecryptor.decrypt("") : String.valueOf(seconds)));
       ((TextView)this.findCachedView(IdResourceIds.kilometersText)).setText(String.format(StringDecryptor.decrypt(""),
-            Arrays.copyOf(new Object[]{DurationConverter.stepsToKilometers(stepCount)}, 1)));
+            Arrays.copyOf(new Object[]{DurationConverter.instance.stepsToKilometers(stepCount)}, 1)));
    }
 
    public final HealthViewModel getViewModel() {

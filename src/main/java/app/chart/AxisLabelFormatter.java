@@ -1,13 +1,13 @@
 package app.chart;
 
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.OQCOQ;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.OQQQDOQC.CCODCQD_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class AxisLabelFormatter extends CCODCQD_2 {
+public final class AxisLabelFormatter extends ValueFormatter {
     public final String[] labels;
     public AxisLabelFormatter(String[] l) { super(); labels = l; }
     @Override
-    public String OQCOQ(float v, OQCOQ ax) {
+    public String getAxisLabel(float v, AxisBase ax) {
         String s = labels[(int)v];
         return s == null ? "" : s;
     }

@@ -2,7 +2,7 @@ package app.chart;
 
 import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarSegment {
     public final float low;
@@ -22,7 +22,7 @@ public final class BarSegment {
         if (this != o) {
             if (o instanceof BarSegment) {
                 BarSegment other = (BarSegment)o;
-                if (DQ_2.OQCOQ(Float.valueOf(this.low), Float.valueOf(other.low)) && DQ_2.OQCOQ(Float.valueOf(this.high), Float.valueOf(other.high)) && DQ_2.OQCOQ(Float.valueOf(this.value), Float.valueOf(other.value)) && this.color == other.color) {
+                if (Intrinsics.areEqual(Float.valueOf(this.low), Float.valueOf(other.low)) && Intrinsics.areEqual(Float.valueOf(this.high), Float.valueOf(other.high)) && Intrinsics.areEqual(Float.valueOf(this.value), Float.valueOf(other.value)) && this.color == other.color) {
                     return true;
                 }
             }

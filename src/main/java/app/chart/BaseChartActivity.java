@@ -1,19 +1,22 @@
 package app.chart;
 
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.OQQQDOQC.CCODCQD_2;
-
 import app.bootstrap.StringDecryptor;
 import app.tabs.IdResourceIds;
 import app.tabs.StringResourceIds;
 import app.ui.secure.SecureActivity;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,7 +26,7 @@ public abstract class BaseChartActivity extends SecureActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public static final void onBackClick(BaseChartActivity activity, View view) {
-        DQ_2.OQOUQDD(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
         activity.onBackPressed();
     }
 
@@ -46,14 +49,14 @@ public abstract class BaseChartActivity extends SecureActivity {
     public final void styleChart() {
         BarChart chart = (BarChart) findView(IdResourceIds.idRes047);
         if (chart != null) {
-            chart.getDescription().OQCOQ(false);
-            chart.getXAxis().OQCOQ(SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.QDDD_2.OQCOQ.BOTTOM);
-            chart.getLegend().OQCOQ(false);
-            chart.getXAxis().OQOUQDD(false);
-            chart.getAxisLeft().CCODCQD(true);
-            chart.getAxisLeft().DCUQDOCU(false);
-            chart.getAxisLeft().CCC(false);
-            chart.getAxisLeft().OQOUQDD(false);
+            chart.getDescription().setEnabled(false);
+            chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            chart.getLegend().setEnabled(false);
+            chart.getXAxis().setDrawGridLines(false);
+            chart.getAxisLeft().setDrawZeroLine(true);
+            chart.getAxisLeft().setDrawLabels(false);
+            chart.getAxisLeft().setDrawAxisLine(false);
+            chart.getAxisLeft().setDrawGridLines(false);
             chart.setDrawGridBackground(false);
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(true);
@@ -63,42 +66,42 @@ public abstract class BaseChartActivity extends SecureActivity {
 
     public abstract String formatValue(float v, float threshold);
 
-    public final void setupBarChart(ArrayList<SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.OQOUQDD> entries, String[] xLabels, BarSegment seg) {
-        DQ_2.OQOUQDD(entries, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(xLabels, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(seg, StringDecryptor.decrypt(""));
-        SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.CCC set = new SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.CCC(entries, "");
-        set.DDDUUDDU(-39647);
+    public final void setupBarChart(ArrayList<BarEntry> entries, String[] xLabels, BarSegment seg) {
+        Intrinsics.checkNotNullParameter(entries, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(xLabels, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(seg, StringDecryptor.decrypt(""));
+        BarDataSet set = new BarDataSet(entries, "");
+        set.setHighLightColor(-39647);
         // Bar values are formatted by the subclass against the segment's low bound
-        set.OQCOQ(new CCODCQD_2() {
+        set.setValueFormatter(new ValueFormatter() {
             @Override
-            public String OQCOQ(float v) {
+            public String getFormattedValue(float v) {
                 float threshold = seg.getLow();
                 return formatValue(v, threshold);
             }
         });
-        set.OQCOQ(-15343978, -15343978, -15343978, -15343978, -15343978, -15343978, -39647);
-        SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.OQCOQ data = new SOLVENIA.QOQOQOOD.CCC.OQCOQ.CCODCQD.OQCOQ(set);
-        data.OQCOQ(12f);
-        data.CCC(-10066330);
+        set.setColors(-15343978, -15343978, -15343978, -15343978, -15343978, -15343978, -39647);
+        BarData data = new BarData(set);
+        data.setValueTextSize(12f);
+        data.setValueTextColor(-10066330);
         BarChart chart = (BarChart) findView(IdResourceIds.idRes047);
         if (chart != null) {
-            chart.getXAxis().OQCOQ(new AxisLabelFormatter(xLabels));
-            chart.getXAxis().OQCOQ(SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.QDDD_2.OQCOQ.BOTTOM);
-            chart.getXAxis().CCODCQD(xLabels.length);
-            chart.getXAxis().CCC(false);
+            chart.getXAxis().setValueFormatter(new AxisLabelFormatter(xLabels));
+            chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            chart.getXAxis().setLabelCount(xLabels.length);
+            chart.getXAxis().setDrawAxisLine(false);
             chart.setData(data);
-            chart.getLegend().OQCOQ(false);
-            chart.getXAxis().OQOUQDD(false);
-            chart.getXAxis().OQCOQ(-10066330);
-            chart.getXAxis().OQCOQ(12f);
-            chart.getAxisLeft().CCODCQD(true);
-            chart.getAxisLeft().DCUQDOCU(false);
-            chart.getAxisLeft().CCC(false);
-            chart.getAxisLeft().OQOUQDD(false);
-            chart.getAxisRight().DCUQDOCU(false);
-            chart.getAxisRight().CCC(false);
-            chart.getAxisRight().OQOUQDD(false);
+            chart.getLegend().setEnabled(false);
+            chart.getXAxis().setDrawGridLines(false);
+            chart.getXAxis().setTextColor(-10066330);
+            chart.getXAxis().setTextSize(12f);
+            chart.getAxisLeft().setDrawZeroLine(true);
+            chart.getAxisLeft().setDrawLabels(false);
+            chart.getAxisLeft().setDrawAxisLine(false);
+            chart.getAxisLeft().setDrawGridLines(false);
+            chart.getAxisRight().setDrawLabels(false);
+            chart.getAxisRight().setDrawAxisLine(false);
+            chart.getAxisRight().setDrawGridLines(false);
             chart.setDrawGridBackground(false);
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(false);

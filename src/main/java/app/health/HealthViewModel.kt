@@ -3,7 +3,7 @@ package app.health
 import com.github.mikephil.charting.data.Entry
 import app.analytics.events.ChannelRegistry
 import app.bootstrap.StringDecryptor
-import app.viewmodel.BaseViewModel2
+import app.viewmodel.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Description:  健康页 ViewModel。负责聚合最近 7 天步数曲线数据并转换给折线图。
  */
-class HealthViewModel : BaseViewModel2() {
+class HealthViewModel : BaseViewModel() {
     /** 最近 7 天的图表数据：图表点与对应的日期标签。 */
     val healthData = MutableLiveData<Pair<ArrayList<Entry>, Array<String>>>()
 
@@ -39,7 +39,7 @@ class HealthViewModel : BaseViewModel2() {
     fun loadHealthData() {
         viewModelScope.launch {
             // 1. 读取按日期汇总的步数记录
-            val rawSteps = ChannelRegistry.stepCounterChannel.stepsByDate()
+            val rawSteps = ChannelRegistry.getStepCounterChannel().stepHistory
             
             // 2. 转换为图表数据，坐标均为 Float
             val entries = ArrayList<Entry>()

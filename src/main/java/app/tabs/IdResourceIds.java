@@ -147,4 +147,24 @@ public final class IdResourceIds {
     public static final int flAction = com.stepandroid.gocts.R.id.flAction;
     public static final int tvCount = com.stepandroid.gocts.R.id.tvCount;
     public static final int tvCountdown = com.stepandroid.gocts.R.id.tvCountdown;
+    public static final int labelView = com.stepandroid.gocts.R.id.chart_days_label;
+    public static final int high_text = idRes107;
+    public static final int color_text = idRes059;
+    public static final int value_text = idRes089;
+    public static final int low_text = idRes065;
+    public static final int main_title = idRes097;
+    public static final int range_hint = idRes075;
+    public static final int empty_text = idRes064;
+    public static final int high_label = idRes012;
+    public static final int value_label = idRes019;
+    public static final int low_label = idRes056;
+    public static final int total_label = labelView;
+    public static final int total_value = idRes005;
+    public static final int date_range = idRes020;
+    public static final int total_count = idRes084;
+    public static final int lineChart = com.stepandroid.gocts.R.id.line_chart;
+    public static final int detailLayout = com.stepandroid.gocts.R.id.trend_detail;
+    public static final int caloriesText = com.stepandroid.gocts.R.id.trend_calories;
+    public static final int durationText = com.stepandroid.gocts.R.id.trend_duration;
+    public static final int kilometersText = com.stepandroid.gocts.R.id.trend_kilometers;
 }

@@ -39,4 +39,13 @@ public final class StringResourceIds {
     public static final int stringRes27 = 2131494434;
     public static final int stringRes28 = 2131494451;
     public static final int dialogCountdown = com.stepandroid.gocts.R.layout.dialog_daily_countdown;
+    public static final int distance_unit = com.stepandroid.gocts.R.string.distance_unit;
+    public static final int main_title = com.stepandroid.gocts.R.string.distance_title;
+    public static final int range_hint = DimenResourceIds.dimenRes26;
+    public static final int empty_text = com.stepandroid.gocts.R.string.distance_caption;
+    public static final int value_label = DimenResourceIds.dimenRes20;
+    public static final int low_label = DimenResourceIds.dimenRes24;
+    public static final int total_label = DimenResourceIds.dimenRes11;
+    public static final int date_range = DimenResourceIds.dimenRes14;
+    public static final int detailTitle = com.stepandroid.gocts.R.string.trend_detail_title;
 }

@@ -21,6 +21,10 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean customAxisMin;
     protected float axisMinimum;
 
+    public void setLabelCount(int count) {
+        setLabelCount(count, false);
+    }
+
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;

@@ -8,6 +8,8 @@ public class YAxis extends AxisBase {
 
     protected final AxisDependency side;
     protected YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+    protected boolean drawZeroLine;
+    protected int zeroLineColor = android.graphics.Color.GRAY;
 
     public YAxis(AxisDependency side) {
         this.side = side;
@@ -23,5 +25,17 @@ public class YAxis extends AxisBase {
 
     public YAxisLabelPosition getLabelPosition() {
         return position;
+    }
+
+    public void setDrawZeroLine(boolean enabled) {
+        drawZeroLine = enabled;
+    }
+
+    public boolean isDrawZeroLineEnabled() {
+        return drawZeroLine;
+    }
+
+    public int getZeroLineColor() {
+        return zeroLineColor;
     }
 }

@@ -2,6 +2,9 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
 import java.util.List;
 
@@ -13,6 +16,10 @@ public class LineDataSet extends DataSet<Entry> {
     protected boolean drawCircleHole = true;
     protected float lineWidth = 2.5f;
     protected float circleRadius = 8f;
+    protected int fillColor = Color.rgb(140, 234, 255);
+    protected Drawable fillDrawable;
+    protected boolean drawFilled;
+    protected IFillFormatter fillFormatter;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -56,5 +63,38 @@ public class LineDataSet extends DataSet<Entry> {
 
     public float getCircleRadius() {
         return circleRadius;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+        fillDrawable = null;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        fillDrawable = drawable;
+    }
+
+    public Drawable getFillDrawable() {
+        return fillDrawable;
+    }
+
+    public void setDrawFilled(boolean enabled) {
+        drawFilled = enabled;
+    }
+
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    public void setFillFormatter(IFillFormatter formatter) {
+        fillFormatter = formatter;
+    }
+
+    public IFillFormatter getFillFormatter() {
+        return fillFormatter;
     }
 }
