@@ -119,7 +119,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
                 line(canvas, xAxis.getGridColor(), 1f, pixelX(x), content.top, pixelX(x), content.bottom);
             }
             if (xAxis.isDrawLabelsEnabled()) {
-                text(canvas, xAxis, xAxis.getFormattedLabel(x), pixelX(x), y + xAxis.getTextSize() * 2, Paint.Align.CENTER);
+                text(canvas, xAxis, xAxis.getFormattedLabel(x), pixelX(x), y + xAxis.getTextSize() * getResources().getDisplayMetrics().density * 1.2f, Paint.Align.CENTER);
             }
         }
     }
