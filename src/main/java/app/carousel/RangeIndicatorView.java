@@ -141,10 +141,10 @@ public class RangeIndicatorView extends View {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                topEdge = getTop();
-                bottomEdge = getBottom();
-                rightEdge = getRight();
-                leftEdge = getLeft();
+                topEdge = 0;
+                bottomEdge = getHeight();
+                rightEdge = getWidth();
+                leftEdge = 0;
                 viewWidth = rightEdge - leftEdge;
                 segmentWidth = viewWidth / 4;
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import app.analytics.events.parseIntOrZero
+import app.analytics.events.ResourceUtilsKt
 import app.bootstrap.StringDecryptor
 import app.carousel.RangeIndicatorView
 import app.kv.store.MmkvStore
@@ -42,8 +42,8 @@ class CynotiaFragment : LazyFragment() {
         val bmi = weight / ((height * height).toDouble() / 10000)
         indicator.updateValues(25f, 20f, 32f, bmi.toFloat(), selectedGender)
 
-        requireView().findViewById<RadioGroup>(IdResourceIds.idRes099).setOnCheckedChangeListener { group, _ ->
-            selectedGender = if (group != null && group.id == IdResourceIds.idRes035) 1 else 0
+        requireView().findViewById<RadioGroup>(IdResourceIds.idRes099).setOnCheckedChangeListener { _, checkedId ->
+            selectedGender = if (checkedId == IdResourceIds.idRes035) 1 else 0
         }
         requireView().findViewById<RadioGroup>(IdResourceIds.idRes099).clearCheck()
         requireView().findViewById<RadioGroup>(IdResourceIds.idRes099).check(IdResourceIds.idRes080)
@@ -62,22 +62,22 @@ class CynotiaFragment : LazyFragment() {
             val ctx = context ?: return@setOnClickListener
             val nameStr = requireView().findViewById<AppCompatEditText>(IdResourceIds.idRes051).text.toString()
             if (nameStr.isEmpty()) {
-                ToastUtil.showToast(ctx, StringDecryptor.decrypt(""), 0)
+                ToastUtil.show(ctx, StringDecryptor.decrypt(""), 0)
                 return@setOnClickListener
             }
             val heightStr = requireView().findViewById<AppCompatEditText>(IdResourceIds.idRes034).text.toString()
             if (heightStr.isEmpty()) {
-                ToastUtil.showToast(ctx, StringDecryptor.decrypt(""), 0)
+                ToastUtil.show(ctx, StringDecryptor.decrypt(""), 0)
                 return@setOnClickListener
             }
             val weightStr = requireView().findViewById<AppCompatEditText>(IdResourceIds.idRes033).text.toString()
             if (weightStr.isEmpty()) {
-                ToastUtil.showToast(ctx, StringDecryptor.decrypt(""), 0)
+                ToastUtil.show(ctx, StringDecryptor.decrypt(""), 0)
                 return@setOnClickListener
             }
             setInputsFocusable(false)
-            val h = heightStr?.parseIntOrZero() ?: 0
-            val w = weightStr?.parseIntOrZero() ?: 0
+            val h = ResourceUtilsKt.parseIntOrZero(heightStr)
+            val w = ResourceUtilsKt.parseIntOrZero(weightStr)
             val bmi = if (h > 0) w / ((h * h).toDouble() / 10000) else 0.0
             refreshLayout(bmi)
             requireView().findViewById<TextView>(IdResourceIds.idCalculateButton).text = StringDecryptor.decrypt("")

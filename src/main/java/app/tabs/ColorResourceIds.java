@@ -26,4 +26,11 @@ public final class ColorResourceIds {
     public static final int colorRes16 = 2131100432;
     public static final int colorRes17 = 2131100443;
     public static final int colorRes18 = 2131100430;
+    public static final int RANGE_LOW_FILL = com.stepandroid.gocts.R.color.range_low_fill;
+    public static final int RANGE_MID_FILL = com.stepandroid.gocts.R.color.range_mid_fill;
+    public static final int RANGE_MID_STROKE = com.stepandroid.gocts.R.color.range_mid_stroke;
+    public static final int RANGE_HIGH_FILL = com.stepandroid.gocts.R.color.range_high_fill;
+    public static final int RANGE_INDICATOR_FILL = com.stepandroid.gocts.R.color.range_indicator_fill;
+    public static final int RANGE_LABEL_TEXT = com.stepandroid.gocts.R.color.range_label_text;
+    public static final int BASE_TEXT_COLOR = com.stepandroid.gocts.R.color.base_text_color;
 }

@@ -135,4 +135,6 @@ public final class IdResourceIds {
     public static final int subtitle_view = com.stepandroid.gocts.R.id.subtitle_view;
     public static final int title_view = com.stepandroid.gocts.R.id.title_view;
     public static final int desc_view = com.stepandroid.gocts.R.id.desc_view;
+    public static final int idRangeIndicator = com.stepandroid.gocts.R.id.bmi_range_indicator;
+    public static final int idCalculateButton = com.stepandroid.gocts.R.id.bmi_calculate_button;
 }
