@@ -36,6 +36,8 @@ for d in $T/aar/*/; do
       # aapt 10 reads neither <id name="x"/> nor a format on a redeclared android: attribute
       sed -i -E 's|<id name="([^"]*)"\s*/>|<item type="id" name="\1"/>|g; s|(<attr name="android:[^"]*") format="[^"]*"|\1|g; s|<attr format="[^"]*" (name="android:[^"]*")|<attr \1|g' $d/res/values/values.xml
     fi
+    # nor a layout's reference to an id that the same layout declares further down (Material's time picker)
+    [ -d $d/res ] && find $d/res -path '*/layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
     touch $d/.prepared
   fi
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then res_args+=(-S $d/res); fi

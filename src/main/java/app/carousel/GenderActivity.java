@@ -130,7 +130,7 @@ public final class GenderActivity extends SecureActivity {
                     return Unit.INSTANCE;
                 }
             }
-            tabsFragment.setSelectionCallback(new SelectionCallback());
+            tabsFragment.setCallback(new SelectionCallback());
             this.firstFragment = tabsFragment;
         }
 
@@ -168,7 +168,7 @@ public final class GenderActivity extends SecureActivity {
                     return Unit.INSTANCE;
                 }
             }
-            valueFragment.setOnSelectedListener(new DismissCallback());
+            valueFragment.setOnSelected(new DismissCallback());
             valueFragment.setMode(position);
             this.secondFragment = valueFragment;
         }

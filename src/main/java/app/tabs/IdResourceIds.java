@@ -137,4 +137,14 @@ public final class IdResourceIds {
     public static final int desc_view = com.stepandroid.gocts.R.id.desc_view;
     public static final int idRangeIndicator = com.stepandroid.gocts.R.id.bmi_range_indicator;
     public static final int idCalculateButton = com.stepandroid.gocts.R.id.bmi_calculate_button;
+    public static final int tab_layout = com.stepandroid.gocts.R.id.gender_tab_layout;
+    public static final int first_tab_icon = com.stepandroid.gocts.R.id.gender_first_tab_icon;
+    public static final int second_tab_icon = com.stepandroid.gocts.R.id.gender_second_tab_icon;
+    public static final int first_tab_label = com.stepandroid.gocts.R.id.gender_first_tab_label;
+    public static final int second_tab_label = com.stepandroid.gocts.R.id.gender_second_tab_label;
+    public static final int tabs_confirm_button = com.stepandroid.gocts.R.id.gender_tabs_confirm_button;
+    public static final int first_value_slider = com.stepandroid.gocts.R.id.gender_first_value_slider;
+    public static final int second_value_slider = com.stepandroid.gocts.R.id.gender_second_value_slider;
+    public static final int value_confirm_button = com.stepandroid.gocts.R.id.gender_value_confirm_button;
+    public static final int mode_icon = com.stepandroid.gocts.R.id.gender_mode_icon;
 }

@@ -38,4 +38,6 @@ public final class StringResourceIds {
     public static final int stringRes26 = 2131494456;
     public static final int stringRes27 = 2131494434;
     public static final int stringRes28 = 2131494451;
+    public static final int fragment_tabs = com.stepandroid.gocts.R.layout.gender_tabs;
+    public static final int fragment_value = com.stepandroid.gocts.R.layout.gender_values;
 }

@@ -29,4 +29,8 @@ public final class StyleResourceIds {
     public static final int styleRes18 = 2131231782;
     public static final int styleRes19 = 2131231742;
     public static final int styleRes20 = 2131231733;
+    public static final int ic_first_tab_selected = com.stepandroid.gocts.R.drawable.gender_first_tab_selected;
+    public static final int ic_first_tab_unselected = com.stepandroid.gocts.R.drawable.gender_first_tab_unselected;
+    public static final int ic_second_tab_selected = com.stepandroid.gocts.R.drawable.gender_second_tab_selected;
+    public static final int ic_second_tab_unselected = com.stepandroid.gocts.R.drawable.gender_second_tab_unselected;
 }

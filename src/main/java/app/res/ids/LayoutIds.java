@@ -16,4 +16,6 @@ public final class LayoutIds {
     public static final int bubbleLayout = res_7f0c05fc;
     // Named by app.carousel.TabBar (its item: an icon over a title); the next value in the same order (unsure).
     public static final int toast_layout = res_7f0c05fb;
+    // Named by app.carousel.SoundMeterActivity; the next value in the same order (unsure).
+    public static final int soundMeter = res_7f0c05fe;
 }

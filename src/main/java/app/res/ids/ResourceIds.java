@@ -54,4 +54,11 @@ public final class ResourceIds {
     // Named by app.carousel.TabBar (its item's icon and title); the next values in the same order (unsure).
     public static final int tab_icon = res_7f090145;
     public static final int tab_title = res_7f090628;
+    // Named by app.carousel.SoundMeterActivity (title bar, average, current and maximum level, needle); the next
+    // values in the same order (unsure).
+    public static final int titleBar = res_7f0901c1;
+    public static final int avgText = res_7f090014;
+    public static final int currentText = res_7f090051;
+    public static final int maxText = res_7f090055;
+    public static final int needleView = res_7f09012f;
 }

@@ -2,19 +2,19 @@ package app.ui.fragments;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class EmptyTabListener implements TabLayout.DCUQDOCU_2 {
+public final class EmptyTabListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void OQOUQDD(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void CCC(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void OQCOQ(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

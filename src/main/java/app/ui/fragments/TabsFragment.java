@@ -1,8 +1,8 @@
 package app.ui.fragments;
 
-import OU.Unit;
-import OU.OOQO.DCUQDOCU.Intrinsics;
-import OU.OOQO.OQOUQDD.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.lazy.LazyFragment;
 import app.bootstrap.StringDecryptor;
@@ -76,7 +76,7 @@ public final class TabsFragment extends LazyFragment implements View.OnClickList
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.OQOUQDD(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
 
         super.onViewCreated(view, savedInstanceState);
         setupTabs();
@@ -138,7 +138,7 @@ public final class TabsFragment extends LazyFragment implements View.OnClickList
         }
         TabLayout tabLayout2 = (TabLayout) findCachedViewById(IdResourceIds.tab_layout);
         if (tabLayout2 != null) {
-            tabLayout2.OQCOQ(new EmptyTabListener());
+            tabLayout2.addOnTabSelectedListener(new EmptyTabListener());
         }
     }
 
@@ -151,7 +151,7 @@ public final class TabsFragment extends LazyFragment implements View.OnClickList
         if (tabLayout != null) {
             TabLayout.Tab tab = tabLayout.getTabAt(1);
             if (tab != null) {
-                tab.QDDD();
+                tab.select();
             }
         }
         ImageView imageView = (ImageView) findCachedViewById(IdResourceIds.first_tab_icon);
@@ -192,7 +192,7 @@ public final class TabsFragment extends LazyFragment implements View.OnClickList
         if (tabLayout != null) {
             TabLayout.Tab tab = tabLayout.getTabAt(0);
             if (tab != null) {
-                tab.QDDD();
+                tab.select();
             }
         }
         ImageView imageView = (ImageView) findCachedViewById(IdResourceIds.first_tab_icon);
@@ -245,8 +245,8 @@ public final class TabsFragment extends LazyFragment implements View.OnClickList
         if (numb != null && numb == i) {
             if (selectedTab == -1) {
                 Context context = AppInfo.getContext();
-                Intrinsics.CCC(context, StringDecryptor.decrypt(""));
-                ToastUtil.showToast(context, StringDecryptor.decrypt(""), 0, 4, null);
+                Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
+                ToastUtil.show$default(context, StringDecryptor.decrypt(""), 0, 4, null);
                 return;
             }
             MmkvStore.INSTANCE.put(StringDecryptor.decrypt(""), selectedTab);

@@ -1,8 +1,8 @@
 package app.ui.fragments;
 
-import OU.Unit;
-import OU.OOQO.DCUQDOCU.Intrinsics;
-import OU.OOQO.OQOUQDD.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.lazy.LazyFragment;
 import app.bootstrap.StringDecryptor;
@@ -11,8 +11,7 @@ import app.tabs.IdResourceIds;
 import app.tabs.StringResourceIds;
 import app.tabs.StyleResourceIds;
 
-import carousel.FirstValueSlider;
-import carousel.SecondValueSlider;
+import carousel.ValueSlider;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -71,16 +70,16 @@ public final class ValueFragment extends LazyFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.OQOUQDD(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
         super.onViewCreated(view, savedInstanceState);
-        SecondValueSlider secondValueSlider = (SecondValueSlider) findCachedViewById(IdResourceIds.second_value_slider);
+        ValueSlider secondValueSlider = (ValueSlider) findCachedViewById(IdResourceIds.second_value_slider);
         if (secondValueSlider != null) {
             secondValueSlider.setOnValueChangeListener((n) -> {
 
                 secondValue = n;
             });
         }
-        FirstValueSlider firstValueSlider = (FirstValueSlider) findCachedViewById(IdResourceIds.first_value_slider);
+        ValueSlider firstValueSlider = (ValueSlider) findCachedViewById(IdResourceIds.first_value_slider);
         if (firstValueSlider != null)
             firstValueSlider.setOnValueChangeListener((n) -> {
 

@@ -1,13 +1,13 @@
 package app.ui.shape;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.graphics.drawable.GradientDrawable;
 
-import OU.OOQO.OQOUQDD.OQCOQ;
+import kotlin.jvm.functions.Function0;
 
 // 正常Drawable供应
-public final class NormalGradientSupplier extends OU_2<GradientDrawable> implements OQCOQ<GradientDrawable> {
+public final class NormalGradientSupplier extends Lambda<GradientDrawable> implements Function0<GradientDrawable> {
     /**
      * Shared instance; invoke returns a new GradientDrawable on every call, so each caller owns
      * its result.

@@ -2,9 +2,9 @@ package app.ui.shape;
 
 import app.res.ResourceIds;
 
-import OU.DDDUUDDU_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.QDDD_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -51,11 +51,11 @@ public final class ShapeDrawableHelper {
      * Normal-state drawable from NormalGradientSupplier; read it through getNormalDrawable, which
      * every background path uses.
      */
-    public final DDDUUDDU_2 normalDrawable = QDDD_2.OQCOQ(NormalGradientSupplier.INSTANCE);
+    public final Lazy normalDrawable = LazyKt.lazy(NormalGradientSupplier.INSTANCE);
 
-    public final DDDUUDDU_2 pressedDrawable = QDDD_2.OQCOQ(PressedGradientSupplier.INSTANCE);
+    public final Lazy pressedDrawable = LazyKt.lazy(PressedGradientSupplier.INSTANCE);
 
-    public final DDDUUDDU_2 stateListDrawable = QDDD_2.OQCOQ(StateListDrawableSupplier.INSTANCE);
+    public final Lazy stateListDrawable = LazyKt.lazy(StateListDrawableSupplier.INSTANCE);
 
     static {
         new Companion(null);
@@ -71,8 +71,8 @@ public final class ShapeDrawableHelper {
      * @param defStyleRes  默认样式资源
      */
     public ShapeDrawableHelper(View view, Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        DQ_2.OQOUQDD(view, "view");
-        DQ_2.OQOUQDD(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.view = view;
 
         // Attributes are read from ResourceIds.attrIds; the TypedArray is recycled once all fields
@@ -104,7 +104,7 @@ public final class ShapeDrawableHelper {
     }
 
     // 默认参数构造：掩码位 8 / 0x10 表示样式参数取默认值 0
-    public ShapeDrawableHelper(View view, Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int defaultsMask, OU.OOQO.DCUQDOCU.QDDD_2 marker) {
+    public ShapeDrawableHelper(View view, Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 8 resets defStyleAttr to 0 and bit 0x10 resets defStyleRes to 0. For example, mask
         // 0x18 resets both. marker is not read.
         this(view, context, attrs, (defaultsMask & 8) != 0 ? 0 : defStyleAttr, (defaultsMask & 0x10) != 0 ? 0 : defStyleRes);
@@ -288,7 +288,7 @@ public final class ShapeDrawableHelper {
         public Companion() {
         }
 
-        public Companion(OU.OOQO.DCUQDOCU.QDDD_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,13 +1,13 @@
 package app.ui.shape;
 
-import OU.OOQO.DCUQDOCU.OU_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.graphics.drawable.StateListDrawable;
 
-import OU.OOQO.OQOUQDD.OQCOQ;
+import kotlin.jvm.functions.Function0;
 
 // StateList供应
-public final class StateListDrawableSupplier extends OU_2<StateListDrawable> implements OQCOQ<StateListDrawable> {
+public final class StateListDrawableSupplier extends Lambda<StateListDrawable> implements Function0<StateListDrawable> {
     /**
      * Shared instance; invoke builds a separate StateListDrawable on every call, so states added
      * by one caller stay private.
