@@ -2,7 +2,7 @@ package app.carousel;
 
 import app.tabs.StringResourceIds;
 
-import OU.OOQO.DCUQDOCU.QDDD_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,7 +22,7 @@ public final class OverlayView extends FrameLayout {
     }
 
     // Default-arguments constructor: mask bit 2 drops attrs, bit 4 drops defStyle
-    public OverlayView(Context context, AttributeSet attrs, int defStyle, int mask, QDDD_2 marker) {
+    public OverlayView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 

@@ -3,8 +3,8 @@ package app.carousel;
 import app.bootstrap.StringDecryptor;
 import res.ids.AttrIds;
 
-import lang.jvm.checks.NullChecks;
-import lang.jvm.checks.StringDecoderAlt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -28,28 +28,28 @@ public final class RoundedImageView extends AppCompatImageView {
     public RectF bounds = new RectF();
 
     static {
-        new ConstructorDefaults((StringDecoderAlt) null);
+        new ConstructorDefaults((DefaultConstructorMarker) null);
     }
 
     public RoundedImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (StringDecoderAlt) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        NullChecks.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
         readAttributes(attrs);
     }
 
     // Bits of defStyleRes mark the arguments that fall back to their defaults.
-    public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, StringDecoderAlt StringDecoderAlt) {
+    public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, DefaultConstructorMarker StringDecoderAlt) {
         this(context, (defStyleRes & 2) != 0 ? null : attrs, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final void readAttributes(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, AttrIds.roundedImageAttrs);
 
-        NullChecks.checkExpressionNotNull(array, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(array, StringDecryptor.decrypt(""));
 
         radius = array.getDimension(AttrIds.roundedImageRadius, 0.0f);
         leftTopRadius = array.getDimension(AttrIds.roundedImageLeftTopRadius, 0.0f);
@@ -73,12 +73,13 @@ public final class RoundedImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        NullChecks.checkParameterNotNull(canvas, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(canvas, StringDecryptor.decrypt(""));
 
         if (getDrawable() == null) {
             return;
         }
 
+        path.reset();
         if (radius == 0.0f) {
             path.addRoundRect(bounds, radii, Path.Direction.CW);
         } else {
@@ -134,7 +135,7 @@ public final class RoundedImageView extends AppCompatImageView {
         public ConstructorDefaults() {
         }
 
-        public ConstructorDefaults(StringDecoderAlt StringDecoderAlt) {
+        public ConstructorDefaults(DefaultConstructorMarker StringDecoderAlt) {
             this();
         }
     }
