@@ -48,4 +48,7 @@ public final class StringResourceIds {
     public static final int total_label = DimenResourceIds.dimenRes11;
     public static final int date_range = DimenResourceIds.dimenRes14;
     public static final int detailTitle = com.stepandroid.gocts.R.string.trend_detail_title;
+    public static final int fragment_tabs = com.stepandroid.gocts.R.layout.gender_tabs;
+    public static final int fragment_value = com.stepandroid.gocts.R.layout.gender_values;
+    public static final int overlayLayout = com.stepandroid.gocts.R.layout.overlay_loading;
 }
