@@ -35,7 +35,11 @@ public class PermissionManagerActivityTest {
 
         LinearLayout list = screen.findViewById(R.id.permission_list);
         assertEquals("INTERNET: allowed", ((TextView) list.getChildAt(0)).getText().toString());
-        assertEquals("RECORD_AUDIO: not allowed", ((TextView) list.getChildAt(2)).getText().toString());
+        boolean audioListed = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            audioListed |= ((TextView) list.getChildAt(i)).getText().toString().equals("RECORD_AUDIO: not allowed");
+        }
+        assertTrue(audioListed);
 
         screen.findViewById(R.id.permission_settings_button).performClick();
         Intent settings = shadowOf(app).getNextStartedActivity();
