@@ -2,10 +2,11 @@ package app.bootstrap;
 
 import android.app.Application;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import app.monitor.receiver.ConnectivityReceivers;
 
 /**
- * Installs the app's runtime broadcast receivers once per process.
+ * Installs the app's runtime broadcast receivers once per process (the state receivers of
+ * ConnectivityReceivers, whose registrar carries the same name; App calls this on the main thread).
  */
 public final class ReceiverRegistrar {
     public static final Installer Companion = new Installer();
@@ -14,10 +15,8 @@ public final class ReceiverRegistrar {
     }
 
     public static final class Installer {
-        private final AtomicBoolean installed = new AtomicBoolean(false);
-
         public void install(Application application) {
-            installed.compareAndSet(false, true);
+            ConnectivityReceivers.register(application);
         }
     }
 }
