@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server, which cannot be had: a small HTTP server on 127.0.0.1 that
  * answers the endpoints the app's request classes call (app.promotion.api, app.account.api,
- * app.withdraw.api, app.promotion.api2, relation.task), with the shapes of the app's beans
+ * app.withdraw.api, app.promotion.api2, relation.task, the login SDK's app.net.config), with the shapes of the app's beans
  * (api.response.ApiResponse around TaskInfoEntity, AccountInfo, SignRelationTaskBean, WithdrawEntity,
  * WithdrawDetailEntity, phrases and RoboUserBean). Every answer is computed from the state it keeps
  * per user (ServerState); what the rules refuse is answered with HTTP 409 and an ApiResponse whose
@@ -65,6 +65,8 @@ public final class AppServer {
         try {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Request request = new Request(exchange.getRequestURI().getPath(), parse(text));
+            request.form = form(text);
+            request.session = exchange.getRequestHeaders().getFirst("Session-Token");
             answer = ok(route(request));
         } catch (Refused refused) {
             status = 409;
@@ -99,6 +101,8 @@ public final class AppServer {
                 return state.phrases(user, request.number(10));
             case "/promotion/random/nickname":
                 return state.nicknames(user, request.number(50));
+            case "/account/login":
+                return state.login(user, request.form, request.session);
             default:
                 throw new NotFound(request.path);
         }
@@ -111,6 +115,19 @@ public final class AppServer {
         } catch (RuntimeException e) {
             return new JsonObject();
         }
+    }
+
+    /** A form body (the login SDK's requests): its fields by name. */
+    private static Map<String, String> form(String text) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -133,6 +150,8 @@ public final class AppServer {
     static final class Request {
         final String path;
         final JsonObject body;
+        Map<String, String> form;
+        String session;
 
         Request(String path, JsonObject body) {
             this.path = path;

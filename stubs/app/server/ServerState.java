@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 public final class ServerState {
 
+    /** Coins to one yuan; answers give it per hundredth, as the app reads it (times 100). */
     public static final int RATE = 10000;
     static final int SIGN_REWARD = 20;
     static final int HOURLY_REWARD = 10;
@@ -48,6 +49,8 @@ public final class ServerState {
         final List<long[]> withdrawals = new ArrayList<>(); // {cents, level id, time}
         int phrasesServed;
         final List<String> nicknames = new ArrayList<>();
+        String openId = "";
+        String mobile = "";
 
         User(int id, long created) {
             this.id = id;
@@ -57,9 +60,16 @@ public final class ServerState {
         public int getCoins() {
             return coins;
         }
+
+        /** Coins earned in ways this stand-in does not model (a starting balance). */
+        public synchronized void addCoins(int earned) {
+            coins += earned;
+            earnedTotal += earned;
+        }
     }
 
     private final Map<String, User> users = new HashMap<>();
+    private final Map<String, User> sessions = new HashMap<>();
 
     public synchronized User user(String key) {
         return users.computeIfAbsent(key, k -> new User(users.size() + 1, System.currentTimeMillis()));
@@ -93,8 +103,34 @@ public final class ServerState {
         currencies.add(map("type", 3, "total", cents(user.coins), "grandTotal", cents(user.earnedTotal),
                 "useful", cents(user.coins), "frozen", 0));
         return map("uid", String.valueOf(user.id), "supaNo", "", "nickName",
-                user.nicknames.isEmpty() ? "user" + user.id : user.nicknames.get(0), "mobile", "", "openId", "",
+                name(user), "mobile", user.mobile, "openId", user.openId,
                 "upic", "", "isCheat", false, "currencies", currencies);
+    }
+
+    /**
+     * A login (the login SDK's form): a known session token continues its session, else a new one is
+     * handed out; a WeChat sign-in code (type 7) binds WeChat to the account, a phone number is kept.
+     * Answers the login record: user id, account name, session token.
+     */
+    synchronized Map<String, Object> login(User user, Map<String, String> form, String session) {
+        String type = form.getOrDefault("type", "");
+        String code = form.getOrDefault("code", "");
+        if ("7".equals(type) && code.isEmpty()) {
+            throw new AppServer.Refused(-5, "no sign-in code");
+        }
+        if (!code.isEmpty() && "7".equals(type)) {
+            user.openId = "wx-" + code;
+        }
+        if (!form.getOrDefault("phone", "").isEmpty()) {
+            user.mobile = form.get("phone");
+        }
+        String token = session != null && sessions.get(session) == user ? session : java.util.UUID.randomUUID().toString();
+        sessions.put(token, user);
+        return map("tag", String.valueOf(user.id), "title", name(user), "url", token);
+    }
+
+    private static String name(User user) {
+        return user.nicknames.isEmpty() ? "user" + user.id : user.nicknames.get(0);
     }
 
     /** A task done (content without withdraw) or a withdrawal (content with withdraw). */
@@ -149,7 +185,7 @@ public final class ServerState {
     }
 
     synchronized Map<String, Object> withdrawStatus(User user, long now) {
-        return map("panels", panels(user), "status", map("rate", RATE, "withdrawInfo", withdrawInfo(),
+        return map("panels", panels(user), "status", map("rate", RATE / 100, "withdrawInfo", withdrawInfo(),
                 "withdrawn", withdrawnToday(user, now)));
     }
 
@@ -203,7 +239,7 @@ public final class ServerState {
     private Map<String, Object> task(int id, String title, String name, User user, long now, int count, int total,
                                      int reward, boolean completed, int done, long waitMillis) {
         Map<String, Object> status = map("button", completed ? "done" : "claim", "count", count, "quota", reward,
-                "rate", RATE, "leftCount", Math.max(0, total - count), "total", total,
+                "rate", RATE / 100, "leftCount", Math.max(0, total - count), "total", total,
                 "tip", "+" + reward + " coins", "completed", completed ? 1 : 0, "done", done, "now_time", now,
                 "double_flag", false, "start_hour", String.format("%02d:00", (now / HOUR + 1) % 24),
                 "wait_seconds", (int) (waitMillis / 1000), "rewards", map("expire", 0, "type", "coin"),
@@ -227,7 +263,7 @@ public final class ServerState {
     private static Map<String, Object> withdrawInfo() {
         List<Object> daily = new ArrayList<>();
         for (int i = 0; i < WITHDRAW_LEVELS.length; i++) {
-            daily.add(map("desc", String.valueOf(WITHDRAW_LEVELS[i]), "level_id", i + 1, "level", i + 1));
+            daily.add(map("desc", String.valueOf(WITHDRAW_LEVELS[i]), "level_id", i + 1, "level", (int) Math.round(WITHDRAW_LEVELS[i] * 100)));
         }
         return map("daily", daily);
     }

@@ -43,7 +43,7 @@ public final class WalletActivity extends SecureActivity {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         int i = ViewIds.titleView;
         WithdrawFragment withdrawFragment = new WithdrawFragment();
-        withdrawFragment.setBackAction(new Function0<Unit>() {
+        withdrawFragment.setDismissCallback(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 onBack();

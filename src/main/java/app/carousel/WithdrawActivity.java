@@ -45,7 +45,7 @@ public final class WithdrawActivity extends SecureActivity {
         viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WithdrawViewModel.class), new ViewModelStoreProducer(this), new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return StoreProvider.createStore(WithdrawActivity.this);
+                return StoreProvider.INSTANCE.createStore(WithdrawActivity.this);
             }
         });
     }

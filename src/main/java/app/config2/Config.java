@@ -31,4 +31,11 @@ public class Config {
     public void onClose(String price, String adUnitId) {}
 
     public void onClick() {}
+
+    /** Steps of a rewarded video that the ads layer here does not report: the request, a skip, the video cached. */
+    public void onAdRequest() {}
+
+    public void onSkippedVideo() {}
+
+    public void onVideoCached() {}
 }

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 import com.weldeza.bridge.coin.TasksItemBean;
-import com.weldeza.bridge.mine.IMineChannel;
-import com.weldeza.bridge.mine.bean.AccountInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +30,6 @@ import app.data.store.callback.ResultCallback;
 import app.promotion.api.PromotionApiImpl;
 import app.net.call.Callback2;
 import app.server.AppServer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * The app's request tasks go through its own request classes and data store (StoreProvider,
@@ -107,21 +99,5 @@ public class RelationTaskTest {
 
     private static TasksItemBean hourlyTask(TaskInfoEntity home) {
         return home.getTaskInfo().get(1).getTasks().get(0);
-    }
-
-    /** The mine channel that ApiRequest asks to sign a request's parameters (the account area's). */
-    @Route(path = "/test/mine")
-    public static final class MineChannel implements IMineChannel {
-        @Override public void init(Context context) { }
-        @Override public void refreshAccount() { }
-        @Override public String getAccountValue(Context context, String content) { return null; }
-        @Override public void requestLogin(Activity activity, Function1<? super Boolean, Unit> cb) { }
-        @Override public void reportRecord(Context c, int a, int b, double d, String s, Function1<? super Boolean, Unit> cb) { }
-        @Override public void reportRecordWithTag(Context c, int a, int b, double d, String s, String t, Function1<? super Boolean, Unit> cb) { }
-        @Override public void checkLogin(Context context, Function1<? super Boolean, Unit> cb) { }
-        @Override public void queryPoints(String s, Function2<? super Integer, ? super Integer, Unit> cb) { }
-        @Override public void fetchAccountInfo(boolean b, Function1<? super AccountInfo, Unit> cb) { }
-        @Override public Fragment getMineFragment() { return null; }
-        @Override public boolean isGateEnabled() { return false; }
     }
 }

@@ -1,11 +1,11 @@
 package app.home.ui2;
 
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.OQOUQDD.OQCOQ;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentProvider extends OU_2<Fragment> implements OQCOQ<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $fragment;
 
     public FragmentProvider(Fragment $fragment) {

@@ -1,6 +1,6 @@
 package app.home.ui2;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.coin.task.TaskStateHolder;
 import app.data.store.StoreProvider;
@@ -12,14 +12,16 @@ import app.cache.model.CacheRecord;
 import app.cache.store2.CacheRecordStore;
 import app.sdk.util.AppInfo;
 
-import OU.DDDUUDDU_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.OU_2;
-import OU.OOQO.DCUQDOCU.UDOUDU_2;
-import OU.OOQO.DCUQDOCU.UDQDQ;
-import OU.OOQO.OQOUQDD.OQCOQ;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.functions.Function0;
 
-import QQQ.DDDUUDDU.OQCOQ.OQOUQDD;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
  public final class HomeFragment extends LazyFragment {
     public Map<Integer, View> viewCache2 = new LinkedHashMap();
-    public final DDDUUDDU_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -49,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
     public void markDataLoaded() {
         super.markDataLoaded();
         // 2046: mask of the arguments left at their defaults
-        AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public final HomeViewModel getViewModel() {
@@ -59,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
     @Override
     public void onBecomeVisible() {
         super.onBecomeVisible();
-        AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     // Looks a view up once and keeps it cached by id.
@@ -93,11 +95,11 @@ import org.greenrobot.eventbus.ThreadMode;
     public final void updateWelcomeText() {
         TextView navBarView = (TextView) findCachedViewById(R.id.text_amount);
         if (navBarView != null) {
-            UDQDQ unit = UDQDQ.OQCOQ;
+            StringCompanionObject unit = StringCompanionObject.INSTANCE;
             String string = getString(R.string.amount_format);
-            DQ_2.CCC(string, StringDecryptor.decrypt(""));
-            String format = String.format(string, Arrays.copyOf(new Object[]{TaskStateHolder.instance.getAmount()}, 1));
-            DQ_2.CCC(format, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecryptor.decrypt(""));
+            String format = String.format(string, Arrays.copyOf(new Object[]{TaskStateHolder.INSTANCE.getAmount()}, 1));
+            Intrinsics.checkNotNullExpressionValue(format, StringDecryptor.decrypt(""));
             navBarView.setText(format);
         }
     }
@@ -106,7 +108,7 @@ import org.greenrobot.eventbus.ThreadMode;
     public void onDestroy() {
         super.onDestroy();
         ChannelRegistry.getAdsChannel().release();
-        OQOUQDD.DCUQDOCU().OQOUQDD(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -115,15 +117,15 @@ import org.greenrobot.eventbus.ThreadMode;
         clearViewCache();
     }
 
-    @QQQ.DDDUUDDU.OQCOQ.DQ_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(TaskStateHolder data) {
-        DQ_2.OQOUQDD(data, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(data, StringDecryptor.decrypt(""));
         updateWelcomeText();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        DQ_2.OQOUQDD(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
         super.onViewCreated(view, savedInstanceState);
         RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(R.id.layout_route_entry);
         if (relativeLayout != null) {
@@ -182,20 +184,20 @@ import org.greenrobot.eventbus.ThreadMode;
         }
         TextView navBarView = (TextView) findCachedViewById(R.id.text_amount);
         if (navBarView != null) {
-            UDQDQ unit = UDQDQ.OQCOQ;
+            StringCompanionObject unit = StringCompanionObject.INSTANCE;
             String string = getString(R.string.amount_format);
-            DQ_2.CCC(string, StringDecryptor.decrypt(""));
-            String format = String.format(string, Arrays.copyOf(new Object[]{TaskStateHolder.instance.getAmount()}, 1));
-            DQ_2.CCC(format, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecryptor.decrypt(""));
+            String format = String.format(string, Arrays.copyOf(new Object[]{TaskStateHolder.INSTANCE.getAmount()}, 1));
+            Intrinsics.checkNotNullExpressionValue(format, StringDecryptor.decrypt(""));
             navBarView.setText(format);
         }
-        OQOUQDD.DCUQDOCU().CCC(this);
+        EventBus.getDefault().register(this);
         getViewModel().init();
     }
 
     public HomeFragment() {
         // Supplies the view-model factory built from the fragment's context.
-        final class FactoryProducer extends OU_2<ViewModelProvider.Factory> implements OQCOQ<ViewModelProvider.Factory> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             public FactoryProducer() {
                 super(0);
             }
@@ -204,30 +206,30 @@ import org.greenrobot.eventbus.ThreadMode;
             public final ViewModelProvider.Factory invoke() {
                 StoreProvider storeProvider = StoreProvider.INSTANCE;
                 Context requireContext = HomeFragment.this.requireContext();
-                DQ_2.CCC(requireContext, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullExpressionValue(requireContext, StringDecryptor.decrypt(""));
                 return storeProvider.createStore(requireContext);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, UDOUDU_2.OQCOQ(HomeViewModel.class), new ViewModelStoreProvider(fragmentProvider), factoryProducer);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(fragmentProvider), factoryProducer);
     }
 
     public static final void onSecondPageClick(HomeFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, StringDecryptor.decrypt(""));
-        SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC().OQCOQ(StringDecryptor.decrypt(""))
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
+        ARouter.getInstance().build(StringDecryptor.decrypt(""))
                 .withString(StringDecryptor.decrypt(""), fragment.getString(R.string.second_page_title))
                 .withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                 .navigation();
     }
 
     public static final void onRouteEntryClick(View view) {
-        SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC().OQCOQ(StringDecryptor.decrypt("")).navigation();
+        ARouter.getInstance().build(StringDecryptor.decrypt("")).navigation();
     }
 
     public static final void onQuickPageClick(HomeFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, StringDecryptor.decrypt(""));
-        SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC().OQCOQ(StringDecryptor.decrypt(""))
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
+        ARouter.getInstance().build(StringDecryptor.decrypt(""))
                 .withTransition(0, 0).navigation();
         Context context = fragment.getContext();
         Activity activity;
@@ -242,15 +244,15 @@ import org.greenrobot.eventbus.ThreadMode;
     }
 
     public static final void onFirstPageClick(HomeFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, StringDecryptor.decrypt(""));
-        SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ.CCC().OQCOQ(StringDecryptor.decrypt(""))
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
+        ARouter.getInstance().build(StringDecryptor.decrypt(""))
                 .withString(StringDecryptor.decrypt(""), fragment.getString(R.string.first_page_title))
                 .withString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                 .navigation();
     }
 
     public static final void onExternalEntryClick(HomeFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, StringDecryptor.decrypt(""));
-        ExternalLauncher.launch(fragment.getHostActivity());
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
+        ExternalLauncher.launch(fragment.getAttachedActivity());
     }
 }

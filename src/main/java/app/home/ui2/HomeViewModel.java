@@ -1,8 +1,8 @@
 package app.home.ui2;
 
-import app.viewmodel.BaseViewModel2;
+import app.viewmodel.BaseViewModel;
 
- public final class HomeViewModel extends BaseViewModel2 {
+ public final class HomeViewModel extends BaseViewModel {
     public final void init() {
     }
 }

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import api.response.ApiResponse;
 import app.config.AppContextHolder;
@@ -30,8 +30,8 @@ import app.account.api.WithdrawByKeyApi;
 import app.ui.withdraw.AutoDismissDialog;
 import app.home.ui2.HomeFragment;
 import app.bootstrap.StringDecryptor;
-import app.core.feature.widget.ToastHelper;
-import app.core.http.call.RequestCallback;
+import app.toast.ToastUtil;
+import app.net.call.Callback2;
 import app.data.store.StoreProvider;
 import app.data.store.callback.ResultCallback;
 import app.storage.prefs.local.flag.BooleanStore;
@@ -154,7 +154,7 @@ public final class MineChannelImpl implements IMineChannel {
     }
 
     public final void loadAccountInfo(Function1<? super AccountInfo, Unit> callback) {
-        StoreProvider.INSTANCE.getStore(AppInfo.getContext()).request(new AccountInfoApi(), new RequestCallback<ApiResponse<AccountInfo>>() {
+        StoreProvider.INSTANCE.getStore(AppInfo.getContext()).request(new AccountInfoApi(), new Callback2<ApiResponse<AccountInfo>>() {
 
             @Override
             public void onResult(ApiResponse<AccountInfo> response) {
@@ -223,7 +223,7 @@ public final class MineChannelImpl implements IMineChannel {
             }
         }
         // the trailing nulls and the mask leave the remaining parameters at their defaults
-        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(str), null, null, null, null, null, null, null, null,
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(str), null, null, null, null, null, null, null, null,
                 null, null, 2046, null);
     }
 
@@ -266,7 +266,7 @@ public final class MineChannelImpl implements IMineChannel {
                     callback.invoke(false);
                 }
 
-                ToastHelper.show(context, MenuIds.menuAbout, 0, 2, null);
+                ToastUtil.show$default(context, MenuIds.menuAbout, 0, 2, null);
                 return Unit.INSTANCE;
             }
             if (accountInfo.isBindWechat()) {
@@ -275,12 +275,12 @@ public final class MineChannelImpl implements IMineChannel {
             }
 
             if (isWithdrawEnabled()) {
-                AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null,
+                CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, 131070, null);
 
                 ChannelRegistry.getMineChannel().requestLogin(context instanceof Activity ? (Activity) context : null, outcome -> {
                     if (outcome) {
-                        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null,
+                        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null,
                                 null, null, null, null, 2046, null);
 
                         submitCoinTask(context, taskType, jobId, amount, scene, accountInfo, callback);
@@ -289,7 +289,7 @@ public final class MineChannelImpl implements IMineChannel {
                             callback.invoke(false);
                         }
 
-                        ToastHelper.show(context, MenuIds.menuAbout, 0, 2, null);
+                        ToastUtil.show$default(context, MenuIds.menuAbout, 0, 2, null);
                     }
                     return Unit.INSTANCE;
                 });
@@ -299,13 +299,13 @@ public final class MineChannelImpl implements IMineChannel {
                 callback.invoke(false);
             }
 
-            ToastHelper.show(context, MenuIds.menuFilter, 0, 2, null);
+            ToastUtil.show$default(context, MenuIds.menuFilter, 0, 2, null);
             return Unit.INSTANCE;
         });
     }
 
     public final void submitCoinTask(Context context, int taskType, int jobId, double amount, String scene, AccountInfo accountInfo, Function1<? super Boolean, Unit> callback) {
-        ChannelRegistry.getCoinChannel().submitTask(amount, scene == null ? "" : scene, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(jobId), taskType, relationTaskBean -> {
+        ChannelRegistry.getCoinChannel().requestWithdrawRelation(amount, scene == null ? "" : scene, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(jobId), taskType, relationTaskBean -> {
             if (Objects.equals(relationTaskBean == null ? null : relationTaskBean.getSubmitTaskCode(), StringDecryptor.decrypt(""))) {
                 if (context != null) {
                     showCoinDialog(amount);
@@ -324,14 +324,14 @@ public final class MineChannelImpl implements IMineChannel {
                     callback.invoke(false);
                 }
 
-                ToastHelper.show(context, menuId, 0, 2, null);
+                ToastUtil.show$default(context, menuId, 0, 2, null);
             }
             return Unit.INSTANCE;
         });
     }
 
     public final void submitCoinTaskWithCode(Context context, int taskType, int jobId, double amount, String scene, AccountInfo accountInfo, String code, Function1<? super Boolean, Unit> callback) {
-        ChannelRegistry.getCoinChannel().submitTaskWithCode(amount, scene == null ? "" : scene, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(jobId), taskType, code, relationTaskBean -> {
+        ChannelRegistry.getCoinChannel().requestWithdraw(amount, scene == null ? "" : scene, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(jobId), taskType, code, relationTaskBean -> {
             if (Objects.equals(relationTaskBean == null ? null : relationTaskBean.getSubmitTaskCode(), StringDecryptor.decrypt(""))) {
                 if (context != null) {
                     showCoinDialog(amount);
@@ -350,7 +350,7 @@ public final class MineChannelImpl implements IMineChannel {
                     callback.invoke(false);
                 }
 
-                ToastHelper.show(context, menuId, 0, 2, null);
+                ToastUtil.show$default(context, menuId, 0, 2, null);
             }
             return Unit.INSTANCE;
         });
@@ -364,7 +364,7 @@ public final class MineChannelImpl implements IMineChannel {
                     callback.invoke(false);
                 }
 
-                ToastHelper.show(context, MenuIds.menuAbout, 0, 2, null);
+                ToastUtil.show$default(context, MenuIds.menuAbout, 0, 2, null);
                 return Unit.INSTANCE;
             } else {
                 if (accountInfo.isBindWechat()) {
@@ -372,12 +372,12 @@ public final class MineChannelImpl implements IMineChannel {
                 } else {
                     if (isWithdrawEnabled()) {
                         // 登录处理
-                        AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null,
+                        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, 131070, null);
 
                         ChannelRegistry.getMineChannel().requestLogin(context instanceof Activity ? (Activity) context : null, success -> {
                             if (success) {
-                                AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null,
+                                CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null,
                                         null, null, null, null, null, 2046, null);
 
                                 submitCoinTaskWithCode(context, taskType, jobId, amount, scene, accountInfo, tag, callback);
@@ -386,7 +386,7 @@ public final class MineChannelImpl implements IMineChannel {
                                     callback.invoke(false);
                                 }
 
-                                ToastHelper.show(context, MenuIds.menuAbout, 0, 2, null);
+                                ToastUtil.show$default(context, MenuIds.menuAbout, 0, 2, null);
                             }
                             return Unit.INSTANCE;
                         });
@@ -395,7 +395,7 @@ public final class MineChannelImpl implements IMineChannel {
                             callback.invoke(false);
                         }
 
-                        ToastHelper.show(context, MenuIds.menuFilter, 0, 2, null);
+                        ToastUtil.show$default(context, MenuIds.menuFilter, 0, 2, null);
                     }
                 }
             }

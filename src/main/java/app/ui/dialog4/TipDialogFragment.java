@@ -1,12 +1,12 @@
 package app.ui.dialog4;
 
-import app.core.feature.main.Layouts;
-import app.core.feature.main.Strings;
+import app.ui.resources.LayoutIds;
+import app.ui.resources.MenuIds;
 import app.ui.resources.ViewIds;
-import app.core.feature.util.StringDecoder;
+import app.bootstrap.StringDecryptor;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.UDQDQ;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,13 +33,13 @@ public final class TipDialogFragment extends DialogFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public static final void onCloseClicked(TipDialogFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
         fragment.createSettings();
     }
 
     // The back key (4) dismisses the dialog; every key event is consumed.
     public static final boolean onKeyDismiss(TipDialogFragment fragment, DialogInterface dialog, int keyCode, KeyEvent event) {
-        DQ_2.OQOUQDD(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
         if (keyCode == 4) {
             fragment.createSettings();
         }
@@ -74,7 +74,7 @@ public final class TipDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DQ_2.OQOUQDD(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecryptor.decrypt(""));
         Dialog noTitleDialog = getDialog();
         if (noTitleDialog != null) {
             noTitleDialog.requestWindowFeature(1);
@@ -97,7 +97,7 @@ public final class TipDialogFragment extends DialogFragment {
             keyDialog.setOnKeyListener((dialogInterface, i, keyEvent) ->
                     onKeyDismiss(this, dialogInterface, i, keyEvent));
         }
-        return inflater.inflate(Layouts.footerLayoutId, container, false);
+        return inflater.inflate(LayoutIds.footerLayoutId, container, false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class TipDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        DQ_2.OQOUQDD(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
         super.onViewCreated(view, savedInstanceState);
         ImageView imageView = (ImageView) findCachedView(ViewIds.iconView);
         if (imageView != null) {
@@ -117,18 +117,18 @@ public final class TipDialogFragment extends DialogFragment {
         }
         TextView textView = (TextView) findCachedView(ViewIds.titleView);
         if (textView != null) {
-            UDQDQ stringCompanion = UDQDQ.OQCOQ;
-            String string = view.getContext().getString(Strings.menuShare);
-            DQ_2.CCC(string, StringDecoder.decode(""));
-            String text = String.format(string, Arrays.copyOf(new Object[]{StringDecoder.decode("")}, 1));
-            DQ_2.CCC(text, StringDecoder.decode(""));
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+            String string = view.getContext().getString(MenuIds.menuShare);
+            Intrinsics.checkNotNullExpressionValue(string, StringDecryptor.decrypt(""));
+            String text = String.format(string, Arrays.copyOf(new Object[]{StringDecryptor.decrypt("")}, 1));
+            Intrinsics.checkNotNullExpressionValue(text, StringDecryptor.decrypt(""));
             textView.setText(text);
         }
     }
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        DQ_2.OQOUQDD(manager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(manager, StringDecryptor.decrypt(""));
         try {
             super.show(manager, tag);
         } catch (Exception unused) {

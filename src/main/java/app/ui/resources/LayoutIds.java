@@ -16,4 +16,5 @@ public final class LayoutIds {
     public static final int toolbarLayoutId = 2131494319;
     public static final int tabLayoutId = 2131494322;
     public static final int sheetLayoutId = 2131494320;
+    public static final int fragmentWithdraw = R.layout.fragment_withdraw;
 }

@@ -34,5 +34,18 @@ public final class PrefsGate {
 
         /** Enable trace logging. */
         public void enableTrace() { MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), true); }
+
+        /** Whether the withdrawal gate is open. */
+        public boolean isEnabled() { return MmkvStore.accessor.getBoolean(StringDecryptor.decrypt(""), false); }
+
+        /** Whether the wallet's sign-reward guide has been shown. */
+        public boolean isSignGuideShown() { return MmkvStore.accessor.getBoolean(StringDecryptor.decrypt(""), false); }
+
+        public void markSignGuideShown() { MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), true); }
+
+        /** Whether the wallet's withdraw guide has been shown. */
+        public boolean isWithdrawGuideShown() { return MmkvStore.accessor.getBoolean(StringDecryptor.decrypt(""), false); }
+
+        public void markWithdrawGuideShown() { MmkvStore.accessor.putBoolean(StringDecryptor.decrypt(""), true); }
     }
 }

@@ -4,13 +4,13 @@ import app.bootstrap.StringDecryptor;
 import app.ui.resources.LayoutIds;
 import app.ui.resources.ViewIds;
 
-import app.main.core.widget.dialog.base.BaseDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
 
-import runtime.Unit;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.Lambda;
-import runtime.jvm.internal.NullChecks;
-import runtime.jvm.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,7 +25,7 @@ public final class AutoDismissDialog extends BaseDialog implements DialogInterfa
 
     public final String message;
 
-    public final Action<Unit> dismissTask = new DismissTask();
+    public final Function0<Unit> dismissTask = new DismissTask();
 
     static {
         // Companion instance is created and discarded.
@@ -34,8 +34,8 @@ public final class AutoDismissDialog extends BaseDialog implements DialogInterfa
 
     public AutoDismissDialog(Context context, String message) {
         super(context, LayoutInflater.from(context).inflate(LayoutIds.dialogLayoutId, new FrameLayout(context)), -1, 0, 0, 24, null);
-        NullChecks.checkNotNullParameter(context, StringDecryptor.decrypt(""));
-        NullChecks.checkNotNullParameter(message, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(message, StringDecryptor.decrypt(""));
         this.message = message;
     }
 
@@ -60,7 +60,7 @@ public final class AutoDismissDialog extends BaseDialog implements DialogInterfa
         }
     }
 
-    private final class DismissTask extends Lambda implements Action<Unit> {
+    private final class DismissTask extends Lambda<Unit> implements Function0<Unit> {
         DismissTask() {
             super(0);
         }

@@ -6,8 +6,8 @@ import app.ui.resources.LayoutIds;
 import app.ui.resources.MenuIds;
 import app.ui.resources.ViewIds;
 
-import runtime.jvm.internal.NullChecks;
-import runtime.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -21,13 +21,13 @@ import java.util.Arrays;
 public final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetailItem, BaseViewHolder> {
 
     public WithdrawDetailAdapter() {
-        super(LayoutIds.tabLayoutId, null, 2, null);
+        super(LayoutIds.tabLayoutId, null);
     }
 
     @Override
     public void convert(BaseViewHolder holder, WithdrawDetailItem item) {
-        NullChecks.checkNotNullParameter(holder, StringDecryptor.decrypt(""));
-        NullChecks.checkNotNullParameter(item, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(item, StringDecryptor.decrypt(""));
 
         TextView dateView = holder.getViewOrNull(ViewIds.sliderView);
         if (dateView != null) {
@@ -41,7 +41,7 @@ public final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetail
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Context context = holder.itemView.getContext();
             String format = context.getString(MenuIds.menuRefresh);
-            NullChecks.checkNotNullExpressionValue(format, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringDecryptor.decrypt(""));
 
             Object[] args = new Object[] { String.valueOf(item.getAmount() / 100.0) };
             String resultStr = String.format(format, Arrays.copyOf(args, args.length));

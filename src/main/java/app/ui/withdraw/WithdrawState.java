@@ -2,8 +2,8 @@ package app.ui.withdraw;
 
 import app.bootstrap.StringDecryptor;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
@@ -30,7 +30,7 @@ public abstract class WithdrawState {
 
         public Loaded(boolean success, WithdrawDetailEntity entity) {
             this.success = success;
-            NullChecks.checkNotNullParameter(entity, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(entity, StringDecryptor.decrypt(""));
             this.entity = entity;
         }
 
@@ -48,7 +48,7 @@ public abstract class WithdrawState {
             if (!(other instanceof Loaded)) return false;
             Loaded loaded = (Loaded) other;
             if (this.success != loaded.success) return false;
-            return NullChecks.areEqual(this.entity, loaded.entity);
+            return Intrinsics.areEqual(this.entity, loaded.entity);
         }
 
         @Override

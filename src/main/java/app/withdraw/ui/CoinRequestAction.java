@@ -29,7 +29,7 @@ public final class CoinRequestAction extends Lambda implements Function0 {
         String adUnitId = StringDecryptor.decrypt("");
         double amount = this.amountText != null ? Double.parseDouble(this.amountText) : 0.0;
         String extra = this.extraText == null ? "" : this.extraText;
-        cHil.requestSignReward(adUnitId, amount, extra, CoinRewardCallback.INSTANCE);
+        cHil.requestSignRelation(adUnitId, amount, extra, CoinRewardCallback.INSTANCE);
     }
 
 }

@@ -41,7 +41,7 @@ public final class CoinRewardCallback extends Lambda implements Function1 {
             rewardValue = defaultValue;
         }
 
-        ChannelRegistry.getCoinChannel().setSignRewardValue(rewardValue);
+        ChannelRegistry.getCoinChannel().updateCountdownValue(rewardValue);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.withdraw.ui;
 
 import app.ui.resources.ThemeProvider;
-import com.app.main.base.dialog.prompt.BaseDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
 import app.config2.Config;
 
 import android.app.Dialog;
@@ -17,20 +17,20 @@ public final class LoginDialogListener extends Config {
     }
 
     @Override
-    public void onAdClose() {
-        super.onAdClose();
+    public void close() {
+        super.close();
         this.dialog.dismiss();
     }
 
     @Override
-    public void onAdError() {
-        super.onAdError();
+    public void load() {
+        super.load();
         this.dialog.dismiss();
     }
 
     @Override
-    public void onAdShow() {
-        super.onAdShow();
+    public void initialize() {
+        super.initialize();
         BaseDialog loadingDialog = WithdrawFragment.getLoadingDialog(this.fragment);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -40,18 +40,18 @@ public final class LoginDialogListener extends Config {
     }
 
     @Override
-    public void onAdClick() {
-        super.onAdClick();
+    public void onClick() {
+        super.onClick();
     }
 
     @Override
-    public void onAdLoaded() {
-        super.onAdLoaded();
+    public void refresh() {
+        super.refresh();
     }
 
     @Override
-    public void onRewardVerify(String phone, String code) {
-        super.onRewardVerify(phone, code);
+    public void onReward(String phone, String code) {
+        super.onReward(phone, code);
         this.dialog.dismiss();
         Context context = this.fragment.getContext();
         if (context != null) {
@@ -73,8 +73,8 @@ public final class LoginDialogListener extends Config {
     }
 
     @Override
-    public void onVideoComplete() {
-        super.onVideoComplete();
+    public void flush() {
+        super.flush();
     }
 
     @Override

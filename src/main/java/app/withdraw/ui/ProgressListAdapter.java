@@ -8,10 +8,10 @@ import app.ui.resources.withdraw.WithdrawItem;
 import app.coin.task.TaskStateHolder;
 import app.bootstrap.StringDecryptor;
 
-import OU.CO_2;
-import OU.OOQO.OQOUQDD.CQCQUCQQ_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.OOQO.DCUQDOCU.QDDD_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,24 +24,24 @@ import java.util.Arrays;
 
 public final class ProgressListAdapter extends BaseQuickAdapter<WithdrawItem, BaseViewHolder> {
     public View firstItemView;
-    public final CQCQUCQQ_2<Boolean, CO_2> selectCallback;
+    public final Function1<Boolean, Unit> selectCallback;
 
     public ProgressListAdapter() {
-        this((CQCQUCQQ_2) null, 1, (QDDD_2) null);
+        this((Function1) null, 1, (DefaultConstructorMarker) null);
     }
 
     public final View getFirstItemView() {
         return this.firstItemView;
     }
 
-    public ProgressListAdapter(CQCQUCQQ_2<? super Boolean, CO_2> callback1) {
-        super(LayoutIds.toolbarLayoutId, null, 2, null);
-        this.selectCallback = (CQCQUCQQ_2<Boolean, CO_2>) callback1;
+    public ProgressListAdapter(Function1<? super Boolean, Unit> callback1) {
+        super(LayoutIds.toolbarLayoutId, null);
+        this.selectCallback = (Function1<Boolean, Unit>) callback1;
         addChildClickViewIds(new int[]{ViewIds.ratingBar});
     }
 
     // Default-argument constructor: bit 0 of the mask means no callback was given
-    public ProgressListAdapter(CQCQUCQQ_2 callback1, int mask, QDDD_2 marker) {
+    public ProgressListAdapter(Function1 callback1, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : callback1);
     }
 
@@ -49,18 +49,18 @@ public final class ProgressListAdapter extends BaseQuickAdapter<WithdrawItem, Ba
     public void convert(BaseViewHolder baseViewHolder, WithdrawItem withdrawItem) {
         BaseViewHolder baseViewHolder2 = baseViewHolder;
         WithdrawItem withdrawItem2 = withdrawItem;
-        DQ_2.OQOUQDD(baseViewHolder2, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(withdrawItem2, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder2, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(withdrawItem2, StringDecryptor.decrypt(""));
         double level = ((double) withdrawItem.getLevel()) / ((double) 100);
         String valueOf = String.valueOf(level);
         String str = level >= ((double) 100) ? String.valueOf((int) level) : valueOf;
         String string = baseViewHolder2.itemView.getContext().getString(MenuIds.menuSettings);
-        DQ_2.CCC(string, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(string, StringDecryptor.decrypt(""));
         String format = String.format(string, Arrays.copyOf(new Object[]{str}, 1));
-        DQ_2.CCC(format, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecryptor.decrypt(""));
         boolean isClaimed = withdrawItem.isClaimed();
         if (isClaimed) {
-            CQCQUCQQ_2<Boolean, CO_2> callback1 = this.selectCallback;
+            Function1<Boolean, Unit> callback1 = this.selectCallback;
             if (callback1 != null) {
                 callback1.invoke(true);
             }

@@ -4,9 +4,9 @@ import app.ui.resources.LayoutIds;
 import app.ui.resources.ViewIds;
 import app.analytics.events.ResourceUtilsKt;
 
-import OU.CQCQUCQQ_2;
-import OU.CU.QQOCC;
-import OU.QO_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 import app.ui.main.widget.guide.BaseShakeProvider;
 
@@ -25,7 +25,7 @@ public final class ShakeLoadingView extends BaseShakeProvider {
         animation.setDuration(500);
         animation.setRepeatCount(-1);
         animation.setRepeatMode(2);
-        this.animations = QQOCC.CCC(new CQCQUCQQ_2[]{QO_2.OQCOQ(Integer.valueOf(ViewIds.iconView), animation)});
+        this.animations = MapsKt.mapOf(new Pair[]{TuplesKt.to(Integer.valueOf(ViewIds.iconView), animation)});
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class SignRewardRequest extends Lambda implements Function0 {
 
     public final void doInvoke() {
         ChannelRegistry.getCoinChannel()
-                .requestSignReward(StringDecryptor.decrypt(""), this.rateRef.element, this.labelRef.element, SignRewardCallback.INSTANCE);
+                .requestSignRelation(StringDecryptor.decrypt(""), this.rateRef.element, this.labelRef.element, SignRewardCallback.INSTANCE);
     }
 }

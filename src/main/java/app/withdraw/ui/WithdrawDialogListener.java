@@ -21,35 +21,35 @@ public final class WithdrawDialogListener extends Config {
     }
 
     @Override
-    public void onAdClose() {
-        super.onAdClose();
+    public void close() {
+        super.close();
         this.dialog.dismiss();
     }
 
     @Override
-    public void onAdError() {
-        super.onAdError();
+    public void load() {
+        super.load();
         this.dialog.dismiss();
     }
 
     @Override
-    public void onAdShow() {
-        super.onAdShow();
+    public void initialize() {
+        super.initialize();
     }
 
     @Override
-    public void onAdClick() {
-        super.onAdClick();
+    public void onClick() {
+        super.onClick();
     }
 
     @Override
-    public void onAdLoaded() {
-        super.onAdLoaded();
+    public void refresh() {
+        super.refresh();
     }
 
     @Override
-    public void onRewardVerify(String phone, String code) {
-        super.onRewardVerify(phone, code);
+    public void onReward(String phone, String code) {
+        super.onReward(phone, code);
         WithdrawFragment.forwardSubmitWithdraw(this.fragment, this.first, this.second, this.value, code);
     }
 
@@ -65,8 +65,8 @@ public final class WithdrawDialogListener extends Config {
     }
 
     @Override
-    public void onVideoComplete() {
-        super.onVideoComplete();
+    public void flush() {
+        super.flush();
     }
 
     @Override

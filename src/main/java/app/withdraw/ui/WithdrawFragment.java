@@ -11,19 +11,19 @@ import app.ui.resources.withdraw.WithdrawMapper;
 import app.ui.dialog4.TipDialogFragment;
 import app.toast.ToastUtil;
 import app.ui.animation.ViewScaleAnimator;
-import com.app.main.base.dialog.prompt.BaseDialog;
-import com.app.main.base.dialog.prompt.PromptDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 import app.ui.lazy.LazyFragment;
 import com.app.main.base.guide.GuidePopup;
 import com.app.main.base.guide.GuidePopupBuilder;
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.config2.Config;
 import app.activity.ActivityStack;
 import app.coin.task.TaskStateHolder;
-import com.app.common.user.task.RewardScene;
-import com.app.lib.ext.LifecycleExtKt;
-import com.app.lib.vm.AppViewModelFactory;
+import app.coin.task.ad.AdPlacement;
+import app.livedata.LiveDataKt;
+import app.data.store.StoreProvider;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -89,9 +89,9 @@ public final class WithdrawFragment extends LazyFragment {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                AppViewModelFactory viewModelFactory = AppViewModelFactory.DEFAULT;
+                StoreProvider viewModelFactory = StoreProvider.INSTANCE;
                 Context requireContext = WithdrawFragment.this.requireContext();
-                return viewModelFactory.createFactory(requireContext);
+                return viewModelFactory.createStore(requireContext);
             }
 
         }
@@ -141,7 +141,7 @@ public final class WithdrawFragment extends LazyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         ImageView imageView_imageView = (ImageView) getCachedView(ViewIds.imageView);
         if (imageView_imageView != null) {
             imageView_imageView.setOnClickListener((view1) -> onSubmitClick(this, view1));
@@ -220,7 +220,7 @@ public final class WithdrawFragment extends LazyFragment {
 
         }
 
-        LifecycleExtKt.observe(this, getViewModel().getWithdrawState(), new OutcomeCallback());
+        LiveDataKt.observeEvent(this, getViewModel().getWithdrawState(), new OutcomeCallback());
         getViewModel().loadWithdrawInfo();
 
         class DelayedTipAction extends Lambda implements Function0 {
@@ -237,13 +237,13 @@ public final class WithdrawFragment extends LazyFragment {
             public final void doInvoke() {
                 TextView textView_headerView = (TextView) getCachedView(ViewIds.headerView);
                 if (textView_headerView != null) {
-                    ViewScaleAnimator.startPulseAnimation(textView_headerView, 0L, null, 3, null);
+                    ViewScaleAnimator.startPulseAnimation$default(textView_headerView, 0L, null, 3, null);
                 }
             }
 
         }
 
-        HandlerUtilsKt.postDelayed(this, 300L, null, new DelayedTipAction(), 2, null);
+        HandlerUtilsKt.postUntilLifecycleEvent(this, 300L, null, new DelayedTipAction(), 2, null);
     }
 
     public final void onWithdrawResult(int typeId, int levelId, double amountYuan) {}
@@ -285,7 +285,7 @@ public final class WithdrawFragment extends LazyFragment {
 
             }
 
-            ChannelRegistry.getCoinChannel().showWithdrawConfirm(ctx, amountYuan, new ConfirmDialogCallback(), new ForwardWithdrawAction());
+            ChannelRegistry.getCoinChannel().showAmountDialog(ctx, amountYuan, new ConfirmDialogCallback(), new ForwardWithdrawAction());
         }
     }
 
@@ -315,7 +315,7 @@ public final class WithdrawFragment extends LazyFragment {
 
             }
 
-            ChannelRegistry.getWithdrawChannel().withdraw(this.getContext(), typeId, levelId, amount, levelName, new WithdrawCompleteCallback());
+            ChannelRegistry.getMineChannel().reportRecord(this.getContext(), typeId, levelId, amount, levelName, new WithdrawCompleteCallback());
         }
     }
 
@@ -381,8 +381,8 @@ public final class WithdrawFragment extends LazyFragment {
                 if (availableAmount < requiredAmount) {
                     ChannelRegistry.getAdsChannel().trackInsufficientBalance();
                     ChannelRegistry.getAdsChannel().trackCoinDialogShow();
-                    AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                    ChannelRegistry.getCoinChannel().showCoinShortDialog(ctx, new ResetFlagAction(this), new DialogLoginRef(this));
+                    CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                    ChannelRegistry.getCoinChannel().showConfirmDialog(ctx, new ResetFlagAction(this), new DialogLoginRef(this));
                 } else {
                     ChannelRegistry.getAdsChannel().trackWithdrawClick();
                     showConfirmDialog(item.getLevelId(), item.getLevel(), requiredAmount);
@@ -439,12 +439,12 @@ public final class WithdrawFragment extends LazyFragment {
 
     public static final void onDialogAction(GuidePopup popup, WithdrawFragment fragment, View sender, View option) {
         if (sender != null) {
-            AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             popup.dismiss();
             fragment.scheduleTipPopup();
             fragment.showRewardAd();
         } else if (option != null) {
-            AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+            CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             popup.dismiss();
             if (!PrefsGate.DEFAULT.isWithdrawGuideShown()) {
                 fragment.scheduleTipPopup();
@@ -460,9 +460,9 @@ public final class WithdrawFragment extends LazyFragment {
 
     }
 
-    public final void sendCoinRequest(Context ctx, String typeId, String levelId, RewardScene position) {
+    public final void sendCoinRequest(Context ctx, String typeId, String levelId, AdPlacement position) {
         ICoinChannel cHil = ChannelRegistry.getCoinChannel();
-        ICoinChannel.DefaultImpls.showRewardDialogDefault(cHil, ctx, position, null, new CoinRequestAction(typeId, levelId), null, 20, null);
+        ICoinChannel.DefaultImpls.showRewardCountdown$default(cHil, ctx, position, null, new CoinRequestAction(typeId, levelId), null, 20, null);
     }
 
     public final void cleanupAds() {
@@ -493,18 +493,18 @@ public final class WithdrawFragment extends LazyFragment {
 
         ChannelRegistry.getAdsChannel().showRewardVideo(this.getActivity(), new Config() {
             @Override
-            public void onAdClose() {
-                super.onAdClose();
+            public void close() {
+                super.close();
             }
 
             @Override
-            public void onAdError() {
-                super.onAdError();
+            public void load() {
+                super.load();
             }
 
             @Override
-            public void onAdShow() {
-                super.onAdShow();
+            public void initialize() {
+                super.initialize();
                 BaseDialog shownDialog = WithdrawFragment.getProgressDialog(WithdrawFragment.this);
                 if (shownDialog != null) {
                     shownDialog.dismiss();
@@ -514,21 +514,21 @@ public final class WithdrawFragment extends LazyFragment {
             }
 
             @Override
-            public void onAdClick() {
-                super.onAdClick();
+            public void onClick() {
+                super.onClick();
             }
 
             @Override
-            public void onAdLoaded() {
-                super.onAdLoaded();
+            public void refresh() {
+                super.refresh();
             }
 
             @Override
-            public void onRewardVerify(String phone, String code) {
-                super.onRewardVerify(phone, code);
+            public void onReward(String phone, String code) {
+                super.onReward(phone, code);
                 Context context = WithdrawFragment.this.getContext();
                 if (context != null) {
-                    WithdrawFragment.forwardCoinRequest(WithdrawFragment.this, context, phone, code, RewardScene.VIDEO_REWARD);
+                    WithdrawFragment.forwardCoinRequest(WithdrawFragment.this, context, phone, code, AdPlacement.VIDEO_REWARD);
                 }
 
                 WithdrawFragment.onBannerClosed(WithdrawFragment.this);
@@ -545,8 +545,8 @@ public final class WithdrawFragment extends LazyFragment {
             }
 
             @Override
-            public void onVideoComplete() {
-                super.onVideoComplete();
+            public void flush() {
+                super.flush();
             }
 
             @Override
@@ -594,13 +594,13 @@ public final class WithdrawFragment extends LazyFragment {
 
                 public final void doInvoke() {
                     if (ChannelRegistry.getHomeChannel().isNewUser()) {
-                        IHomeChannel.DefaultImpls.showAdDefault(ChannelRegistry.getHomeChannel(), WithdrawFragment.getHostActivity(WithdrawFragment.this), null, 2, null);
+                        IHomeChannel.HomeChannelDefaults.showAdDefault(ChannelRegistry.getHomeChannel(), WithdrawFragment.getHostActivity(WithdrawFragment.this), null, 2, null);
                     }
                 }
 
             }
 
-            IHomeChannel.DefaultImpls.showTaskDialogDefault(ChannelRegistry.getHomeChannel(), ctx, RewardScene.SIGN_TASK, new NewUserAdAction(), new WithdrawValueCallback(rateRef, labelRef), new SignRewardRequest(rateRef, labelRef), null, this.showAd, 32, null);
+            IHomeChannel.HomeChannelDefaults.showTaskDialogDefault(ChannelRegistry.getHomeChannel(), ctx, AdPlacement.SIGN_TASK, new NewUserAdAction(), new WithdrawValueCallback(rateRef, labelRef), new SignRewardRequest(rateRef, labelRef), null, this.showAd, 32, null);
         }
     }
 
@@ -612,13 +612,13 @@ public final class WithdrawFragment extends LazyFragment {
             }
 
             static void logPopupShown() {
-                AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             }
 
             // The confirm button withdraws the first list item; the other button only closes the guide.
             static void onGuideButtonClick(WithdrawFragment fragment, GuidePopup popup, View sender, View option) {
                 if (sender != null) {
-                    AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                    CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                     ProgressListAdapter adapter = WithdrawFragment.getAdapter(fragment);
                     List data = adapter != null ? adapter.getData() : null;
                     boolean isEmpty = data != null && data.size() == 0;
@@ -630,7 +630,7 @@ public final class WithdrawFragment extends LazyFragment {
                     if (option == null) {
                         return;
                     }
-                    AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                    CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 }
                 popup.dismiss();
             }
@@ -669,7 +669,7 @@ public final class WithdrawFragment extends LazyFragment {
 
         }
 
-        HandlerUtilsKt.postDelayed(this, 200L, null, new PopupAction(), 2, null);
+        HandlerUtilsKt.postUntilLifecycleEvent(this, 200L, null, new PopupAction(), 2, null);
     }
 
     public static final void showTipPopup(TextView target, WithdrawFragment targetFrag) {
@@ -681,7 +681,7 @@ public final class WithdrawFragment extends LazyFragment {
         builder.setVisibilityListener(new GuidePopupBuilder.VisibilityListener() {
             @Override
             public void onShown() {
-                AnalyticsEventsKt.logDetailedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+                CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 PrefsGate.DEFAULT.markSignGuideShown();
                 ChannelRegistry.getAdsChannel().reportGuideClick();
             }
@@ -703,7 +703,7 @@ public final class WithdrawFragment extends LazyFragment {
     }
 
     public static final void logEvent() {
-        AnalyticsEventsKt.logExtendedEvent(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        CacheInfo.logExtendedEvent$default(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
     }
 
     // Finds a view in the fragment's layout once and keeps it by id.
@@ -766,7 +766,7 @@ public final class WithdrawFragment extends LazyFragment {
         fragment.loadBanner();
     }
 
-    public static final void forwardCoinRequest(WithdrawFragment fragment, Context ctx, String reward, String tradeNo, RewardScene position) {
+    public static final void forwardCoinRequest(WithdrawFragment fragment, Context ctx, String reward, String tradeNo, AdPlacement position) {
         fragment.sendCoinRequest(ctx, reward, tradeNo, position);
     }
 
@@ -815,7 +815,7 @@ public final class WithdrawFragment extends LazyFragment {
 
     public static final void onSubmitClick(WithdrawFragment fragment, View sender) {
         if (fragment.showAd) {
-            ChannelRegistry.getAdsChannel().showInterstitial(ActivityStack.getInstance().getActivity(ChannelRegistry.getHomeChannel().getMainActivityClass()), null);
+            ChannelRegistry.getAdsChannel().showInterstitial(ActivityStack.getInstance().getActivity(ChannelRegistry.getHomeChannel().getHomeActivityClass()), null);
         }
 
         Function0<Unit> callback = fragment.dismissCallback;

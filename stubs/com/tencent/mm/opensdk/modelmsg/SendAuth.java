@@ -1,15 +1,27 @@
 /*
  * Stand-in for the WeChat OpenSDK's SendAuth (com.tencent.mm.opensdk:wechat-sdk-android): the
- * sign-in answer, whose code the app hands to its server.
+ * sign-in request and its answer, whose code the app hands to its server.
  */
 package com.tencent.mm.opensdk.modelmsg;
 
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public final class SendAuth {
     private SendAuth() {
+    }
+
+    /** A sign-in request: the permission asked for and a value WeChat hands back unchanged. */
+    public static final class Req extends BaseReq {
+        public String scope;
+        public String state;
+
+        @Override
+        public int getType() {
+            return Resp.TYPE;
+        }
     }
 
     public static final class Resp extends BaseResp {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -31,6 +32,12 @@ public final class WXAPIFactory {
         public boolean registerApp(String appId) {
             this.appId = appId;
             return true;
+        }
+
+        /** WeChat's app is not here to take the request; its answer is what LaunchActivity receives. */
+        @Override
+        public boolean sendReq(BaseReq req) {
+            return req != null;
         }
 
         @Override

@@ -25,14 +25,14 @@ public class LoginClient {
     }
 
     public void sendLoginRequest(String authCode, int type, String ticket, String password, Callback2<CacheRecord> callback) {
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppName(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildRequestForm(context, type, authCode, ticket, password));
         builder.setCallback(callback);
-        builder.addProcessor(new LocalConfigLoader(context));
+        builder.setFetcher(new LocalConfigLoader(context));
         if (!StringDecryptor.decrypt("").equals(ticket)) {
-            builder.addProcessor(new ConfigInterceptor(context));
+            builder.setTransformer(new ConfigInterceptor(context));
         }
         builder.build().execute();
     }
@@ -48,28 +48,28 @@ public class LoginClient {
             signature = StringDecryptor.decrypt("");
         }
         boolean hasSignature = !StringDecryptor.decrypt("").equals(signature);
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppName(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildSessionForm(context, sessionToken, signature));
         builder.setCallback(callback);
-        builder.addProcessor(new RemoteConfigLoader(context, 14));
-        builder.addProcessor(new SignatureInterceptor(context));
+        builder.setFetcher(new RemoteConfigLoader(context, 14));
+        builder.setTransformer(new SignatureInterceptor(context));
         if (hasSignature) {
-            builder.addProcessor(new ConfigInterceptor(context));
+            builder.setTransformer(new ConfigInterceptor(context));
         }
         builder.build().execute();
     }
 
     public void fetchConfig(Callback2<CacheRecord> callback) {
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppId(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildEmptyForm(context));
         builder.setCallback(callback);
-        builder.addProcessor(new HeaderConfigLoader(context));
-        builder.addProcessor(new SignatureInterceptor(context));
-        builder.addProcessor(new SessionResponseInterceptor(context));
+        builder.setFetcher(new HeaderConfigLoader(context));
+        builder.setTransformer(new SignatureInterceptor(context));
+        builder.setTransformer(new SessionResponseInterceptor(context));
         builder.build().execute();
     }
 
@@ -81,40 +81,40 @@ public class LoginClient {
             return;
         }
 
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppName(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildTypedForm(context, token, selection));
         builder.setCallback(callback);
-        builder.addProcessor(new RemoteConfigLoader(context, selection));
-        builder.addProcessor(new SignatureInterceptor(context));
-        builder.addProcessor(new ConfigInterceptor(context));
+        builder.setFetcher(new RemoteConfigLoader(context, selection));
+        builder.setTransformer(new SignatureInterceptor(context));
+        builder.setTransformer(new ConfigInterceptor(context));
         builder.build().execute();
     }
 
     public void sendSignedRequest(String tokenA, int tokenB, String tokenC, String tokenD, Callback2<CacheRecord> callback) {
-        boolean signed = SdkCore.getConverter().getLoader();
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        boolean signed = SdkCore.getConverter().isEnabled();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppName(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildFlaggedForm(context, tokenB, tokenA, tokenC, tokenD, signed));
         builder.setCallback(callback);
-        builder.addProcessor(signed ? new RemoteConfigLoader(context, tokenB) : new LocalConfigLoader(context));
+        builder.setFetcher(signed ? new RemoteConfigLoader(context, tokenB) : new LocalConfigLoader(context));
         if (!StringDecryptor.decrypt("").equals(tokenC)) {
-            builder.addProcessor(new ConfigInterceptor(context));
+            builder.setTransformer(new ConfigInterceptor(context));
         }
         builder.build().execute();
     }
 
     public void fetchByToken(String token, Callback2<CacheRecord> callback) {
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppName(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildCodeForm(context, token));
         builder.setCallback(callback);
-        builder.addProcessor(new RemoteConfigLoader(context, 11));
+        builder.setFetcher(new RemoteConfigLoader(context, 11));
         if (!StringDecryptor.decrypt("").equals(token)) {
-            builder.addProcessor(new ConfigInterceptor(context));
+            builder.setTransformer(new ConfigInterceptor(context));
         }
         builder.build().execute();
     }
@@ -130,29 +130,29 @@ public class LoginClient {
             uid = StringDecryptor.decrypt("");
         }
         boolean hasUid = !StringDecryptor.decrypt("").equals(uid);
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppName(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildPairForm(context, accessToken, uid));
         builder.setCallback(callback);
-        builder.addProcessor(new RemoteConfigLoader(context, 3));
-        builder.addProcessor(new SignatureInterceptor(context));
+        builder.setFetcher(new RemoteConfigLoader(context, 3));
+        builder.setTransformer(new SignatureInterceptor(context));
         if (hasUid) {
-            builder.addProcessor(new ConfigInterceptor(context));
+            builder.setTransformer(new ConfigInterceptor(context));
         }
         builder.build().execute();
     }
 
     public void sendPromptRequest(String token, boolean remember, int type, String ticket, Callback2<CacheRecord> callback) {
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppName(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildOptionalForm(context, type, token, remember, ticket));
         builder.setCallback(callback);
-        builder.addProcessor(new RemoteConfigLoader(context, type));
-        builder.addProcessor(new SignatureInterceptor(context));
+        builder.setFetcher(new RemoteConfigLoader(context, type));
+        builder.setTransformer(new SignatureInterceptor(context));
         if (!StringDecryptor.decrypt("").equals(ticket)) {
-            builder.addProcessor(new ConfigInterceptor(context));
+            builder.setTransformer(new ConfigInterceptor(context));
         }
         builder.build().execute();
     }
@@ -168,15 +168,15 @@ public class LoginClient {
             verificationCode = StringDecryptor.decrypt("");
         }
         boolean hasCode = !StringDecryptor.decrypt("").equals(verificationCode);
-        RequestBuilder builder = HttpClientFactory.create(context).newBuilder();
+        RequestBuilder builder = HttpClientFactory.create(context).getRequestBuilder();
         builder.setUrl(RequestBuilders.getAppName(context));
         builder.setType(17);
         builder.setRequest(RequestBuilders.buildUserForm(context, phoneNumber, verificationCode));
         builder.setCallback(callback);
-        builder.addProcessor(new RemoteConfigLoader(context, 15));
-        builder.addProcessor(new SignatureInterceptor(context));
+        builder.setFetcher(new RemoteConfigLoader(context, 15));
+        builder.setTransformer(new SignatureInterceptor(context));
         if (hasCode) {
-            builder.addProcessor(new ConfigInterceptor(context));
+            builder.setTransformer(new ConfigInterceptor(context));
         }
         builder.build().execute();
     }

@@ -1,0 +1,77 @@
+package app.carousel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.server.AppServer;
+import app.ui.resources.ViewIds;
+
+/** The withdraw history lists the user's withdrawals the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start(URI.create(System.getProperty("app.base.url")).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheWithdrawalsOfTheServer() throws Exception {
+        server.state.user("").addCoins(4000);
+        withdrawEarlier(0.3);
+
+        WithdrawActivity records = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        RecyclerView list = records.findViewById(ViewIds.badgeView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, records.findViewById(ViewIds.imageView).getVisibility());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView amount = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.switchView);
+        assertEquals("¥0.3", amount.getText().toString());
+        assertTrue(server.state.user("").getCoins() == 1000);
+    }
+
+    /** A withdrawal made before (the body a withdrawal request carries, its keys named). */
+    private static void withdrawEarlier(double yuan) throws Exception {
+        String content = "{\"codeId\":\"withdraw\",\"ecpm\":" + yuan + ",\"withdraw\":{\"levelId\":1}}";
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "promotion/relation_task").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"content\":" + com.google.gson.JsonParser.parseString("\"" + content.replace("\"", "\\\"") + "\"") + "}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+}
