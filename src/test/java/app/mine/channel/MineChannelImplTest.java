@@ -1,0 +1,57 @@
+package app.mine.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.analytics.events.ChannelRegistry;
+import app.cache.model.CacheRecord;
+import app.carousel.MainActivity3;
+import app.carousel.TabBar;
+import app.home.ui2.HomeFragment;
+import app.ui.launch.LaunchActivity;
+
+/** The mine channel: the mine tab with the signed-in account, and the WeChat sign-in it asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class MineChannelImplTest {
+
+    @Test
+    public void theMineTabShowsTheAccountOfTheLoginRecord() {
+        // what a login stores; it outlasts the app's restart
+        new CacheRecord("7", "Runner7", "", 7).insert2(RuntimeEnvironment.getApplication(), true);
+        MainActivity3 home = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        TabBar bar = home.findViewById(com.stepandroid.gocts.R.id.tab_bar);
+        bar.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.tabAdapter.getFragment() instanceof HomeFragment);
+        TextView account = home.tabAdapter.getFragment().getView().findViewById(app.client.main.feature.R.id.text_record_title);
+        assertEquals("Runner7", account.getText().toString());
+    }
+
+    @Test
+    public void aCancelledWeChatSignInReportsNoLogin() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Boolean> loggedIn = new AtomicReference<>();
+        ChannelRegistry.getMineChannel().requestLogin(host, ok -> {
+            loggedIn.set(ok);
+            return kotlin.Unit.INSTANCE;
+        });
+        // WeChat answers through the app's callback activity: the user cancelled (-2)
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class)
+                .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_baseresp_errcode", -2)).create();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.FALSE, loggedIn.get());
+    }
+}
