@@ -126,7 +126,7 @@ public final class MineChannelImpl implements IMineChannel {
 
     @Override
     public void init(Context context) {
-
+        refreshAccount();
     }
 
 
