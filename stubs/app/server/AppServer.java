@@ -3,7 +3,7 @@
  * answers the endpoints the app's request classes call (app.promotion.api, app.account.api,
  * app.withdraw.api, app.promotion.api2, relation.task, the login SDK's app.net.config), with the shapes of the app's beans
  * (api.response.ApiResponse around TaskInfoEntity, AccountInfo, SignRelationTaskBean, WithdrawEntity,
- * WithdrawDetailEntity, phrases and RoboUserBean). Every answer is computed from the state it keeps
+ * WithdrawDetailEntity, phrases and RoboUserBean, the charging stations' ChargingBean list). Every answer is computed from the state it keeps
  * per user (ServerState); what the rules refuse is answered with HTTP 409 and an ApiResponse whose
  * code is not 1. Own code, JDK HTTP server and Gson only.
  */
@@ -37,6 +37,7 @@ public final class AppServer {
     private AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/files/", this::serveFile);
         http.setExecutor(Executors.newFixedThreadPool(4));
     }
 
@@ -83,6 +84,23 @@ public final class AppServer {
         }
     }
 
+    /** A file put on the server, from the byte a Range header asks for (206) or whole (200). */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] file = state.file(exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
+        from = Math.min(from, file.length);
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, file.length - from == 0 ? -1 : file.length - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file, from, file.length - from);
+        }
+    }
+
     private Object route(Request request) {
         ServerState.User user = state.user(request.userKey());
         long now = System.currentTimeMillis();
@@ -103,6 +121,14 @@ public final class AppServer {
                 return state.nicknames(user, request.number(50));
             case "/account/login":
                 return state.login(user, request.form, request.session);
+            case "/crash/report":
+                return state.addCrashReport(request.body);
+            case "/patch/info":
+                return state.patchInfo("http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort());
+            case "/":
+                return state.events(request.body);
+            case "/station/list":
+                return state.stations(request.text("keyword"));
             default:
                 throw new NotFound(request.path);
         }
@@ -175,6 +201,11 @@ public final class AppServer {
         String userKey() {
             JsonObject content = content();
             return content.has("clientId") ? content.get("clientId").getAsString() : "";
+        }
+
+        String text(String key) {
+            JsonElement value = body.get(key);
+            return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
         }
 
         int number(int fallback) {

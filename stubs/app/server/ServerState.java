@@ -66,6 +66,14 @@ public final class ServerState {
             coins += earned;
             earnedTotal += earned;
         }
+
+        public List<String> getNicknames() {
+            return nicknames;
+        }
+
+        public int getPhrasesServed() {
+            return phrasesServed;
+        }
     }
 
     private final Map<String, User> users = new HashMap<>();
@@ -166,6 +174,37 @@ public final class ServerState {
         user.earnedTotal += reward;
         user.earnedByDay.merge(day(now), reward, Integer::sum);
         return relationAnswer(task, user, 1, reward);
+    }
+
+    // ---- charging stations (the station list of com.pribetix.garlafen, ChargingBean's fields) ----
+
+    private final List<Map<String, Object>> stations = new ArrayList<>();
+
+    {
+        addStation("城东充电站", "东风路 12 号", "220", "免费停车 2 小时", "微信、支付宝", "充电费：1.20元|服务费：0.80元");
+        addStation("城西快充中心", "西湖大道 8 号", "120", "停车 5 元/小时", "支付宝", "充电费：1.05元|服务费：0.60元");
+        addStation("南站公交充电场", "南站路 1 号", "60", "免费", "", "按时段计价");
+        addStation("北湖充电桩群", "北湖路 66 号", "180", "停车 3 元/小时", "微信", "充电费：0.95元|服务费：0.70元");
+        addStation("科技园超充站", "科技三路 20 号", "360", "免费停车 1 小时", "银联、微信", "充电费：1.35元|服务费：0.85元");
+    }
+
+    /** Adds a station; its id is the next number. */
+    public synchronized void addStation(String company, String address, String maxOutPower, String parks,
+                                        String payTypeDesc, String electricizePrice) {
+        stations.add(map("id", String.valueOf(stations.size() + 1), "company", company, "address", address,
+                "businessTime", "00:00-24:00", "lat", 30.0, "lng", 120.0, "maxOutPower", maxOutPower, "parks", parks,
+                "payTypeDesc", payTypeDesc, "electricizePrice", electricizePrice, "quantity", 10));
+    }
+
+    /** The stations whose name or address holds the keyword (all of them for an empty keyword). */
+    synchronized List<Object> stations(String keyword) {
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> station : stations) {
+            if (((String) station.get("company")).contains(keyword) || ((String) station.get("address")).contains(keyword)) {
+                found.add(new LinkedHashMap<>(station));
+            }
+        }
+        return found;
     }
 
     private Map<String, Object> withdraw(User user, JsonObject content, long now) {
@@ -294,11 +333,81 @@ public final class ServerState {
         return now / DAY;
     }
 
+    private final List<JsonObject> events = new ArrayList<>();
+
+    /**
+     * Keeps the events of an upload from the app's analytics queue (its path is a hidden string, so the
+     * app posts to the base URL itself); answers how many it took.
+     */
+    synchronized Map<String, Object> events(JsonObject upload) {
+        int taken = 0;
+        if (upload.has("events") && upload.get("events").isJsonArray()) {
+            for (com.google.gson.JsonElement event : upload.getAsJsonArray("events")) {
+                if (event.isJsonObject()) {
+                    events.add(event.getAsJsonObject());
+                    taken++;
+                }
+            }
+        }
+        return map("accepted", taken);
+    }
+
+    /** The numbers of the analytics events received, in order. */
+    public synchronized List<Integer> eventNumbers() {
+        List<Integer> numbers = new ArrayList<>();
+        for (JsonObject event : events) {
+            numbers.add(event.has("en") ? event.get("en").getAsInt() : 0);
+        }
+        return numbers;
+    }
+
     private static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             map.put((String) pairs[i], pairs[i + 1]);
         }
         return map;
+    }
+
+    // Crash reports sent by the app, files it downloads, and the patch offered to it.
+    public final List<JsonObject> crashReports = new ArrayList<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private String offeredPatch;
+    public int patchChecks;
+
+    public synchronized Object addCrashReport(JsonObject report) {
+        crashReports.add(report);
+        return map("count", crashReports.size());
+    }
+
+    public synchronized void putFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+    }
+
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** Offers a file already put as the patch to apply; null offers none. */
+    public synchronized void offerPatch(String name) {
+        offeredPatch = name;
+    }
+
+    /** The patch check: the offered patch's MD5 and where to fetch it (under base), or none. */
+    public synchronized Object patchInfo(String base) {
+        patchChecks++;
+        byte[] patch = offeredPatch == null ? null : files.get(offeredPatch);
+        if (patch == null) {
+            return map("shouldApply", false);
+        }
+        try {
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(patch)) {
+                md5.append(String.format("%02x", b));
+            }
+            return map("shouldApply", true, "patchMd5", md5.toString(), "patchUrl", base + "/files/" + offeredPatch);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

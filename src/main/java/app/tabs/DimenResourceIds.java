@@ -43,4 +43,7 @@ public final class DimenResourceIds {
     public static final int dimenRes31 = 2131755526;
     public static final int dimenRes32 = 2131755540;
     public static final int dimenRes33 = 2131755558;
+    // the settings page's web page titles (strings), through the app's R
+    public static final int detailScreenText = com.stepandroid.gocts.R.string.settings_detail;
+    public static final int helpScreenText = com.stepandroid.gocts.R.string.settings_help;
 }

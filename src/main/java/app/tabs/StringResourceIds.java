@@ -38,4 +38,6 @@ public final class StringResourceIds {
     public static final int stringRes26 = 2131494456;
     public static final int stringRes27 = 2131494434;
     public static final int stringRes28 = 2131494451;
+    public static final int dialogCountdown = com.stepandroid.gocts.R.layout.dialog_daily_countdown;
+    public static final int fragmentSettings = com.stepandroid.gocts.R.layout.fragment_settings;
 }
