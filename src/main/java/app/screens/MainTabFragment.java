@@ -1,12 +1,13 @@
 package app.screens;
 
-import SOLVENIA.CCC.OQCOQ.OQCOQ.DCUQDOCU.OQCOQ;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bootstrap.StringDecryptor;
 import app.sdk.util.AppInfo;
 import app.tabs.IdResourceIds;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,11 +27,11 @@ public final class MainTabFragment extends SettingsFragment {
     public Map<Integer, View> viewCache9 = new LinkedHashMap();
 
     public static final void openRoute(View view) {
-        OQCOQ.CCC().OQCOQ(StringDecryptor.decrypt("")).navigation();
+        ARouter.getInstance().build(StringDecryptor.decrypt("")).navigation();
     }
 
     public static final void openFirstTab(MainTabFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ViewPager vp = ((MainActivity)activity).getBinding().viewPager;
@@ -44,7 +45,7 @@ public final class MainTabFragment extends SettingsFragment {
     }
 
     public static final void openThirdTab(MainTabFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ViewPager vp = ((MainActivity)activity).getBinding().viewPager;
@@ -58,7 +59,7 @@ public final class MainTabFragment extends SettingsFragment {
     }
 
     public static final void openSecondTab(MainTabFragment fragment, View view) {
-        DQ_2.OQOUQDD(fragment, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ViewPager vp = ((MainActivity)activity).getBinding().viewPager;
@@ -111,7 +112,7 @@ public final class MainTabFragment extends SettingsFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        DQ_2.OQOUQDD(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
         super.onViewCreated(view, savedInstanceState);
         RelativeLayout headerView = (RelativeLayout)this.findCachedView(IdResourceIds.idRes091);
         if (headerView != null) {
@@ -119,10 +120,10 @@ public final class MainTabFragment extends SettingsFragment {
         }
 
         String flavor = AppInfo.getFlavor();
-        DQ_2.CCC(flavor, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(flavor, StringDecryptor.decrypt(""));
         RelativeLayout recommendView;
         View recommendLine;
-        if (OU.QQUQDDQQ.OU_2.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, (Object)null)) {
+        if (StringsKt.startsWith(flavor, StringDecryptor.decrypt(""), false)) {
             recommendView = (RelativeLayout)this.findCachedView(IdResourceIds.idRes077);
             if (recommendView != null) {
                 recommendView.setVisibility(8);
@@ -135,8 +136,8 @@ public final class MainTabFragment extends SettingsFragment {
         }
 
         flavor = AppInfo.getFlavor();
-        DQ_2.CCC(flavor, StringDecryptor.decrypt(""));
-        if (OU.QQUQDDQQ.OU_2.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, (Object)null)) {
+        Intrinsics.checkNotNullExpressionValue(flavor, StringDecryptor.decrypt(""));
+        if (StringsKt.startsWith(flavor, StringDecryptor.decrypt(""), false)) {
             recommendView = (RelativeLayout)this.findCachedView(IdResourceIds.idRes077);
             if (recommendView != null) {
                 recommendView.setVisibility(8);

@@ -179,4 +179,12 @@ public final class IdResourceIds {
     public static final int second_value_slider = com.stepandroid.gocts.R.id.gender_second_value_slider;
     public static final int value_confirm_button = com.stepandroid.gocts.R.id.gender_value_confirm_button;
     public static final int mode_icon = com.stepandroid.gocts.R.id.gender_mode_icon;
+    // the settings page (app.screens.SettingsFragment), through the app's R
+    public static final int helpItem = com.stepandroid.gocts.R.id.settings_help;
+    public static final int detailItem = com.stepandroid.gocts.R.id.settings_detail;
+    public static final int clearItem = com.stepandroid.gocts.R.id.settings_clear;
+    public static final int toggleSwitch = com.stepandroid.gocts.R.id.settings_ad_switch;
+    public static final int placeholderItem = com.stepandroid.gocts.R.id.settings_placeholder;
+    public static final int versionText = com.stepandroid.gocts.R.id.settings_version;
+    public static final int rl_recommend_line = com.stepandroid.gocts.R.id.settings_recommend_line;
 }

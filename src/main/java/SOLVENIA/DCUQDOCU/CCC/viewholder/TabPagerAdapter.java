@@ -3,7 +3,7 @@ package SOLVENIA.DCUQDOCU.CCC.viewholder;
 import app.home.ui.ExpandableTextFragment;
 import app.home.ui.HomeFragment;
 import app.home.ui.OftenGoFragment;
-import app.coin.ui.ViewCacheFragment;
+import app.screens.MainTabFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -36,7 +36,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         if (any instanceof ExpandableTextFragment) {
             return 2;
         }
-        if (any instanceof ViewCacheFragment) {
+        if (any instanceof MainTabFragment) {
             return 3;
         }
         return super.getItemPosition(any);
@@ -63,7 +63,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
             case 2:
                 return ExpandableTextFragment.FACTORY.newInstance();
             case 3:
-                return new ViewCacheFragment();
+                return new MainTabFragment();
             default:
                 // Any position outside 0..3 is rejected.
                 throw new IllegalArgumentException("无效参数 " + position);
