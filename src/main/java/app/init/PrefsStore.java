@@ -13,6 +13,15 @@ public final class PrefsStore {
         return System.getProperty("app.base.url", "");
     }
 
+    // The web tab's page (the setting "app.web.url"; without it the app's server), where its login cookies go too.
+    public static String getSecondaryString() {
+        return System.getProperty("app.web.url", getPrimaryString());
+    }
+
+    public static String getValueString() {
+        return getSecondaryString();
+    }
+
     // How long (ms) the app must stay in the background before its return counts as a new visit
     // (the setting "app.short.timeout"; without it every return counts).
     public static long getShortTimeout() {

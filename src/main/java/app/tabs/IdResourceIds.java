@@ -187,4 +187,6 @@ public final class IdResourceIds {
     public static final int second_value_slider = com.stepandroid.gocts.R.id.gender_second_value_slider;
     public static final int value_confirm_button = com.stepandroid.gocts.R.id.gender_value_confirm_button;
     public static final int mode_icon = com.stepandroid.gocts.R.id.gender_mode_icon;
+    public static final int web_view = com.stepandroid.gocts.R.id.web_tab_view;
+    public static final int loading_view = com.stepandroid.gocts.R.id.web_tab_loading;
 }

@@ -52,4 +52,5 @@ public final class StringResourceIds {
     public static final int fragment_tabs = com.stepandroid.gocts.R.layout.gender_tabs;
     public static final int fragment_value = com.stepandroid.gocts.R.layout.gender_values;
     public static final int overlayLayout = com.stepandroid.gocts.R.layout.overlay_loading;
+    public static final int fragment_web = com.stepandroid.gocts.R.layout.fragment_web;
 }

@@ -66,12 +66,12 @@ public final class WebFragment extends LazyFragment {
 
     public final String buildParams() {
         if (SdkCore.getConverter() != null) {
-            Bundle map = SdkCore.getConverter().toBundle();
+            Bundle map = SdkCore.getConverter().getExtras();
             if (map == null) {
                 map = new Bundle();
             }
 
-            for (Map.Entry<String, String> entry : StringCache.instance.getCache().entrySet()) {
+            for (Map.Entry<String, String> entry : StringCache.instance.getInstance().entrySet()) {
                 map.putString(entry.getKey(), entry.getValue());
             }
 
@@ -89,7 +89,7 @@ public final class WebFragment extends LazyFragment {
         String prefix = StringDecryptor.decrypt("");
         Context context = AppInfo.getContext();
         String info = this.readDeviceInfo(context);
-        String encrypted = CryptoUtils.encrypt(
+        String encrypted = CryptoUtils.encodeBase64(
                 CryptoUtils.desEncrypt(
                         sessionKey + raw + time + prefix + info,
                         TextCodec.emptyString()
@@ -113,14 +113,14 @@ public final class WebFragment extends LazyFragment {
     }
 
     public final String loadDanmu() {
-        return MmkvStore.readString(this.storageKey, StringDecryptor.decrypt(""));
+        return MmkvStore.accessor.getString(this.storageKey, StringDecryptor.decrypt(""));
     }
 
     // Prepends the entries that are not stored yet and persists the merged list
     public final String mergeAndSaveDanmu(String danmu) {
         String currentDanmu = this.loadDanmu();
-        ArrayList<String> currentList = (ArrayList<String>) GsonHelper.INSTANCE.parseList(currentDanmu);
-        ArrayList<String> newList = (ArrayList<String>) GsonHelper.INSTANCE.parseList(danmu);
+        ArrayList<String> currentList = (ArrayList<String>) GsonHelper.instance.<ArrayList<String>>fromJson(currentDanmu);
+        ArrayList<String> newList = (ArrayList<String>) GsonHelper.instance.<ArrayList<String>>fromJson(danmu);
         if (newList != null && !newList.isEmpty() && currentList != null) {
             boolean isEmpty = true;
 
@@ -145,7 +145,7 @@ public final class WebFragment extends LazyFragment {
 
     public final String getSessionKey() {
         if (TextUtils.isEmpty(this.sessionKey)) {
-            this.sessionKey = SignUtils.getInstance().sign(AppInfo.getContext(), AppInfo.getAppKey(), AppInfo.getChannelId(), "");
+            this.sessionKey = SignUtils.getInstance().deviceId(AppInfo.getContext(), AppInfo.getAppKey(), AppInfo.getChannelId3(), "");
         }
 
         return this.sessionKey;
