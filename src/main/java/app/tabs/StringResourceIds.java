@@ -39,6 +39,7 @@ public final class StringResourceIds {
     public static final int stringRes27 = 2131494434;
     public static final int stringRes28 = 2131494451;
     public static final int dialogCountdown = com.stepandroid.gocts.R.layout.dialog_daily_countdown;
+    public static final int fragmentSettings = com.stepandroid.gocts.R.layout.fragment_settings;
     public static final int distance_unit = com.stepandroid.gocts.R.string.distance_unit;
     public static final int main_title = com.stepandroid.gocts.R.string.distance_title;
     public static final int range_hint = DimenResourceIds.dimenRes26;
@@ -51,5 +52,5 @@ public final class StringResourceIds {
     public static final int fragment_tabs = com.stepandroid.gocts.R.layout.gender_tabs;
     public static final int fragment_value = com.stepandroid.gocts.R.layout.gender_values;
     public static final int overlayLayout = com.stepandroid.gocts.R.layout.overlay_loading;
-    public static final int fragmentSettings = com.stepandroid.gocts.R.layout.fragment_settings;
+    public static final int fragment_web = com.stepandroid.gocts.R.layout.fragment_web;
 }
