@@ -5,8 +5,15 @@ package app.init;
  * (a system property, given by the start command and the tests).
  */
 public final class PrefsStore {
+    public static final PrefsStore INSTANCE = new PrefsStore();
 
     private PrefsStore() {
+    }
+
+    // Whether the app runs for the first time since its install: the statistics keep that as their
+    // enabled flag (StatsManager sets it to "not a fresh install").
+    public final boolean isNotStarted() {
+        return !app.stats.util.PrefsStore.isEnabled();
     }
 
     public static String getPrimaryString() {

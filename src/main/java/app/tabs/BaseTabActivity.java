@@ -1,13 +1,13 @@
 package app.tabs;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.activity.ActivityStack;
 import app.ui.secure.SecureActivity;
-import com.app.main.base.widget.pager.FragmentTabAdapter;
+import com.app.base.ui.tab.adapter.TabAdapter;
 import app.bootstrap.StringDecryptor;
 import app.init.PrefsStore;
-import com.app.main.util.ToastHelper;
+import app.toast.ToastUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 import device.identity.support.IdentityFacade;
 
 public abstract class BaseTabActivity extends SecureActivity implements TabBar.OnTabSelectedListener {
-    public FragmentTabAdapter pagerAdapter;
+    public TabAdapter pagerAdapter;
     public TabBar tabLayout;
     public TabContainer tabProvider;
 
@@ -61,7 +61,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.O
             boolean alreadySelected = tabBar != null && tabBar.getCurrentItem() == index;
             if (alreadySelected) return;
 
-            FragmentTabAdapter adapter = this.pagerAdapter;
+            TabAdapter adapter = this.pagerAdapter;
             adapter.selectPage(index);
             TabBar tabBar2 = this.tabLayout;
             if (tabBar2 != null) {
@@ -76,7 +76,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.O
 
     @Override
     public void onTabSelected(int index) {
-        FragmentTabAdapter adapter = this.pagerAdapter;
+        TabAdapter adapter = this.pagerAdapter;
         adapter.selectPage(index);
         TabContainer provider = getTabProvider();
         if (provider != null) {
@@ -92,7 +92,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.O
         }
         TabContainer resolvedProvider = provider;
 
-        FragmentTabAdapter httpAdapter = new FragmentTabAdapter(this, IdResourceIds.idRes049, resolvedProvider.getTabCount());
+        TabAdapter httpAdapter = new TabAdapter(this, IdResourceIds.idRes049, resolvedProvider.getTabCount());
         httpAdapter.setFragmentFactory(new FragmentFactory(resolvedProvider));
         httpAdapter.selectPage(0);
         this.pagerAdapter = httpAdapter;
@@ -111,7 +111,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.O
     @Override
     public void onBackPressed() {
         ActivityStack.throttle$default(ActivityStack.ActivityTracker.getTracker(), 0L, () -> {
-            ToastHelper.show(BaseTabActivity.this, DimenResourceIds.dimenRes29, 0);
+            ToastUtil.show(BaseTabActivity.this, DimenResourceIds.dimenRes29, 0);
             return Unit.INSTANCE;
         }, 1, null);
     }
@@ -132,7 +132,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.O
                 : ChannelRegistry.getSplashChannel().isPermitted() ? StringDecryptor.decrypt("") : null;
 
         String eventKey = StringDecryptor.decrypt("");
-        AnalyticsEventsKt.logEvent$default(eventKey, stateValue, null, extraValue, null, null, null, null, null, null, null, 2036, null);
+        CacheInfo.logDetailedEvent$default(eventKey, stateValue, null, extraValue, null, null, null, null, null, null, null, 2036, null);
     }
 
     @Override

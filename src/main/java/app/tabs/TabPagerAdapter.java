@@ -5,9 +5,8 @@ import androidx.fragment.app.Fragment;
 
 import app.carousel.TabBar;
 
-import com.app.main.tabs.chart.ChartFragment;
+import app.carousel.TrendChartFragment;
 import app.cynotia.CynotiaFragment;
-import com.app.main.tabs.steps.StepFallbackFragment;
 import app.steps.summary.chart.StepSummaryFragment;
 import app.webview.WebFragment;
 
@@ -34,7 +33,7 @@ public final class TabPagerAdapter implements TabContainer {
                 break;
             }
             case 1: {
-                fragment = (Fragment) new ChartFragment();
+                fragment = (Fragment) new TrendChartFragment();
                 break;
             }
             case 2: {
@@ -50,7 +49,7 @@ public final class TabPagerAdapter implements TabContainer {
                 break;
             }
             default: {
-                fragment = (Fragment) new StepFallbackFragment();
+                fragment = (Fragment) new StepSummaryFragment();
                 break;
             }
         }

@@ -25,8 +25,8 @@ import com.stepandroid.gocts.R;
 
 /**
  * Onboarding: pick a gender, set height and weight, go on. The gender labels' colours are hidden strings, so
- * the pick fails at Color.parseColor once the choice is made; going on asks the WP channel for its activity,
- * whose implementation is not built yet (its lookup fails as ARouter's does for an unknown route).
+ * the pick fails at Color.parseColor once the choice is made; going on opens the activity the WP channel
+ * names, the second tab host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenderActivityTest {
@@ -51,7 +51,8 @@ public class GenderActivityTest {
 
         ((SeekBar) screen.findViewById(R.id.gender_first_value_slider)).setProgress(172);
         ((SeekBar) screen.findViewById(R.id.gender_second_value_slider)).setProgress(64);
-        assertThrows(NullPointerException.class, () -> screen.findViewById(R.id.gender_value_confirm_button).performClick());
+        screen.findViewById(R.id.gender_value_confirm_button).performClick();
         assertEquals(64f, MmkvStore.accessor.getFloat(""), 0f); // both values go under the one (hidden) key
+        assertEquals(MainActivity2.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -23,4 +23,17 @@ public final class IdentityFacade {
 
     public static void sync() {
     }
+
+    // The second tab host's names for the same three calls, made in the same place (report, reset, initialize).
+    public static void report() {
+        prepare();
+    }
+
+    public static void reset() {
+        refresh();
+    }
+
+    public static void initialize() {
+        sync();
+    }
 }

@@ -2,7 +2,6 @@ package app.analytics.events;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -20,12 +19,5 @@ public class ChannelRegistryTest {
         assertTrue(ChannelRegistry.getSplashChannel() instanceof SplashChannelImpl);
         assertSame(ChannelRegistry.getSplashChannel(), ChannelRegistry.getSplashChannel());
         assertFalse(ChannelRegistry.getSplashChannel().isScreenCaptureAllowed());
-    }
-
-    @Test
-    public void channelWithoutImplementationFailsAsAnUnknownRoute() {
-        // No class in the build implements IWPChannel yet: ARouter finds nothing, the provider throws.
-        assertThrows(NullPointerException.class, ChannelRegistry::getWPChannel);
-        assertThrows(NullPointerException.class, ChannelRegistry::getWPChannel);
     }
 }

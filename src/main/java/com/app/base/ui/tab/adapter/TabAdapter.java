@@ -29,6 +29,15 @@ public final class TabAdapter {
         this.factory = factory;
     }
 
+    // app.tabs.BaseTabActivity's names for setFactory and setCurrentTab
+    public final void setFragmentFactory(Function1<? super Integer, ? extends Fragment> factory) {
+        setFactory(factory);
+    }
+
+    public final void selectPage(int tab) {
+        setCurrentTab(tab);
+    }
+
     public final Fragment getFragment() {
         return currentTab < 0 ? null : fragments[currentTab];
     }
