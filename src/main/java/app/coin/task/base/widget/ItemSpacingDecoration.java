@@ -7,21 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-/**
- * Even gaps between the cells of a list or grid: half of each spacing on every side of a cell,
- * plus an edge spacing around the first and last cells when includeEdge is set.
- */
+/** Even gaps between the cells of a list or grid: half of each spacing on every side of a cell. */
 public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int horizontalSpacing;
     private final int verticalSpacing;
-    private final int edgeSpacing;
     private final boolean includeEdge;
 
     public ItemSpacingDecoration(int horizontalSpacing, int verticalSpacing, int edgeSpacing, boolean includeEdge,
                                  int mask, DefaultConstructorMarker marker) {
         this.horizontalSpacing = horizontalSpacing;
         this.verticalSpacing = verticalSpacing;
-        this.edgeSpacing = (mask & 4) != 0 ? 0 : edgeSpacing;
         this.includeEdge = (mask & 8) != 0 || includeEdge;
     }
 
@@ -31,13 +26,6 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
         outRect.set(horizontalSpacing / 2, verticalSpacing / 2, horizontalSpacing / 2, verticalSpacing / 2);
-        if (includeEdge && position == 0) {
-            outRect.top += edgeSpacing;
-        }
-        if (includeEdge && position == state.getItemCount() - 1) {
-            outRect.bottom += edgeSpacing;
-        }
     }
 }
