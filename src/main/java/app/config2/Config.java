@@ -32,10 +32,15 @@ public class Config {
 
     public void onClick() {}
 
-    /** Steps of a rewarded video that the ads layer here does not report: the request, a skip, the video cached. */
+    /**
+     * Steps of a rewarded video that the ads layer here does not report: the request, a skip, the video cached,
+     * an error (a failed load comes through load()).
+     */
     public void onAdRequest() {}
 
     public void onSkippedVideo() {}
 
     public void onVideoCached() {}
+
+    public void onError() {}
 }

@@ -33,4 +33,6 @@ public final class StyleResourceIds {
     public static final int ic_first_tab_unselected = com.stepandroid.gocts.R.drawable.gender_first_tab_unselected;
     public static final int ic_second_tab_selected = com.stepandroid.gocts.R.drawable.gender_second_tab_selected;
     public static final int ic_second_tab_unselected = com.stepandroid.gocts.R.drawable.gender_second_tab_unselected;
+    // The calendar's selected day (com.app.main.tabs.calendar.widget.day.CalendarDayBinder), tinted by the binder.
+    public static final int selectedDayBackground = com.stepandroid.gocts.R.drawable.calendar_selected_day;
 }

@@ -56,6 +56,10 @@ public final class ViewIds {
 	public static final int countdownText = 2131297793;
 	public static final int progressBar = 2131297500;
 	public static final int progressText = 2131297851;
+	// The coin-module reward dialog (app.coin.module.ui.dialog.RewardAdDialog) names the same views; its watch button
+	// and tip text are its twin's task button (the lucky wheel) and countdown text (hidden when the ad is asked for).
+	public static final int watchButton = 2131296666;
+	public static final int tipText = 2131297793;
 
 	// The home screen's tab bar and tab container (app.carousel.MainActivity3).
 	public static final int tabBar = com.stepandroid.gocts.R.id.tab_bar;

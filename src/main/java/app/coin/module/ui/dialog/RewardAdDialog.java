@@ -1,21 +1,22 @@
 package app.coin.module.ui.dialog;
 
-import app.analytics.events.AnalyticsEventsKt;
+import app.analytics.events.CacheInfo;
 import app.analytics.events.ChannelRegistry;
 import app.config2.Config;
 import app.coin.task.TaskStateHolder;
-import app.coin.core.state.ad.AdPlacement;
+import app.coin.task.ad.AdPlacement;
 import app.bootstrap.StringDecryptor;
 import app.coin.ui.LayoutIds;
 import app.coin.ui.SignPrefsHelper;
 import app.coin.ui.ViewIds;
 import app.ui.dialogs.DialogLauncher;
 import app.countdown.CallbackCountdownTimer;
-import app.coin.module.util.HandlerUtil;
+import app.coin.dialog.PromptAction;
+import app.toast.MainLooperHolder;
 import app.toast.ToastUtil;
 import app.ui.animation.ViewScaleAnimator;
-import app.coin.module.widget.dialog.base.BaseDialog;
-import app.coin.module.widget.dialog.base.PromptDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
+import com.example.app.common.widget.dialog.PromptDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -130,8 +131,8 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
     }
 
     public static final void onWatchClick(final RewardAdDialog dialog, View view) {
-        if (ChannelRegistry.getHomeChannel().isEnabled()) {
-            DialogLauncher.show(dialog.context, new Function0<Unit>() {
+        if (ChannelRegistry.getHomeChannel().isLoggedIn()) {
+            DialogLauncher.INSTANCE.show(dialog.context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     invokeTyped();
@@ -158,7 +159,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
         if (tipView != null) {
             tipView.setVisibility(8);
         }
-        if (!ChannelRegistry.getHomeChannel().isAvailable(this.context)) {
+        if (!ChannelRegistry.getHomeChannel().isAdReady(this.context)) {
             return;
         }
         if (!this.isRequesting) {
@@ -185,7 +186,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
             default:
                 return;
         }
-        AnalyticsEventsKt.logDetailedEvent$default(StringDecryptor.decrypt(noFillEvent), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        CacheInfo.logDetailedEvent$default(StringDecryptor.decrypt(noFillEvent), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public static void showLoadingDialog$default(RewardAdDialog rewardAdDialog, Function0 action, int mask, Object marker) {
@@ -255,7 +256,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
     }
 
     public final void showLoadingDialog(final Function0<Unit> action) {
-        PromptDialog promptDialog = new PromptDialog(this.context, StringDecryptor.decrypt(""), new DismissCallback(action));
+        PromptDialog promptDialog = new PromptDialog(this.context, StringDecryptor.decrypt(""), new PromptAction(action));
         promptDialog.show();
     }
 
@@ -271,7 +272,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
 
     public final void finishWith(boolean closed, double amount, String message) {
         final Function0<Unit> task = this.timeoutTask;
-        HandlerUtil.INSTANCE.getMainHandler().removeCallbacks(new Runnable() {
+        MainLooperHolder.Instance.getHandler().removeCallbacks(new Runnable() {
             @Override
             public final void run() {
                 RewardAdDialog.runCallback(task);
@@ -297,7 +298,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
     }
 
     public final void updateProgress() {
-        int safeLeftCount = SignPrefsHelper.INSTANCE.getTotalCount() - TaskStateHolder.INSTANCE.getLeftCount();
+        int safeLeftCount = SignPrefsHelper.prefs.getDailyLimit() - TaskStateHolder.INSTANCE.getLeftCount();
         // Keep the count within the 0..5 range the progress bar shows.
         if (safeLeftCount > 5) {
             safeLeftCount = 5;

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 
+import org.joda.time.DateTime;
+
 public class CalendarDayBinder implements DayBinder {
     public Context context;
     public final int markColor;
@@ -30,10 +32,10 @@ public class CalendarDayBinder implements DayBinder {
     }
 
     @Override
-    public void bindDay(View view, TextView textView, QQQ.CQCQUCQQ.OQCOQ.CCC day, QQQ.CQCQUCQQ.OQCOQ.CCC referenceDay, boolean selected) {
+    public void bindDay(View view, TextView textView, DateTime day, DateTime referenceDay, boolean selected) {
         Drawable drawable = ContextCompat.getDrawable(context, StyleResourceIds.selectedDayBackground);
         drawable.setColorFilter(markColor, PorterDuff.Mode.SRC_ATOP);
-        QQQ.CQCQUCQQ.OQCOQ.CCC today = CalendarUtils.today;
+        DateTime today = CalendarUtils.today;
         if (selected) {
             textView.setBackground(drawable);
             textView.setTextColor(selectedTextColor);
@@ -41,7 +43,7 @@ public class CalendarDayBinder implements DayBinder {
         } else {
             textView.setBackground(null);
             textView.setTextColor(defaultTextColor);
-            textView.setTextColor(day.OQCOQ() ? highlightTextColor : defaultTextColor);
+            textView.setTextColor(day.isAfterNow() ? highlightTextColor : defaultTextColor);
         }
         if (day.toLocalDate().equals(today.toLocalDate())) {
             view.setVisibility(View.VISIBLE);

@@ -3,6 +3,8 @@ package com.app.main.tabs.calendar.widget.day;
 import android.view.View;
 import android.widget.TextView;
 
+import org.joda.time.DateTime;
+
 public interface DayBinder {
-    void bindDay(View view, TextView textView, QQQ.CQCQUCQQ.OQCOQ.CCC day, QQQ.CQCQUCQQ.OQCOQ.CCC referenceDay, boolean selected);
+    void bindDay(View view, TextView textView, DateTime day, DateTime referenceDay, boolean selected);
 }
