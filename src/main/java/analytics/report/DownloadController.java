@@ -1,6 +1,9 @@
 package analytics.report;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +32,8 @@ import okhttp3.ResponseBody;
  * listeners (those of every download and those of the one download) how it goes on the main thread.
  * A download without a folder or a name goes to the primary storage volume under the name
  * StorageFileUtils makes from the answer. A download cut off by the network stays paused with what it has; startService goes on from there
- * (NetworkStateReceiver calls it when the network returns).
+ * (NetworkStateReceiver calls it when the network returns). A download removed (updateRecords) stops, its file is
+ * deleted and its listeners hear onRemoved; query answers each download's id and status.
  */
 public final class DownloadController {
     public static final int STATUS_PENDING = 1;
@@ -98,6 +102,28 @@ public final class DownloadController {
         return request.taskId;
     }
 
+    /** Stops and forgets the downloads of these ids and deletes their files, done or not. */
+    public void updateRecords(long[] ids) {
+        for (long id : ids) {
+            DownloadRequest request = tasks.remove(id);
+            if (request != null) {
+                worker.execute(() -> remove(request));
+            }
+        }
+    }
+
+    /** One row (_id, status) for each download of the query's ids that is still kept. */
+    public Cursor query(DownloadQuery query) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "status"});
+        for (long id : query.ids) {
+            DownloadRequest request = tasks.get(id);
+            if (request != null) {
+                cursor.addRow(new Object[]{id, request.status});
+            }
+        }
+        return cursor;
+    }
+
     /** Starts again the downloads left paused (resumePaused) and those that failed (retryFailed). */
     public void startService(boolean resumePaused, boolean retryFailed) {
         for (DownloadRequest request : tasks.values()) {
@@ -110,7 +136,7 @@ public final class DownloadController {
     }
 
     private void run(DownloadRequest request) {
-        if (request.status != STATUS_PENDING) {
+        if (request.status != STATUS_PENDING || removed(request)) {
             return;
         }
         if (TextUtils.isEmpty(request.savePath)) {
@@ -148,7 +174,7 @@ public final class DownloadController {
             try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file, resumed)) {
                 byte[] buffer = new byte[8192];
                 int count;
-                while ((count = in.read(buffer)) > 0) {
+                while (!removed(request) && (count = in.read(buffer)) > 0) {
                     out.write(buffer, 0, count);
                     request.currentBytes += count;
                     progress(request);
@@ -156,15 +182,39 @@ public final class DownloadController {
             }
             finish(request, request.totalBytes <= 0 || request.currentBytes == request.totalBytes
                     ? STATUS_SUCCESS : STATUS_PAUSED);
+            if (request.allowScanning && request.status == STATUS_SUCCESS) {
+                MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
+            }
         } catch (IOException e) {
             finish(request, STATUS_PAUSED);
         }
     }
 
     private void finish(DownloadRequest request, int status) {
+        if (removed(request)) {
+            return;
+        }
         request.status = status;
         request.lastModified = System.currentTimeMillis();
         notify(request);
+    }
+
+    private boolean removed(DownloadRequest request) {
+        return tasks.get(request.taskId) != request;
+    }
+
+    private void remove(DownloadRequest request) {
+        if (!TextUtils.isEmpty(request.savePath) && !TextUtils.isEmpty(request.fileName)) {
+            new File(request.savePath, request.fileName).delete();
+        }
+        final DownloadInfo info = new DownloadInfo(request);
+        final List<TransferListener> listeners = listenersOf(request.taskId);
+        listenersById.remove(request.taskId);
+        main.post(() -> {
+            for (TransferListener listener : listeners) {
+                listener.onRemoved(info);
+            }
+        });
     }
 
     private List<TransferListener> listenersOf(long taskId) {
@@ -211,5 +261,15 @@ public final class DownloadController {
                 }
             }
         });
+    }
+
+    /** Which downloads query answers: those of the ids set. */
+    public static final class DownloadQuery {
+        private long[] ids = new long[0];
+
+        public DownloadQuery setIds(long... ids) {
+            this.ids = ids;
+            return this;
+        }
     }
 }

@@ -6,9 +6,9 @@ import app.update.model.UpdateInfo;
 import app.bootstrap.StringDecryptor;
 import app.ui.resources.LayoutIds;
 import app.ui.resources.ViewIds;
-import app.ui.main.widget.dialog.base.BaseDialog;
+import com.example.app.common.widget.dialog.BaseDialog;
 
-import OU.OOQO.DCUQDOCU.DQ_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,21 +39,21 @@ public final class UpdateDialog extends BaseDialog implements
     }
 
     private static View inflateView(Context context) {
-        DQ_2.OQOUQDD(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
         View view = LayoutInflater.from(context).inflate(LayoutIds.loadingLayoutId, new FrameLayout(context));
-        DQ_2.CCC(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecryptor.decrypt(""));
         return view;
     }
 
     @Override
     public void setConfirmCallback(ContextCallback<Context> confirmCallback) {
-        DQ_2.OQOUQDD(confirmCallback, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(confirmCallback, StringDecryptor.decrypt(""));
         this.confirmCallback = confirmCallback;
     }
 
     @Override
     public void setDismissCallback(ContextCallback<Context> dismissCallback) {
-        DQ_2.OQOUQDD(dismissCallback, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(dismissCallback, StringDecryptor.decrypt(""));
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class UpdateDialog extends BaseDialog implements
 
     @Override
     public Dialog showDialog(Activity activity, UpdateInfo info) {
-        DQ_2.OQOUQDD(activity, StringDecryptor.decrypt(""));
-        DQ_2.OQOUQDD(info, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(info, StringDecryptor.decrypt(""));
 
         TextView tvUpdateMsg = findViewById(ViewIds.updateMessageView);
         if (tvUpdateMsg != null)
@@ -87,17 +87,17 @@ public final class UpdateDialog extends BaseDialog implements
 
     @Override
     public void setCloseCallback(ContextCallback<Context> closeCallback) {
-        DQ_2.OQOUQDD(closeCallback, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(closeCallback, StringDecryptor.decrypt(""));
     }
 
     @Override
     public void setDetachCallback(ContextCallback<Context> detachCallback) {
-        DQ_2.OQOUQDD(detachCallback, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(detachCallback, StringDecryptor.decrypt(""));
     }
 
     @Override
     public void onClick(View v) {
-        DQ_2.OQOUQDD(v, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(v, StringDecryptor.decrypt(""));
         int id = v.getId();
         if (id == ViewIds.confirmButton) {
             if (confirmCallback != null)

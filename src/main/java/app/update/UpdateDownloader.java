@@ -8,10 +8,11 @@ import java.io.File;
 
 import app.cache.store.CacheManager;
 import analytics.report.DownloadController;
+import analytics.report.DownloadRequest;
 import analytics.report.TransferListener;
 import app.download.model.DownloadInfo;
 import app.bootstrap.StringDecryptor;
-import sdk.runtime.host.AppContextHolder;
+import app.config.AppContextHolder;
 
 public class UpdateDownloader extends CacheManager {
     public boolean isInitialized = false;
@@ -34,7 +35,7 @@ public class UpdateDownloader extends CacheManager {
     public long enqueueDownload(Context context, String str, String str2, String str3, String str4, boolean z, boolean z2) {
         DownloadController instance = DownloadController.getInstance(context);
         Uri parse = Uri.parse(str);
-        DownloadController.DownloadRequest downloadRequest = new DownloadController.DownloadRequest(parse);
+        DownloadRequest downloadRequest = new DownloadRequest(parse);
         File newFile = new File(getCachePath(context), str2);
         if (newFile.exists()) {
             newFile.delete();

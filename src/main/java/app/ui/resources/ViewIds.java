@@ -38,4 +38,7 @@ public final class ViewIds {
     public static final int emptyView = R.id.emptyView;
     public static final int toastView = R.id.toastView;
     public static final int webView = R.id.webView;
+    public static final int updateMessageView = R.id.update_message;
+    public static final int confirmButton = R.id.update_confirm;
+    public static final int closeIcon = R.id.update_close;
 }

@@ -10,7 +10,7 @@ import android.view.Window;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * The app's base dialog: shows the view it is given, as wide as asked. Callers pass 0 for the
+ * The app's base dialog: shows the view it is given (its views can be looked up from the start), as wide as asked. Callers pass 0 for the
  * theme and the window animations (the dialog theme of the context, no animation of its own).
  */
 public class BaseDialog extends Dialog {
@@ -23,6 +23,7 @@ public class BaseDialog extends Dialog {
         this.contentView = contentView;
         this.width = width;
         this.windowAnimations = windowAnimations;
+        setContentView(contentView);
     }
 
     // bits 8 and 16 of mask leave the theme and the window animations at 0
@@ -33,7 +34,6 @@ public class BaseDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(contentView);
         Window window = getWindow();
         if (window != null) {
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
