@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.bootstrap.StringDecryptor;
 import app.carrier.PercentageGate;
-import app.event.EventDispatcher;
+import app.sdk.util.AppInfo;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class AnalyticsReporter {
       Bundle reporterBundle = new Bundle();
       reporterBundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
       reporterBundle.putString(StringDecryptor.decrypt(""), str);
-      EventDispatcher.dispatch(StringDecryptor.decrypt(""), 67247477, reporterBundle);
+      AppInfo.reportEvent(StringDecryptor.decrypt(""), 67247477, reporterBundle);
     }
   }
 
@@ -64,7 +64,7 @@ public class AnalyticsReporter {
       reporterBundle.putString(StringDecryptor.decrypt(""), str);
       reporterBundle.putString(StringDecryptor.decrypt(""), str4);
       if (PercentageGate.isInRollout(context, AppStub.getAppId(context))) {
-        EventDispatcher.dispatch(StringDecryptor.decrypt(""), 67247477, reporterBundle);
+        AppInfo.reportEvent(StringDecryptor.decrypt(""), 67247477, reporterBundle);
       }
     }
   }
@@ -221,7 +221,7 @@ public class AnalyticsReporter {
 
   public static void reportBundleEvent(Context context, Bundle bundle) {
     if (context != null && PercentageGate.isInRollout(context, AppStub.getAppId(context))) {
-      EventDispatcher.dispatch(StringDecryptor.decrypt(""), 67240821, bundle);
+      AppInfo.reportEvent(StringDecryptor.decrypt(""), 67240821, bundle);
     }
   }
 
@@ -231,7 +231,7 @@ public class AnalyticsReporter {
       reporterBundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
       reporterBundle.putString(StringDecryptor.decrypt(""), str);
       if (PercentageGate.isInRollout(context, AppStub.getAppId(context))) {
-        EventDispatcher.dispatch(StringDecryptor.decrypt(""), 67247477, reporterBundle);
+        AppInfo.reportEvent(StringDecryptor.decrypt(""), 67247477, reporterBundle);
       }
     }
   }
@@ -245,7 +245,7 @@ public class AnalyticsReporter {
       reporterBundle.putString(StringDecryptor.decrypt(""), str3);
       reporterBundle.putString(StringDecryptor.decrypt(""), str4);
       if (PercentageGate.isInRollout(context, AppStub.getAppId(context))) {
-        EventDispatcher.dispatch(StringDecryptor.decrypt(""), 67247477, reporterBundle);
+        AppInfo.reportEvent(StringDecryptor.decrypt(""), 67247477, reporterBundle);
       }
     }
   }

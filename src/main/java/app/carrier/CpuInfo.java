@@ -1,6 +1,6 @@
 package app.carrier;
 
-import app.common.core.io.StreamCloser;
+import app.common.io.util.StreamCloser;
 import app.bootstrap.StringDecryptor;
 
 import java.io.File;

@@ -21,7 +21,7 @@ public final class DailyShowGate {
         }
         String flavor = AppInfo.getFlavor();
         Intrinsics.checkNotNullExpressionValue(flavor, StringDecryptor.decrypt(""));
-        if (StringsKt.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, null)) {
+        if (StringsKt.startsWith(flavor, StringDecryptor.decrypt(""), false)) {
             String kvKey = StringDecryptor.decrypt("");
             long lastShown = MmkvStore.accessor.getLong(kvKey, 0L);
             long elapsed = System.currentTimeMillis() - lastShown;
@@ -39,7 +39,7 @@ public final class DailyShowGate {
         }
         String flavor = AppInfo.getFlavor();
         Intrinsics.checkNotNullExpressionValue(flavor, StringDecryptor.decrypt(""));
-        if (StringsKt.OQCOQ(flavor, StringDecryptor.decrypt(""), false, 2, null)) {
+        if (StringsKt.startsWith(flavor, StringDecryptor.decrypt(""), false)) {
             String kvKey = StringDecryptor.decrypt("");
             MmkvStore.accessor.putLong(kvKey, System.currentTimeMillis());
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.carrier.NativeLibLoader;
 import app.sdk.util.AppInfo;
 
 /**
@@ -42,6 +43,7 @@ public final class ConfigRegistry {
     private static volatile PropertyResolver propertyResolver;
     private static volatile EventListener2 eventListener;
     private static volatile IdentifierProvider stringSource;
+    private static volatile NativeLibLoader.NativeLoadHook loadHook;
 
     private ConfigRegistry() {
     }
@@ -79,5 +81,10 @@ public final class ConfigRegistry {
 
     public static IdentifierProvider getStringSource() {
         return stringSource;
+    }
+
+    /** The hook NativeLibLoader loads native libraries through first; nothing in the tree installs one. */
+    public static NativeLibLoader.NativeLoadHook getConnectionCallback() {
+        return loadHook;
     }
 }

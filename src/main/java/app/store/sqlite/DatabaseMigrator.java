@@ -2,9 +2,9 @@ package app.store.sqlite;
 
 import app.bootstrap.StringDecryptor;
 
-import app.auth.signing.SignedFormBuilder;
-import app.carrier.ByteDecoder;
-import app.carrier.FileUtils;
+import analytics.report.StorageVolumes;
+import app.carrier.NibbleDecoder;
+import app.enums.FileUtils;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -47,7 +47,7 @@ public class DatabaseMigrator {
     // Copies the rows of the legacy database file into the given database, then deletes the legacy files.
     public static void migrateData(Context context, SQLiteDatabase database) {
         if (context != null && database != null && database.isOpen()) {
-            String legacyName = ByteDecoder.decodeToString(new byte[]{});
+            String legacyName = NibbleDecoder.decodeToString(new byte[]{});
             if (TextUtils.equals(StringDecryptor.decrypt(""), legacyName)) {
                 return;
             }
@@ -92,12 +92,12 @@ public class DatabaseMigrator {
                 }
                 for (String name : context.databaseList()) {
                     if (name.startsWith(legacyName)) {
-                        FileUtils.delete(context.getDatabasePath(name));
+                        FileUtils.deleteRecursively(context.getDatabasePath(name));
                     }
                 }
             } catch (Exception e) {
             } finally {
-                SignedFormBuilder.closeQuietly(cursor);
+                StorageVolumes.closeQuietly(cursor);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.store.sqlite;
 
 import app.bootstrap.StringDecryptor;
 
-import app.auth.signing.SignedFormBuilder;
+import analytics.report.StorageVolumes;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -38,7 +38,7 @@ public class ValueProvider {
                 }
             } catch (Exception e) {
             } finally {
-                SignedFormBuilder.closeQuietly(cursor);
+                StorageVolumes.closeQuietly(cursor);
             }
         }
         return result;
