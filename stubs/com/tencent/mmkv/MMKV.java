@@ -4,6 +4,8 @@
  * in app-private files: one Properties file per MMKV id under
  * context.getFilesDir()/mmkv/, every value stored with a type tag and written through on each
  * change. Process modes and crypt keys are accepted and ignored (one process, plain files).
+ * As in the library, an empty or null key keeps nothing: setters return false, getters the
+ * default, removing does nothing and containsKey is false.
  */
 package com.tencent.mmkv;
 
@@ -205,7 +207,7 @@ public class MMKV {
     // ---- keys --------------------------------------------------------------------------------
 
     public synchronized boolean containsKey(String key) {
-        return values.containsKey(key);
+        return !isEmpty(key) && values.containsKey(key);
     }
 
     public void removeValueForKey(String key) {
@@ -224,11 +226,11 @@ public class MMKV {
     // ---- storage -----------------------------------------------------------------------------
 
     private synchronized String raw(String key) {
-        return key == null ? null : values.getProperty(key);
+        return isEmpty(key) ? null : values.getProperty(key);
     }
 
     private synchronized boolean put(String key, String tagged) {
-        if (key == null) {
+        if (isEmpty(key)) {
             return false;
         }
         values.setProperty(key, tagged);
@@ -236,10 +238,14 @@ public class MMKV {
     }
 
     private synchronized boolean removeKey(String key) {
-        if (key != null && values.remove(key) != null) {
+        if (!isEmpty(key) && values.remove(key) != null) {
             save();
         }
-        return true;
+        return key != null; // the library reports a removal under "" as done
+    }
+
+    private static boolean isEmpty(String key) {
+        return key == null || key.isEmpty();
     }
 
     /** Writes all values to a temporary file and renames it over the store. */

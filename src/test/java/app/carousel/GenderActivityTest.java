@@ -19,14 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.kv.store.MmkvStore;
-
 import com.stepandroid.gocts.R;
 
 /**
  * Onboarding: pick a gender, set height and weight, go on. The gender labels' colours are hidden strings, so
- * the pick fails at Color.parseColor once the choice is made; going on opens the activity the WP channel
- * names, the second tab host.
+ * the pick fails at Color.parseColor once the choice is made; the values go under hidden keys, which keep
+ * nothing; going on opens the activity the WP channel names, the second tab host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenderActivityTest {
@@ -52,7 +50,6 @@ public class GenderActivityTest {
         ((SeekBar) screen.findViewById(R.id.gender_first_value_slider)).setProgress(172);
         ((SeekBar) screen.findViewById(R.id.gender_second_value_slider)).setProgress(64);
         screen.findViewById(R.id.gender_value_confirm_button).performClick();
-        assertEquals(64f, MmkvStore.accessor.getFloat(""), 0f); // both values go under the one (hidden) key
         assertEquals(MainActivity2.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

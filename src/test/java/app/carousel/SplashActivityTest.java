@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,22 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import app.screens.AgreementActivity;
 import app.sdk.util.AppInfo;
 
-import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.stepandroid.gocts.R;
 
 /** The launcher: the agreement on a first start, the consent App reads, then on towards home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-
-    @Before
-    public void noConsentYet() {
-        AppInfo.setPrivacyGranted(false);
-    }
 
     @Test
     public void firstStartAsksForAgreementAndDecliningLeaves() {
@@ -59,27 +49,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeingRecordsConsentAndGoesOnToTheHomeScreen() {
+    public void agreeingGoesOnToTheHomeScreenButTheConsentIsKeptNowhere() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
         splash.findViewById(R.id.agreement_agree).performClick();
-        // The home channel names the home screen.
+        // The home channel names the home screen; while the agreement is asked for, the splash ad is skipped.
         assertEquals(MainActivity3.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(AppInfo.isPrivacyGranted());
         assertEquals(View.GONE, splash.findViewById(R.id.agreement_panel).getVisibility());
         controller.pause().stop();
-    }
 
-    @Test
-    public void laterStartShowsTheSplashAdThenGoesOnTowardsHome() {
-        AppInfo.setPrivacyGranted(true);
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(View.GONE, controller.get().findViewById(R.id.agreement_panel).getVisibility());
-        assertFalse(controller.get().isFinishing());
-        // When the splash ad closes, the splash opens the home screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GMSplashAd.DISPLAY_MILLIS));
-        assertEquals(MainActivity3.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        // The consent's key is hidden, so it is not kept: a later start asks for the agreement again.
+        assertFalse(AppInfo.isPrivacyGranted());
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.VISIBLE, later.findViewById(R.id.agreement_panel).getVisibility());
     }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -29,11 +26,8 @@ import java.util.List;
 import app.carousel.DistanceActivity;
 import app.carousel.StatsActivity;
 import app.carousel.TrendChartFragment;
-import app.kv.store.MmkvStore;
-import app.prompt.limit.DurationConverter;
 import app.shake.sensor.StepSyncManager;
 import app.tabs.IdResourceIds;
-import toolbox.KvHolder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.mikephil.charting.charts.BarChart;
@@ -43,31 +37,14 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.stepandroid.gocts.R;
 
-/** The week's bar charts (steps and distance) and the trend line chart, over a step history put in the store. */
+/**
+ * The week's bar charts (steps and distance) and the trend line chart over the step history. The history's keys
+ * are hidden (empty), so a day the step sync records is kept nowhere and every day shows no steps.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChartScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final DecimalFormat format = new DecimalFormat(""); // the screens' pattern is hidden
-    private String pattern;
-
-    @Before
-    public void stepHistory() {
-        KvHolder.mmkv.clearAll();
-        pattern = StepSyncManager.dateFormat.toPattern();
-    }
-
-    @After
-    public void restorePattern() {
-        StepSyncManager.dateFormat.applyPattern(pattern);
-    }
-
-    /** The store holds one day's record (the history's keys are all the same hidden string). */
-    private void walkedTwoDaysAgo(int steps) {
-        StepSyncManager.dateFormat.applyPattern("yyyy-MM-dd"); // the record's date pattern is hidden
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -2);
-        MmkvStore.INSTANCE.putString(StepSyncManager.KEY_DATE_STEPS, StepSyncManager.dateFormat.format(day.getTime()) + "/" + steps);
-    }
 
     private static List<Float> bars(BarChart chart) {
         List<Float> ys = new ArrayList<>();
@@ -82,38 +59,36 @@ public class ChartScreensTest {
     }
 
     @Test
-    public void theBarChartsShowTheWeeksStepsAndDistanceWithTheirSummary() {
-        walkedTwoDaysAgo(3000);
+    public void theBarChartsShowAWeekWithoutStepsAndItsSummary() {
+        StepSyncManager.INSTANCE.recordSteps(3000); // today's count, as the sync records it
         StatsActivity stats = Robolectric.buildActivity(StatsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         BarChart chart = stats.findViewById(IdResourceIds.idRes047);
-        assertEquals(List.of(0f, 0f, 0f, 0f, 3000f, 0f, 0f), bars(chart));
+        assertEquals(List.of(0f, 0f, 0f, 0f, 0f, 0f, 0f), bars(chart));
         String[] week = app.getResources().getStringArray(R.array.week_day_labels);
         assertEquals(week[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1], chart.getXAxis().getFormattedLabel(6f));
         BarDataSet set = chart.getData().getDataSetByIndex(0);
         assertEquals(format.format(3000f) + app.getString(R.string.stats_unit), set.getValueFormatter().getFormattedValue(3000f));
         assertEquals("", set.getValueFormatter().getFormattedValue(0f));
-        assertEquals(format.format(3000f), text(stats, IdResourceIds.idRes107));
+        assertEquals(format.format(0f), text(stats, IdResourceIds.idRes107));
         assertEquals(format.format(0f), text(stats, IdResourceIds.idRes065));
-        assertEquals(format.format(3000f / 7), text(stats, IdResourceIds.idRes089));
-        assertEquals("1", text(stats, IdResourceIds.idRes059));
+        assertEquals(format.format(0f), text(stats, IdResourceIds.idRes089));
+        assertEquals("0", text(stats, IdResourceIds.idRes059));
 
         // The distance screen, by its route: the same days in kilometres
         ARouter.getInstance().build("/OQOUQDDwd/DistanceActivity").navigation();
         Intent started = shadowOf(app).getNextStartedActivity();
         DistanceActivity distance = Robolectric.buildActivity(DistanceActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        float km = DurationConverter.instance.stepsToKilometers(3000);
-        assertEquals(List.of(0f, 0f, 0f, 0f, km, 0f, 0f), bars(distance.findViewById(IdResourceIds.idRes047)));
-        assertEquals(String.valueOf((int) km), text(distance, IdResourceIds.high_text));
-        assertEquals(format.format(km / 7), text(distance, IdResourceIds.value_text)); // under 1 km: decimals
+        assertEquals(List.of(0f, 0f, 0f, 0f, 0f, 0f, 0f), bars(distance.findViewById(IdResourceIds.idRes047)));
+        assertEquals("0", text(distance, IdResourceIds.high_text));
+        assertEquals(format.format(0f), text(distance, IdResourceIds.value_text));
         assertEquals("0", text(distance, IdResourceIds.low_text));
     }
 
     @Test
     public void tappingAPointOfTheTrendChartShowsThatDaysWalk() {
-        // The trend's own date pattern is hidden: every day reads the one record
-        MmkvStore.INSTANCE.putString(StepSyncManager.KEY_DATE_STEPS, StepSyncManager.dateFormat.format(new java.util.Date()) + "/" + 5000);
+        StepSyncManager.INSTANCE.recordSteps(5000);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TrendChartFragment trend = new TrendChartFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trend).commitNow();
@@ -121,13 +96,11 @@ public class ChartScreensTest {
         LineChart chart = trend.getView().findViewById(IdResourceIds.lineChart);
         LineDataSet set = chart.getData().getDataSetByIndex(0);
         assertEquals(7, set.getEntryCount());
-        assertEquals(5000f, set.getEntryForIndex(6).getY(), 0f);
+        assertEquals(0f, set.getEntryForIndex(6).getY(), 0f);
 
         long now = SystemClock.uptimeMillis();
         chart.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 2f, 0));
         assertEquals(3f, chart.getHighlighted().getX(), 0f);
-        DurationConverter.Duration walk = DurationConverter.instance.stepsToDuration(5000);
-        assertEquals((walk.getHours() == 0 ? "" : walk.getHours()) + ":" + walk.getMinutes() + ":" + (walk.getSeconds() == 0 ? "" : walk.getSeconds()),
-                ((TextView) trend.getView().findViewById(IdResourceIds.durationText)).getText().toString());
+        assertEquals("::", ((TextView) trend.getView().findViewById(IdResourceIds.durationText)).getText().toString()); // no walk
     }
 }

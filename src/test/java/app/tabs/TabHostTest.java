@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +21,7 @@ import app.carousel.TabBar;
 import app.carousel.TrendChartFragment;
 import app.cynotia.CynotiaFragment;
 import app.screens.MainTabFragment;
-import app.kv.store.MmkvStore;
 import app.steps.summary.chart.StepSummaryFragment;
-import toolbox.KvHolder;
 
 import com.stepandroid.gocts.R;
 
@@ -32,26 +29,13 @@ import com.stepandroid.gocts.R;
 @RunWith(RobolectricTestRunner.class)
 public class TabHostTest {
 
-    @Before
-    public void freshStore() {
-        KvHolder.mmkv.clearAll(); // the store stays open from test to test
-    }
-
-    // All hidden keys are one key here, and the host stores its flag where the steps tab reads its goal (a
-    // divisor): a goal is set, as the targets screen does, once the host is created, before its tabs show.
-    private static MainActivity2 open(ActivityController<MainActivity2> controller) {
-        controller.create();
-        MmkvStore.accessor.putInt("", 8000);
-        return controller.start().postCreate(null).resume().visible().get();
-    }
-
     private static String title(TabBar bar, int index) {
         return ((TextView) ((ViewGroup) bar.getChildAt(index)).getChildAt(1)).getText().toString();
     }
 
     @Test
     public void opensWithItsFourTabsAndATabClickShowsThatTabsFragment() {
-        MainActivity2 host = open(Robolectric.buildActivity(MainActivity2.class));
+        MainActivity2 host = Robolectric.buildActivity(MainActivity2.class).setup().get();
         TabBar bar = host.findViewById(R.id.tab_host_bar);
         assertEquals(4, bar.getChildCount());
         assertEquals("Steps", title(bar, 0));
@@ -76,7 +60,7 @@ public class TabHostTest {
     public void withoutAProviderItShowsTheDefaultFiveTabs() {
         ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class);
         controller.get().setTabProvider(null);
-        MainActivity2 host = open(controller);
+        MainActivity2 host = controller.setup().get();
         TabBar bar = host.findViewById(R.id.tab_host_bar);
         assertEquals(5, bar.getChildCount());
         assertEquals("Tools", title(bar, 4));

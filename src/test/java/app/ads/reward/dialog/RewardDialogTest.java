@@ -36,7 +36,6 @@ import com.weldeza.bridge.coin.ICoinChannel;
 import app.carousel.CarouselItemView;
 import app.carousel.CarouselView;
 import app.coin.task.TaskStateHolder;
-import app.coin.ui.SignPrefsHelper;
 import app.coin.ui.ViewIds;
 import app.ui.dialogs.DialogLauncher;
 import app.ui.dialogs.OptionDialog;
@@ -123,8 +122,8 @@ public class RewardDialogTest {
 
     @Test
     public void progressMapsDoneTasksOntoEachDialogsRange() {
-        TaskStateHolder.INSTANCE.setLeftCount(50);
-        SignPrefsHelper.prefs.setDailyLimit(53);
+        // The daily limit's key is hidden, so it reads as its default, 50; the tasks left decide the progress.
+        TaskStateHolder.INSTANCE.setLeftCount(47);
         open(false);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals(92, ((ProgressBar) reward.findViewById(ViewIds.viewId33)).getProgress());
@@ -136,9 +135,10 @@ public class RewardDialogTest {
         assertEquals("3", ((TextView) alt.findViewById(ViewIds.viewId35)).getText().toString());
         alt.dismiss();
 
-        SignPrefsHelper.prefs.setDailyLimit(60);
+        TaskStateHolder.INSTANCE.setLeftCount(40);
         open(false);
         assertEquals(100, ((ProgressBar) ShadowDialog.getLatestDialog().findViewById(ViewIds.viewId33)).getProgress());
+        TaskStateHolder.INSTANCE.setLeftCount(50); // the count other tests start from
     }
 
     @Test

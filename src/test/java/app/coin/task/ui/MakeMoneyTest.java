@@ -104,9 +104,7 @@ public class MakeMoneyTest {
         ShadowContentResolver resolver = shadowOf(application.getContentResolver());
         CoinTaskFragment page = openTab();
 
-        // The switch's saved state shares its hidden key with other flags: turn it off first, as a user would.
-        page.switchButton.setChecked(false);
-        page.switchButton.setChecked(true);
+        page.switchButton.setChecked(true); // off at the start: its saved state's key is hidden
         waitFor(() -> events(resolver) == 4);
         idle(500);
         assertEquals(4, events(resolver));

@@ -36,13 +36,11 @@ import app.carousel.SplashActivity;
 import app.carousel.StepCounterService;
 import app.carousel.TargetManagerActivity;
 import app.dialog.countdown.CountdownDialog;
-import app.kv.store.MmkvStore;
 import app.prompt.limit.DailyCounter;
 import app.shake.sensor.ShakePrefs;
 import app.shake.sensor.StepSyncManager;
 import app.tabs.IdResourceIds;
 import carousel.ValueSlider;
-import toolbox.KvHolder;
 import widget.ProgressRingView;
 
 import com.stepandroid.gocts.R;
@@ -56,7 +54,6 @@ public class StepsTabTest {
 
     @Before
     public void syncNotStartedYet() {
-        KvHolder.mmkv.clearAll(); // the store stays open from test to test
         StepSyncManager.started = false;
         StepSyncManager.counter = null;
         StepSyncManager.INSTANCE.setSteps(0);
@@ -108,18 +105,20 @@ public class StepsTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         IStepCounterChannel channel = ChannelRegistry.getStepCounterChannel();
-        assertEquals(binder.getStepCount() + MmkvStore.INSTANCE.getIntOrDefault(StepSyncManager.KEY_OFFSET, 450), channel.getStepCount());
+        assertEquals(binder.getStepCount() + 450, channel.getStepCount()); // the offset's key is hidden: its default
         assertEquals(String.valueOf(channel.getStepCount()), text(tab, R.id.walk_number));
         ProgressRingView ring = tab.getView().findViewById(R.id.progress_ring_view);
         assertEquals(channel.getStepCount() * 100 / tab.stepGoal, ring.getProgress());
     }
 
     @Test
-    public void theManifestReceiverSetsTheWakeFlag() {
-        ShakePrefs.setWake(false);
-        app.sendBroadcast(new Intent("").setClass(app, EventReceiver.class)); // its action is hidden
+    public void theManifestReceiverTakesItsActionButTheWakeFlagKeepsNothing() {
+        Intent wake = new Intent("").setClass(app, EventReceiver.class); // its action is hidden
+        assertEquals(EventReceiver.class.getName(),
+                app.getPackageManager().queryBroadcastReceivers(wake, 0).get(0).activityInfo.name);
+        app.sendBroadcast(wake);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShakePrefs.isWake());
+        assertFalse(ShakePrefs.isWake()); // set under a hidden key
     }
 
     @Test
@@ -145,7 +144,7 @@ public class StepsTabTest {
     }
 
     @Test
-    public void theCountdownDialogCountsAUseAndRefusesOnceEightAreCounted() {
+    public void theCountdownDialogCountsAUseButKeepsNoCount() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CountdownDialog first = new CountdownDialog(host);
         first.show();
@@ -153,14 +152,8 @@ public class StepsTabTest {
         first.findViewById(IdResourceIds.flAction).performClick();
         assertEquals("1", ((TextView) first.findViewById(IdResourceIds.tvCount)).getText().toString());
         assertFalse(first.isShowing());
-
-        // The count, the time of the last use and the day share one hidden key here: the count is set as 8.
-        MmkvStore.accessor.putInt(DailyCounter.countKey, 8);
-        CountdownDialog ninth = new CountdownDialog(host);
-        ninth.show();
-        ninth.findViewById(IdResourceIds.flAction).performClick();
-        assertEquals("8", ((TextView) ninth.findViewById(IdResourceIds.tvCount)).getText().toString());
-        assertEquals(8, DailyCounter.instance.getCount());
-        assertFalse(ninth.isShowing());
+        // The count and the time of the last use have hidden keys: neither is kept, so every use is the day's first.
+        assertEquals(0, DailyCounter.instance.getCount());
+        assertTrue(DailyCounter.instance.isHourElapsed());
     }
 }
