@@ -55,6 +55,6 @@ public final class WithdrawViewModel extends BaseViewModel {
             holder.setRate(entity.getStatus().getRate() * 100);
             holder.setExtraData(entity.getStatus().getWithdrawn());
         }
-        holder.setAmount(new BigDecimal(Double.parseDouble(holder.getPanelValue()) / holder.getRate()).setScale(2, RoundingMode.DOWN));
+        holder.setAmount(BigDecimal.valueOf(Double.parseDouble(holder.getPanelValue())).divide(BigDecimal.valueOf(holder.getRate()), 2, RoundingMode.DOWN));
     }
 }

@@ -61,6 +61,15 @@ public class WalletTest {
         assertEquals(4000, server.state.user("").getCoins());
     }
 
+    @Test
+    public void showsTheCentsOfABalanceThatHasThem() {
+        server.state.user("").addCoins(6000);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView levels = wallet.findViewById(ViewIds.badgeView);
+        waitFor(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 3);
+        assertEquals("≈ ¥0.60", ((TextView) wallet.findViewById(ViewIds.tabBar)).getText().toString());
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
