@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the app's server (see AppServer): the state it keeps per user and the
  * rules that compute each answer from it. Coins are earned by the tasks (the sign-in once a day, with
- * a streak of up to 7 days; the hourly task once a clock hour, 12 times a day); the cash balance is
- * the coins at RATE coins to one yuan; a withdrawal takes its coins off and is listed; phrases and
- * nicknames are handed out in turn and remembered. Own code.
+ * a streak of up to 7 days; the hourly task once a clock hour, 12 times a day; a task it does not
+ * know is refused); the cash balance is the coins at RATE coins to one yuan; a withdrawal takes its
+ * coins off and is listed; phrases and nicknames are handed out in turn and remembered. Own code.
  */
 package app.server;
 
@@ -141,13 +141,19 @@ public final class ServerState {
         return user.nicknames.isEmpty() ? "user" + user.id : user.nicknames.get(0);
     }
 
-    /** A task done (content without withdraw) or a withdrawal (content with withdraw). */
+    /**
+     * A task done (content without withdraw) or a withdrawal (content with withdraw). A task is named by its code,
+     * one of those the home answer hands out (SIGN, HOURLY); any other code is refused.
+     */
     synchronized Map<String, Object> relationTask(User user, JsonObject content, long now) {
         if (content.has("withdraw") && content.get("withdraw").isJsonObject()) {
             return withdraw(user, content, now);
         }
         String code = content.has("codeId") ? content.get("codeId").getAsString() : "";
-        String task = SIGN.equals(code) ? SIGN : HOURLY;
+        if (!SIGN.equals(code) && !HOURLY.equals(code)) {
+            throw new AppServer.Refused(-6, "no such task");
+        }
+        String task = code;
         int reward;
         if (SIGN.equals(task)) {
             if (user.lastSignDay == day(now)) {

@@ -2,7 +2,6 @@ package relation.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -52,30 +51,17 @@ public class RelationTaskTest {
     }
 
     @Test
-    public void relationTaskEarnsCoinsThatTheNextHomeAnswerShows() {
-        TasksItemBean hourly = hourlyTask(request(new PromotionApiImpl()).getData());
-        assertEquals(0, hourly.getStatus().getCompleted());
-
-        ApiResponse<SignRelationTaskBean> done = request(new SignRelationTask(0.5, "", ""));
-        assertEquals(AppServer.OK, done.getCode());
-        assertEquals(10, done.getData().getPromotion().getIncentContents().get(0).getValue());
+    public void aTaskTheServerDoesNotHandOutIsRefusedThroughTheErrorPath() {
+        // The app's task codes (and its parameter names) are hidden strings: its claim names none of the
+        // server's tasks, so the server refuses it and the next home answer is unchanged.
+        ApiResponse<SignRelationTaskBean> refused = request(new SignRelationTask(0.5, "", ""));
+        assertEquals(-6, refused.getCode());
+        assertEquals("no such task", refused.getMessage());
+        assertEquals(0, server.state.user("").getCoins());
 
         TaskInfoEntity home = request(new PromotionApiImpl()).getData();
-        hourly = hourlyTask(home);
-        assertEquals(1, hourly.getStatus().getCompleted());
-        assertEquals(11, hourly.getStatus().getLeftCount());
-        assertEquals(10, home.getUserInfo().getIntraDayCoinEarnings());
-        assertTrue(hourly.getStatus().getWait_seconds() > 0);
-    }
-
-    @Test
-    public void theSameTaskTwiceInOneHourIsRefusedThroughTheErrorPath() {
-        assertEquals(AppServer.OK, request(new SignRelationTask(0.5, "", "")).getCode());
-
-        ApiResponse<SignRelationTaskBean> refused = request(new SignRelationTask(0.5, "", ""));
-        assertEquals(-1, refused.getCode());
-        assertEquals("the hourly task is done this hour", refused.getMessage());
-        assertEquals(10, server.state.user("").getCoins());
+        assertEquals(0, hourlyTask(home).getStatus().getCompleted());
+        assertEquals(0, home.getUserInfo().getIntraDayCoinEarnings());
     }
 
     /** Runs a task through the app's data store; errors reach onResult through ResultCallback's onError. */

@@ -32,6 +32,7 @@ import app.carousel.MainActivity3;
 import app.coin.dialog.CoinRewardDialog;
 import app.core.ui.dialog.DialogViewIds;
 import app.server.AppServer;
+import app.ui.dialog2.CountdownDialog2;
 import rewards.dialog.CountdownDialog;
 
 import com.stepandroid.gocts.R;
@@ -39,9 +40,6 @@ import com.stepandroid.gocts.R;
 /** The home screen's first tab against the server stand-in: its coins, the day's sign-in and the stage reward. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTaskFragmentTest {
-
-    /** What the server grants for a task whose name it is not given (the app's task names are hidden): its hourly task. */
-    private static final int TASK_REWARD = 10;
 
     private AppServer server;
 
@@ -70,6 +68,12 @@ public class CoinTaskFragmentTest {
 
     private static String tabCoins(MainActivity3 home) {
         return ((TextView) home.findViewById(R.id.tv_coin)).getText().toString();
+    }
+
+    /** The reward the coin channel's countdown shows once the claim's answer is in ("" before). */
+    private static String rewardShown() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        return shown instanceof CountdownDialog2 ? ((TextView) shown.findViewById(R.id.timeout_count)).getText().toString() : "";
     }
 
     /** The rewarded video over the activity (the ad stand-in's placeholder), once it offers to close. */
@@ -113,28 +117,18 @@ public class CoinTaskFragmentTest {
     }
 
     @Test
-    public void signInGoesThroughTheRewardVideoToTheServerAndASecondTheSameDayIsRefused() throws Exception {
-        // The server's period for these tasks is the clock hour: both sign-ins must fall in one.
-        long left = 3_600_000L - System.currentTimeMillis() % 3_600_000L;
-        if (left < 90_000L) {
-            Thread.sleep(left + 1000L);
-        }
+    public void signInGoesThroughTheRewardVideoToTheServerWhichRefusesItsUnknownTask() throws Exception {
         MainActivity3 home = openHomeAndSkipLoginReward();
         // The day's sign-in: the reward dialog (either of its two versions, as the sign-in flag says), its video.
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward instanceof RewardAdDialog || reward instanceof AltRewardDialog);
         watchToTheEnd(home);
-        runUntil(() -> serverCoins() == TASK_REWARD);
-        runUntil(() -> tabCoins(home).equals(String.valueOf(TASK_REWARD)));
-
-        // Back on the home screen the same day: the sign-in runs again and the server refuses it; nothing is added.
-        MainActivity3 again = openHomeAndSkipLoginReward();
-        watchToTheEnd(again);
+        // Its task code is a hidden string, no task of the server's: the server refuses it and nothing is added.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(TASK_REWARD, serverCoins());
-        assertEquals(String.valueOf(TASK_REWARD), tabCoins(again));
+        assertEquals(0, serverCoins());
+        assertEquals("0", tabCoins(home));
     }
 
     @Test
@@ -151,12 +145,15 @@ public class CoinTaskFragmentTest {
         assertTrue(stage.isShowing());
         assertNull(endedVideo(home));
 
-        // The claim button stands at the level reached: its video, then the claim; the tab shows the server's coins.
+        // The claim button stands at the level reached: its video, then the claim, which the server refuses (its
+        // task code is hidden): the reward countdown shows 0 and the coins stay.
         stage.findViewById(ViewIds.claimButton).performClick();
         runUntil(() -> endedVideo(home) != null);
         assertFalse(stage.isShowing());
         endedVideo(home).performClick();
-        runUntil(() -> serverCoins() == TASK_REWARD);
-        runUntil(() -> tabCoins(home).equals(String.valueOf(TASK_REWARD)));
+        runUntil(() -> !rewardShown().isEmpty());
+        assertEquals("0", rewardShown());
+        assertEquals(0, serverCoins());
+        assertEquals("0", tabCoins(home));
     }
 }

@@ -1,7 +1,6 @@
 package app.coin.task.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,7 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.provider.CalendarContract;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,13 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.carousel.MainActivity3;
 import app.carousel.TabBar;
-import app.coin.task.TaskRecord;
 import app.server.AppServer;
+import app.ui.dialog2.CountdownDialog2;
 
 import com.app.main.feature.DialogViewIds;
 import com.stepandroid.gocts.R;
@@ -72,29 +70,16 @@ public class MakeMoneyTest {
     }
 
     @Test
-    public void aDueTaskIsClaimedAndThenWaitsForItsHour() {
-        CoinTaskFragment page = openTab();
+    public void aDueTaskIsClaimedAndTheServerRefusesItsUnknownCode() {
+        openTab();
         // Once loaded, the page opens the first due task's claim dialog; its button plays the rewarded video.
         Dialog claim = ShadowDialog.getLatestDialog();
         claim.findViewById(DialogViewIds.iv_action).performClick();
-        waitFor(() -> server.state.user("").getCoins() > 0);
-        assertEquals(10, server.state.user("").getCoins());
-
-        page = openTab();
-        List<TaskRecord> tasks = page.taskAdapter.getData();
-        int hourly = 0;
-        while (!tasks.get(hourly).getTaskName().equals("hourly")) {
-            hourly++;
-        }
-        assertTrue(tasks.get(hourly).getLeftCount() > 0);
-        ImageView icon = page.taskList.findViewHolderForAdapterPosition(hourly).itemView.findViewById(ViewIds.iconView);
-        assertEquals(DrawableIds.upIcon, shadowOf(icon.getDrawable()).getCreatedFromResId());
-
-        // Not due yet: a click shows the countdown to its hour instead of the claim, and the server is unchanged.
-        page.taskList.findViewHolderForAdapterPosition(hourly).itemView.performClick();
-        idle(100);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.countdown2.CountdownDialog);
-        assertEquals(10, server.state.user("").getCoins());
+        // The claim's task code is hidden, none of the server's: it is refused, the reward countdown shows 0.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CountdownDialog2
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.timeout_count)).length() > 0);
+        assertEquals("0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.timeout_count)).getText().toString());
+        assertEquals(0, server.state.user("").getCoins());
     }
 
     @Test
