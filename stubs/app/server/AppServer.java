@@ -123,8 +123,6 @@ public final class AppServer {
                 return state.login(user, request.form, request.session);
             case "/crash/report":
                 return state.addCrashReport(request.body);
-            case "/patch/info":
-                return state.patchInfo("http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort());
             case "/":
                 return state.events(request.body);
             case "/station/list":

@@ -142,13 +142,10 @@ public final class ServerState {
     }
 
     /**
-     * A task done (content without withdraw) or a withdrawal (content with withdraw). A task is named by its code,
-     * one of those the home answer hands out (SIGN, HOURLY); any other code is refused.
+     * A task done. A task is named by its code, one of those the home answer hands out (SIGN, HOURLY); any other code
+     * is refused.
      */
     synchronized Map<String, Object> relationTask(User user, JsonObject content, long now) {
-        if (content.has("withdraw") && content.get("withdraw").isJsonObject()) {
-            return withdraw(user, content, now);
-        }
         String code = content.has("codeId") ? content.get("codeId").getAsString() : "";
         if (!SIGN.equals(code) && !HOURLY.equals(code)) {
             throw new AppServer.Refused(-6, "no such task");
@@ -213,20 +210,11 @@ public final class ServerState {
         return found;
     }
 
-    private Map<String, Object> withdraw(User user, JsonObject content, long now) {
-        double amount = content.has("ecpm") ? content.get("ecpm").getAsDouble() : 0;
-        JsonObject withdraw = content.getAsJsonObject("withdraw");
-        int levelId = withdraw.has("levelId") ? withdraw.get("levelId").getAsInt() : 0;
-        int coins = (int) Math.round(amount * RATE);
-        if (coins <= 0) {
-            throw new AppServer.Refused(-3, "no amount to withdraw");
-        }
-        if (coins > user.coins) {
-            throw new AppServer.Refused(-4, "the amount is above the balance");
-        }
+    /** A withdrawal of the given amount at the given level, its coins taken off (the app's own request cannot name one). */
+    public synchronized void withdraw(User user, double yuan, int levelId, long now) {
+        int coins = (int) Math.round(yuan * RATE);
         user.coins -= coins;
         user.withdrawals.add(new long[]{cents(coins), levelId, now});
-        return relationAnswer(content.get("codeId").getAsString(), user, 3, -cents(coins));
     }
 
     synchronized Map<String, Object> withdrawStatus(User user, long now) {
@@ -375,11 +363,9 @@ public final class ServerState {
         return map;
     }
 
-    // Crash reports sent by the app, files it downloads, and the patch offered to it.
+    // Crash reports sent by the app and files it downloads.
     public final List<JsonObject> crashReports = new ArrayList<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    private String offeredPatch;
-    public int patchChecks;
 
     public synchronized Object addCrashReport(JsonObject report) {
         crashReports.add(report);
@@ -392,28 +378,5 @@ public final class ServerState {
 
     public synchronized byte[] file(String name) {
         return files.get(name);
-    }
-
-    /** Offers a file already put as the patch to apply; null offers none. */
-    public synchronized void offerPatch(String name) {
-        offeredPatch = name;
-    }
-
-    /** The patch check: the offered patch's MD5 and where to fetch it (under base), or none. */
-    public synchronized Object patchInfo(String base) {
-        patchChecks++;
-        byte[] patch = offeredPatch == null ? null : files.get(offeredPatch);
-        if (patch == null) {
-            return map("shouldApply", false);
-        }
-        try {
-            StringBuilder md5 = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(patch)) {
-                md5.append(String.format("%02x", b));
-            }
-            return map("shouldApply", true, "patchMd5", md5.toString(), "patchUrl", base + "/files/" + offeredPatch);
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -16,11 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.server.AppServer;
 import app.ui.resources.ViewIds;
@@ -44,7 +40,7 @@ public class WithdrawActivityTest {
     @Test
     public void listsTheWithdrawalsOfTheServer() throws Exception {
         server.state.user("").addCoins(4000);
-        withdrawEarlier(0.3);
+        server.state.withdraw(server.state.user(""), 0.3, 1, System.currentTimeMillis());
 
         WithdrawActivity records = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         RecyclerView list = records.findViewById(ViewIds.badgeView);
@@ -60,18 +56,5 @@ public class WithdrawActivityTest {
         TextView amount = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.switchView);
         assertEquals("¥0.3", amount.getText().toString());
         assertTrue(server.state.user("").getCoins() == 1000);
-    }
-
-    /** A withdrawal made before (the body a withdrawal request carries, its keys named). */
-    private static void withdrawEarlier(double yuan) throws Exception {
-        String content = "{\"codeId\":\"withdraw\",\"ecpm\":" + yuan + ",\"withdraw\":{\"levelId\":1}}";
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("app.base.url") + "promotion/relation_task").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"content\":" + com.google.gson.JsonParser.parseString("\"" + content.replace("\"", "\\\"") + "\"") + "}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
     }
 }

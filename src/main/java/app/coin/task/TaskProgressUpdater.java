@@ -80,7 +80,8 @@ public final class TaskProgressUpdater {
 
         double totalAmount = Double.parseDouble(TaskStateHolder.INSTANCE.getPanelValue())
                 / TaskStateHolder.INSTANCE.getRate();
-        BigDecimal amount = new BigDecimal(totalAmount).setScale(2, RoundingMode.DOWN);
+        BigDecimal amount = BigDecimal.valueOf(Double.parseDouble(TaskStateHolder.INSTANCE.getPanelValue()))
+                .divide(BigDecimal.valueOf(TaskStateHolder.INSTANCE.getRate()), 2, RoundingMode.DOWN);
         holder.setAmount(amount);
 
         Map<String, Object> withdrawnMap = task1 != null && task1.getStatus() != null ? task1.getStatus().getWithdrawn() : null;

@@ -11,27 +11,19 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 import com.tencent.tinker.entry.ApplicationLike;
 import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import java.io.File;
-import java.io.IOException;
 
 import app.config.registry.ConfigRegistry;
-import app.init.PrefsStore;
 import app.patch.listener.FileCallback;
 import app.patch.listener.PatchInfo;
 import app.patch.listener.UpdateListener;
 import app.sdk.util.AppInfo;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Keeps the app's Tinker patch current: reads the patch the remote config asks for, downloads it,
@@ -44,9 +36,6 @@ public final class PatchUpdater implements UpdateListener {
     public static final int MSG_CHECK = 2;
     public static final int MSG_CONFIG_CHANGED = 3;
     public static final int MSG_DOWNLOADED = 4;
-
-    /** Where the app's server offers a patch. */
-    public static final String PATCH_PATH = "patch/info";
 
     private static volatile PatchUpdater instance;
 
@@ -145,14 +134,11 @@ public final class PatchUpdater implements UpdateListener {
         }
     }
 
-    /**
-     * The patch the remote config names; while no remote-config reader is installed (the analytics
-     * SDK installs it), the patch the app's server offers (PATCH_PATH on its base-URL setting).
-     */
+    /** The patch the remote config names; none while no remote-config reader is installed (the analytics SDK installs it). */
     private UpdateInfo readUpdateInfo() {
         ConfigRegistry.PropertyResolver resolver = ConfigRegistry.getPropertyResolver();
         if (resolver == null) {
-            return askServer();
+            return null;
         }
         String json = resolver.resolveString(PatchResultListener.CONFIG_KEY, "");
         if (TextUtils.isEmpty(json)) {
@@ -161,20 +147,6 @@ public final class PatchUpdater implements UpdateListener {
         try {
             return new Gson().fromJson(json, UpdateInfo.class);
         } catch (JsonParseException e) {
-            return null;
-        }
-    }
-
-    private UpdateInfo askServer() {
-        String base = PrefsStore.getPrimaryString();
-        if (TextUtils.isEmpty(base)) {
-            return null;
-        }
-        Request request = new Request.Builder().url(HttpUrl.get(base).resolve(PATCH_PATH)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return new Gson().fromJson(answer.get("data"), UpdateInfo.class);
-        } catch (IOException | RuntimeException e) {
             return null;
         }
     }
