@@ -241,7 +241,7 @@ public class MMKV {
         if (!isEmpty(key) && values.remove(key) != null) {
             save();
         }
-        return key != null; // the library reports a removal under "" as done
+        return !isEmpty(key);
     }
 
     private static boolean isEmpty(String key) {
