@@ -91,19 +91,22 @@ public abstract class ChargingAdapter extends BaseListAdapter<ChargingBean> {
         payTypeView.setText(payTypeDesc);
         String electricizePrice = item.getElectricizePrice();
         if (electricizePrice != null) {
-            // The price is parsed the same way as in ParkingAdapter. A null price leaves both
-            // price views unset.
+            // The price is parsed the same way as in ParkingAdapter. A null price shows "暂无数据"
+            // in both price views.
             if (StringsKt.contains(electricizePrice, "充电费", false)) {
                 // The part before "|" holds the fee between "：" and "元"
                 List rates = StringsKt.split(electricizePrice, new String[]{"|"}, false, 0);
                 int startIndex = StringsKt.indexOf((CharSequence) rates.get(0), "：", 0, false);
                 int endIndex = StringsKt.indexOf((CharSequence) rates.get(0), "元", 0, false);
-                ((TextView) holder.requireView(R.id.tvPrice)).setText(((String) rates.get(0)).subSequence(startIndex + 1, endIndex).toString());
-                ((TextView) holder.requireView(R.id.tvPriceDetail)).setText((CharSequence) rates.get(1));
+                ((TextView) holder.requireView(R.id.tvPrice)).setText(endIndex > startIndex ? ((String) rates.get(0)).subSequence(startIndex + 1, endIndex).toString() : "暂无数据");
+                ((TextView) holder.requireView(R.id.tvPriceDetail)).setText(rates.size() > 1 ? (CharSequence) rates.get(1) : "暂无数据");
             } else {
                 ((TextView) holder.requireView(R.id.tvPriceDetail)).setText("暂无数据");
                 ((TextView) holder.requireView(R.id.tvPrice)).setText("暂无数据");
             }
+        } else {
+            ((TextView) holder.requireView(R.id.tvPriceDetail)).setText("暂无数据");
+            ((TextView) holder.requireView(R.id.tvPrice)).setText("暂无数据");
         }
         // Both states are set explicitly, because reused holders would otherwise keep the previous
         // row's check.
