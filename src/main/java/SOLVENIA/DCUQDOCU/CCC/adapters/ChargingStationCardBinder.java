@@ -52,12 +52,15 @@ public final class ChargingStationCardBinder extends BaseListAdapter<ChargingBea
                 // For the first segment "充电费：1.20元", begin is 3 + 1 = 4 and end is 8, so the low
                 // standard reads "1.20". The high standard is the segment after the first "|".
                 int indexOf2 = StringsKt.indexOf((CharSequence) split.get(0), "元", 0, false);
-                ((TextView) holder.requireView(R.id.tv_low_standard)).setText(split.get(0).subSequence(indexOf, indexOf2).toString());
-                ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.get(1));
+                ((TextView) holder.requireView(R.id.tv_low_standard)).setText(indexOf2 >= indexOf ? split.get(0).subSequence(indexOf, indexOf2).toString() : "暂无数据");
+                ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.size() > 1 ? split.get(1) : "暂无数据");
             } else {
                 ((TextView) holder.requireView(R.id.tv_high_standard)).setText("暂无数据");
                 ((TextView) holder.requireView(R.id.tv_low_standard)).setText("暂无数据");
             }
+        } else {
+            ((TextView) holder.requireView(R.id.tv_high_standard)).setText("暂无数据");
+            ((TextView) holder.requireView(R.id.tv_low_standard)).setText("暂无数据");
         }
         // Both views are hidden on every bind, so a recycled cell never shows them.
         holder.requireView(R.id.tv_guide).setVisibility(View.GONE);
