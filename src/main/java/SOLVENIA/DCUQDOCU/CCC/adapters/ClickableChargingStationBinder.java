@@ -74,15 +74,18 @@ public abstract class ClickableChargingStationBinder extends BaseListAdapter<Cha
                 // the amount sits between the full-width colon and the currency unit of the first segment
                 int lowStandardBeginIndex = StringsKt.indexOf((CharSequence) split.get(0), "：", 0, false) + 1;
                 // For the first segment "充电费：1.20元", begin is 4 (just past the colon at 3) and end
-                // is 8 (the 元), so the low standard is "1.20". The price must contain a "|" for
-                // the second segment.
+                // is 8 (the 元), so the low standard is "1.20". The second segment follows the
+                // "|"; a missing part shows "暂无数据" in its field.
                 int lowStandardEndIndex = StringsKt.indexOf((CharSequence) split.get(0), "元", 0, false);
-                ((TextView) holder.requireView(R.id.tv_low_standard)).setText(((String) split.get(0)).subSequence(lowStandardBeginIndex, lowStandardEndIndex).toString());
-                ((TextView) holder.requireView(R.id.tv_high_standard)).setText((CharSequence) split.get(1));
+                ((TextView) holder.requireView(R.id.tv_low_standard)).setText(lowStandardEndIndex >= lowStandardBeginIndex ? ((String) split.get(0)).subSequence(lowStandardBeginIndex, lowStandardEndIndex).toString() : "暂无数据");
+                ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.size() > 1 ? (CharSequence) split.get(1) : "暂无数据");
             } else {
                 ((TextView) holder.requireView(R.id.tv_high_standard)).setText("暂无数据");
                 ((TextView) holder.requireView(R.id.tv_low_standard)).setText("暂无数据");
             }
+        } else {
+            ((TextView) holder.requireView(R.id.tv_high_standard)).setText("暂无数据");
+            ((TextView) holder.requireView(R.id.tv_low_standard)).setText("暂无数据");
         }
 
         holder.requireView(R.id.btn_nav).setVisibility(View.GONE);
