@@ -35,7 +35,7 @@ public final class ParkingAdapter extends BaseListAdapter<StationInfo> {
         }
         payTypeView.setText(payTypeDesc);
         String electricizePrice = item.getElectricizePrice();
-        // When the price string is null, neither price view is set here.
+        // When the price string is null, both price views show "暂无数据".
         if (electricizePrice != null) {
             if (StringsKt.contains(electricizePrice, "充电费", false)) {
                 // The part before "|" holds the fee between "：" and "元"
@@ -44,12 +44,15 @@ public final class ParkingAdapter extends BaseListAdapter<StationInfo> {
                 // "|" goes to tvPriceDetail.
                 int startIndex = StringsKt.indexOf((CharSequence) rates.get(0), "：", 0, false);
                 int endIndex = StringsKt.indexOf((CharSequence) rates.get(0), "元", 0, false);
-                ((TextView) holder.requireView(R.id.tvPrice)).setText(((String) rates.get(0)).subSequence(startIndex + 1, endIndex).toString());
-                ((TextView) holder.requireView(R.id.tvPriceDetail)).setText((CharSequence) rates.get(1));
+                ((TextView) holder.requireView(R.id.tvPrice)).setText(endIndex > startIndex ? ((String) rates.get(0)).subSequence(startIndex + 1, endIndex).toString() : "暂无数据");
+                ((TextView) holder.requireView(R.id.tvPriceDetail)).setText(rates.size() > 1 ? (CharSequence) rates.get(1) : "暂无数据");
             } else {
                 ((TextView) holder.requireView(R.id.tvPriceDetail)).setText("暂无数据");
                 ((TextView) holder.requireView(R.id.tvPrice)).setText("暂无数据");
             }
+        } else {
+            ((TextView) holder.requireView(R.id.tvPriceDetail)).setText("暂无数据");
+            ((TextView) holder.requireView(R.id.tvPrice)).setText("暂无数据");
         }
         // 8 is View.GONE: this list shows no favorite control.
         holder.requireView(R.id.clFavorite).setVisibility(8);
