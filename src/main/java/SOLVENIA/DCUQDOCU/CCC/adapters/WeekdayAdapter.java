@@ -53,9 +53,10 @@ public abstract class WeekdayAdapter extends BaseListAdapter<String> {
         holder.requireView(R.id.vDivider).setVisibility(Intrinsics.areEqual((Object) item, (Object) "周日") ? 8 : 0);
         // After the loop, the add button's visibility depends on the text this view holds.
         TextView tvDetail = (TextView) holder.requireView(R.id.tvDetail);
+        tvDetail.setText("");
         // A record only matches the row with the same day name, 周一 through 周日; any other name
         // never matches. If several records share a day, the last one wins. When none match,
-        // tvDetail is not set here.
+        // tvDetail stays empty.
         Iterator<WeeklyRecord> it = this.dayList.iterator();
         while (it.hasNext()) {
             WeeklyRecord record = it.next();
