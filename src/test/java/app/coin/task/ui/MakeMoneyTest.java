@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.widget.TextView;
@@ -23,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.carousel.MainActivity3;
@@ -86,6 +94,7 @@ public class MakeMoneyTest {
     public void withTheCalendarGrantedTheReminderSwitchAddsTheDaysFourEvents() {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
         ShadowContentResolver resolver = shadowOf(application.getContentResolver());
         CoinTaskFragment page = openTab();
 
@@ -98,5 +107,53 @@ public class MakeMoneyTest {
     private static long events(ShadowContentResolver resolver) {
         return resolver.getInsertStatements().stream()
                 .filter(s -> s.getUri().equals(CalendarContract.Events.CONTENT_URI)).count();
+    }
+
+    /** The device's calendar provider as the reminder meets it: no calendar at first, and a calendar added only by a sync adapter. */
+    public static final class DeviceCalendar extends ContentProvider {
+        private final List<Long> calendarIds = new ArrayList<>();
+        private long lastId;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
+            for (long id : calendarIds) {
+                cursor.addRow(new Object[]{id});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            boolean calendar = CalendarContract.Calendars.CONTENT_URI.getPath().equals(uri.getPath());
+            if (calendar && !"true".equals(uri.getQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER))) {
+                throw new UnsupportedOperationException("only a sync adapter adds a calendar");
+            }
+            lastId++;
+            if (calendar) {
+                calendarIds.add(lastId);
+            }
+            return ContentUris.withAppendedId(uri, lastId);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

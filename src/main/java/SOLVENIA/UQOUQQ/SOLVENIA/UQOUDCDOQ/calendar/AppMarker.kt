@@ -72,6 +72,11 @@ object AppMarker {
         calendar.put(CalendarContract.Calendars.OWNER_ACCOUNT, account)
         calendar.put(CalendarContract.Calendars.VISIBLE, 1)
         calendar.put(CalendarContract.Calendars.SYNC_EVENTS, 1)
-        return context.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, calendar)?.let { ContentUris.parseId(it) } ?: -1
+        val uri = CalendarContract.Calendars.CONTENT_URI.buildUpon()
+            .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
+            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, account)
+            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
+            .build()
+        return context.contentResolver.insert(uri, calendar)?.let { ContentUris.parseId(it) } ?: -1
     }
 }
