@@ -167,7 +167,7 @@ public final class DownloadController {
             if (!resumed) {
                 request.currentBytes = 0;
             }
-            request.totalBytes = request.currentBytes + body.contentLength();
+            request.totalBytes = body.contentLength() < 0 ? -1 : request.currentBytes + body.contentLength();
             request.status = STATUS_RUNNING;
             notify(request);
             file.getParentFile().mkdirs();
