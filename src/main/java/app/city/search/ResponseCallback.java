@@ -26,12 +26,17 @@ public final class ResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // 请求失败
+        if (callback != null) {
+            callback.invoke(null);
+        }
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        // Non-200 statuses and failures never reach the callback.
-        if (response.code() == 200) {
+        // Non-200 statuses never reach the callback; failures pass null to it.
+        if (response.code() != 200) {
+            response.close();
+        } else {
             try {
                 ResponseBody body = response.body();
                 String responseBody = body != null ? body.string() : "";
@@ -49,6 +54,9 @@ public final class ResponseCallback implements Callback {
                 }
             } catch (Exception e) {
                 // 解析失败
+                if (callback != null) {
+                    callback.invoke(null);
+                }
             }
         }
     }
