@@ -252,12 +252,12 @@ public final class AdDispatcher {
             loader = new RewardAdLoader(getActivity(), new GMRewardedAdLoadCallback() {
                 @Override
                 public void onRewardVideoAdLoad() {
-                    setLoaded(false);
                     getListeners().reportSuccess();
                 }
 
                 @Override
                 public void onRewardVideoCached() {
+                    setLoaded(false);
                     if (isVisible()) {
                         play();
                     }
@@ -468,6 +468,14 @@ public final class AdDispatcher {
             ad.setNativeAdListener(new GMNativeExpressAdListener() {
                 @Override
                 public void onRenderSuccess(float width, float height) {
+                    View rendered = ad.getExpressView();
+                    if (rendered != null && rendered.getParent() != container) {
+                        if (rendered.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) rendered.getParent()).removeView(rendered);
+                        }
+                        container.removeAllViews();
+                        container.addView(rendered, new ViewGroup.LayoutParams(-1, -2));
+                    }
                 }
 
                 @Override
@@ -488,6 +496,9 @@ public final class AdDispatcher {
             }
             View view = ad.getExpressView();
             if (view != null && view.getParent() != container) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
                 container.removeAllViews();
                 container.addView(view, new ViewGroup.LayoutParams(-1, -2));
             }
