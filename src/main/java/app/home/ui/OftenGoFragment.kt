@@ -94,13 +94,13 @@ class OftenGoFragment : BaseVmFragment<CommonVM>() {
     }
 
     fun showTop3(list: List<ChargingBean>) {
-        for (i in 1..3) {
+        top3s.clear()
+        if (list.isNotEmpty()) for (i in 1..3) {
             // Each pass picks a random index with replacement, so the same bean can appear more
-            // than once. The list must be non-empty, because random() on the empty range 0 until 0
-            // throws.
+            // than once. The list is checked to be non-empty first, because random() on the empty
+            // range 0 until 0 throws.
             val i =(0 until list.size).random()
-            // top3s is appended to and not cleared here, so each call adds three more beans to
-            // those already present.
+            // top3s is cleared at the start of each call, so it holds only the beans picked here.
             top3s.add(list[i])
         }
         top3Adapter = AdapterObserver(top3s)
