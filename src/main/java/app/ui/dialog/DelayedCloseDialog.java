@@ -39,6 +39,15 @@ public final class DelayedCloseDialog extends AppCompatDialog {
         handler.postDelayed(() -> close(DelayedCloseDialog.this), 3000);
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The host is gone, so drop the pending close instead of running it on a dead window.
+        if (host.isFinishing() || host.isDestroyed()) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
     public static void close(DelayedCloseDialog self) {
         self.dismiss();
         self.host.finish();
