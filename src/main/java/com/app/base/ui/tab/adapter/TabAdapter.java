@@ -53,6 +53,14 @@ public final class TabAdapter {
             transaction.hide(current);
             current.setUserVisibleHint(false);
         }
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = manager.findFragmentByTag(String.valueOf(i));
+                if (fragments[i] != null && i != tab) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+        }
         Fragment next = fragments[tab];
         if (next == null) {
             next = factory.invoke(tab);
