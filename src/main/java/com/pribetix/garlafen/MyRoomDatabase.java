@@ -22,7 +22,7 @@ public abstract class MyRoomDatabase extends RoomDatabase {
 
 
     /** 使用单例 ，确保在多线程访问下唯一性  */
-    public static MyRoomDatabase instance;
+    public static volatile MyRoomDatabase instance;
     // This is the database file name; changing it opens a different, empty file.
     public static String databaseName = "frequent"; //数据库名
 
