@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
  */
 @Database(entities = WeeklyRecord.class, version = 1)
 public abstract class RecordDatabase extends RoomDatabase {
-    public static RecordDatabase instance;
+    public static volatile RecordDatabase instance;
     public static String databaseName = "record";
 
     public abstract RecordDao getRecordDao();
