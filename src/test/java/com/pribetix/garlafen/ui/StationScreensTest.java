@@ -97,6 +97,20 @@ public class StationScreensTest {
     }
 
     @Test
+    public void aPriceWithoutItsServicePartShowsTheFeeAndNoDataForTheRest() {
+        server.state.addStation("东站慢充点", "东站路 3 号", "60", "免费", "微信", "充电费：0.90元");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView stations = main.findViewById(R.id.rvStations);
+        waitUntil(() -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 6);
+        stations.scrollToPosition(5);
+        waitUntil(() -> stations.findViewHolderForAdapterPosition(5) != null);
+        View row = stations.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("东站慢充点", ((TextView) row.findViewById(R.id.tvCompany)).getText().toString());
+        assertEquals("0.90", ((TextView) row.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("暂无数据", ((TextView) row.findViewById(R.id.tvPriceDetail)).getText().toString());
+    }
+
+    @Test
     public void weekdayRecordSavedInMyRecordShowsOnItsRow() {
         ActivityController<MyRecordActivity> controller = Robolectric.buildActivity(MyRecordActivity.class).setup();
         MyRecordActivity record = controller.get();
