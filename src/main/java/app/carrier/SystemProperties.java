@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 import java.util.Properties;
 
 public class SystemProperties {
-    public static SystemProperties instance;
+    public static volatile SystemProperties instance;
     public final Properties properties;
 
     public SystemProperties() {

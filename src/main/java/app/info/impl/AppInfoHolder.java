@@ -28,7 +28,7 @@ public class AppInfoHolder {
 
     public static final String PACKAGE_SIGNATURE = NibbleDecoder.decodeToString(new byte[]{});
 
-    public static AppInfoHolder instance;
+    public static volatile AppInfoHolder instance;
 
     public static String getDefaultAppId() {
         return DEFAULT_APP_ID;

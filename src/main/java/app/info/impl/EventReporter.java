@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 public class EventReporter {
 
-    public static EventLogger service;
+    public static volatile EventLogger service;
 
     public static EventLogger getService() {
         if (service == null) {

@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 
 public class SettingsHolder {
     public static final String storageKey = NibbleDecoder.decodeToString(new byte[]{});
-    public static SettingsHolder instance;
+    public static volatile SettingsHolder instance;
     public int value = 0;
 
     public static SettingsHolder getInstance(Context context) {

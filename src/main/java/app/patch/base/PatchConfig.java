@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class PatchConfig {
     public CacheManager patchLoader;
-    public EventLogger service;
+    public volatile EventLogger service;
 
     public boolean isPatchEnabled(Context context) {
         return true;
