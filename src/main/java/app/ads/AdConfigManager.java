@@ -78,7 +78,7 @@ public final class AdConfigManager {
     }
 
     public final GMAdConfig createAdConfig() {
-        AppInfo.getChannelId3();
+        AppInfo.getChannelId();
         GMConfigUserInfoForSegment userInfo = new GMConfigUserInfoForSegment();
         userInfo.setChannel("");
         String fileName = StringSource.INSTANCE.getValue();
@@ -95,7 +95,7 @@ public final class AdConfigManager {
         String appId = StringDecryptor.decrypt("");
         GMAdConfig adConfig = new GMAdConfig.Builder()
                 .setAppId(appId)
-                .setAppName(AppInfo.getAppName2())
+                .setAppName(AppInfo.getAppName())
                 .setPrivacyConfig(new PrivacyConfig())
                 .setConfigUserInfoForSegment(userInfo)
                 .setPangleOption(pangleOption)

@@ -33,16 +33,16 @@ public abstract class BaseAppInfo implements AppInfo {
 
     @Override
     public String getChannel() {
-        return app.sdk.util.AppInfo.getChannelId3();
+        return app.sdk.util.AppInfo.getChannelId();
     }
 
     @Override
     public final int getVersionCode() {
-        return app.sdk.util.AppInfo.getVersionCode2();
+        return app.sdk.util.AppInfo.getVersionCode();
     }
 
     @Override
     public final String getVersionName() {
-        return app.sdk.util.AppInfo.getVersionName2();
+        return app.sdk.util.AppInfo.getVersionName();
     }
 }

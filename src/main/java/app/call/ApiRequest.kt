@@ -97,7 +97,7 @@ abstract class ApiRequest<T> : RequestHandle<T> {
     fun getDeviceId(): String? {
         if (TextUtils.isEmpty(cachedDeviceId)) {
             cachedDeviceId = SignUtils.getInstance()
-                .deviceId(AppInfo.getContext(), AppInfo.getAppKey(), AppInfo.getChannelId3(), "")
+                .deviceId(AppInfo.getContext(), AppInfo.getAppKey(), AppInfo.getChannelId(), "")
         }
         return cachedDeviceId
     }

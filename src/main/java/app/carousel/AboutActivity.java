@@ -39,7 +39,7 @@ public final class AboutActivity extends AgreementActivity {
         super.onCreate(savedInstanceState);
         TextView appNameView = (TextView) findView(IdResourceIds.app_name_text);
         if (appNameView != null) {
-            appNameView.setText(AppInfo.getAppName2());
+            appNameView.setText(AppInfo.getAppName());
         }
     }
 }

@@ -23,8 +23,8 @@ public final class CrashBootstrap {
     public static final class Installer {
         public void initCrashReport(Application app) {
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(app);
-            strategy.setAppChannel(StringDecryptor.decrypt("") + AppInfo.getChannelId3());
-            strategy.setAppVersion(AppInfo.getVersionName2());
+            strategy.setAppChannel(StringDecryptor.decrypt("") + AppInfo.getChannelId());
+            strategy.setAppVersion(AppInfo.getVersionName());
             strategy.setUploadProcess(AppInfo.isPrivacyGranted());
             CrashReport.putUserData(app, StringDecryptor.decrypt(""), AppInfo.getAppKey());
             CrashReport.initCrashReport(app, StringDecryptor.decrypt(""), false, strategy);

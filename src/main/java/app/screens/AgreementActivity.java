@@ -67,7 +67,7 @@ public class AgreementActivity extends SecureActivity {
         }
 
         TextView tvVersion = (TextView) this.findView(IdResourceIds.idRes054);
-        String versionName = AppInfo.getVersionName2();
+        String versionName = AppInfo.getVersionName();
         tvVersion.setText(versionName);
         ImageView ivClose = (ImageView) this.findView(IdResourceIds.idRes079);
         ivClose.setOnClickListener(v -> AgreementActivity.closeActivity(this, v));

@@ -169,7 +169,7 @@ public class SettingsFragment extends LazyFragment {
         }
         TextView textView = (TextView) findCachedView(IdResourceIds.versionText);
         if (textView != null) {
-            textView.setText(app.sdk.util.AppInfo.getVersionName2());
+            textView.setText(app.sdk.util.AppInfo.getVersionName());
         }
     }
 }

@@ -379,9 +379,9 @@ public class StatsManager {
         event.setMN(str);
         event.setET(j);
         event.setNT(NetworkTypes.getNetworkType(AppInfo.getContext()));
-        event.setVC(AppInfo.getVersionCode2());
-        event.setVN(AppInfo.getVersionName2());
-        event.setCI(AppInfo.getChannelId3());
+        event.setVC(AppInfo.getVersionCode());
+        event.setVN(AppInfo.getVersionName());
+        event.setCI(AppInfo.getChannelId());
         if (bundle == null) {
             bundle = new Bundle();
         }

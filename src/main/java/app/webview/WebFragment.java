@@ -145,7 +145,7 @@ public final class WebFragment extends LazyFragment {
 
     public final String getSessionKey() {
         if (TextUtils.isEmpty(this.sessionKey)) {
-            this.sessionKey = SignUtils.getInstance().deviceId(AppInfo.getContext(), AppInfo.getAppKey(), AppInfo.getChannelId3(), "");
+            this.sessionKey = SignUtils.getInstance().deviceId(AppInfo.getContext(), AppInfo.getAppKey(), AppInfo.getChannelId(), "");
         }
 
         return this.sessionKey;

@@ -247,7 +247,7 @@ public final class CrashBridge {
     static final class AppIds implements CrashReporter.ReportIdProvider {
         @Override
         public String getAppVersion() {
-            return AppInfo.getVersionName2();
+            return AppInfo.getVersionName();
         }
 
         @Override
@@ -262,7 +262,7 @@ public final class CrashBridge {
 
         @Override
         public String getChannelId() {
-            return AppInfo.getChannelId3();
+            return AppInfo.getChannelId();
         }
     }
 }

@@ -174,7 +174,7 @@ import org.greenrobot.eventbus.ThreadMode;
         }
         TextView textView2 = (TextView) findCachedViewById(R.id.text_version);
         if (textView2 != null) {
-            textView2.setText(AppInfo.getVersionName2());
+            textView2.setText(AppInfo.getVersionName());
         }
         CacheRecord latest = CacheRecordStore.loadLatest(getContext());
         String title = latest != null ? latest.title : null;

@@ -120,7 +120,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public final void sendFirstLaunchEvent(String activityName, String sessionId) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecryptor.decrypt(""), AppInfo.getAppId2());
+        bundle.putString(StringDecryptor.decrypt(""), AppInfo.getAppId());
         bundle.putString(StringDecryptor.decrypt(""), activityName);
         bundle.putString(StringDecryptor.decrypt(""), sessionId);
         EventReporter.getService().logEvent(84019829, bundle);

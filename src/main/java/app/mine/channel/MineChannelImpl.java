@@ -111,7 +111,7 @@ public final class MineChannelImpl implements IMineChannel {
         @Override
         public String getChannelId() {
             try {
-                return AppInfo.getChannelId3();
+                return AppInfo.getChannelId();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

@@ -57,7 +57,7 @@ public final class AppInfo {
     }
 
     /** The app's id: its package name. */
-    public static String getAppId2() {
+    public static String getAppId() {
         return application.getPackageName();
     }
 
@@ -70,7 +70,7 @@ public final class AppInfo {
     }
 
     /** The app's name, from the string resource given to initSdk. */
-    public static String getAppName2() {
+    public static String getAppName() {
         return application.getString(appNameRes);
     }
 
@@ -79,7 +79,7 @@ public final class AppInfo {
         return flavor;
     }
 
-    public static String getChannelId3() {
+    public static String getChannelId() {
         return flavor;
     }
 
@@ -123,12 +123,12 @@ public final class AppInfo {
         }
     }
 
-    public static int getVersionCode2() {
+    public static int getVersionCode() {
         PackageInfo info = packageInfo();
         return info == null ? 0 : info.versionCode;
     }
 
-    public static String getVersionName2() {
+    public static String getVersionName() {
         PackageInfo info = packageInfo();
         return info == null ? "" : info.versionName;
     }

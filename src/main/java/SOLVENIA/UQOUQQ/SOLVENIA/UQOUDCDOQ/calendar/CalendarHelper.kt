@@ -25,13 +25,13 @@ class CalendarHelper {
                 val time = DateUtils.formatDate(System.currentTimeMillis(), StringDecryptor.decrypt(""))
                 val dateTime = time.split(" ")
                 val firstTime = DateUtils.parseMillis(dateTime[0] + StringDecryptor.decrypt(""))
-                insertEvent(context, StringDecryptor.decrypt("") + AppInfo.getAppName2() + StringDecryptor.decrypt(""), firstTime)
+                insertEvent(context, StringDecryptor.decrypt("") + AppInfo.getAppName() + StringDecryptor.decrypt(""), firstTime)
                 val secondTime = DateUtils.parseMillis(dateTime[0] + StringDecryptor.decrypt(""))
-                insertEvent(context, StringDecryptor.decrypt("") + AppInfo.getAppName2() + StringDecryptor.decrypt(""), secondTime)
+                insertEvent(context, StringDecryptor.decrypt("") + AppInfo.getAppName() + StringDecryptor.decrypt(""), secondTime)
                 val thirdTime = DateUtils.parseMillis(dateTime[0] + StringDecryptor.decrypt(""))
-                insertEvent(context, StringDecryptor.decrypt("") + AppInfo.getAppName2() + StringDecryptor.decrypt(""), thirdTime)
+                insertEvent(context, StringDecryptor.decrypt("") + AppInfo.getAppName() + StringDecryptor.decrypt(""), thirdTime)
                 val fourthTime = DateUtils.parseMillis(dateTime[0] + StringDecryptor.decrypt(""))
-                insertEvent(context, StringDecryptor.decrypt("") + AppInfo.getAppName2() + StringDecryptor.decrypt(""), fourthTime)
+                insertEvent(context, StringDecryptor.decrypt("") + AppInfo.getAppName() + StringDecryptor.decrypt(""), fourthTime)
             }
         }
 
