@@ -27,7 +27,7 @@ public class EventReporter {
 
     public static void reportEvent(int eventNo) {
         if (LongValues.getLongValue(FeatureFlags.EVENT_REPORTING) == 1
-                && ServiceChecks.isEventServiceAvailable1(app.sdk.util.AppInfo.getContext())) {
+                && ServiceChecks.isEventServiceAvailable(app.sdk.util.AppInfo.getContext())) {
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecryptor.decrypt(""), eventNo);
             EventBuilder builder = getService().toBuilder();
@@ -38,7 +38,7 @@ public class EventReporter {
 
     public static void reportEvent(int eventNo, Bundle bundle) {
         if (LongValues.getLongValue(FeatureFlags.EVENT_REPORTING) == 1
-                && ServiceChecks.isEventServiceAvailable1(app.sdk.util.AppInfo.getContext())) {
+                && ServiceChecks.isEventServiceAvailable(app.sdk.util.AppInfo.getContext())) {
             if (bundle == null) {
                 bundle = new Bundle();
             }
@@ -59,7 +59,7 @@ public class EventReporter {
                                            long KEY_UPLOAD_UPLOADED_SIZE, long KEY_UPLOAD_FILE_RANGE,
                                            long KEY_UPLOAD_EXTRA_INFO, long KEY_UPLOAD_EXTRA_INFO2,
                                            String KEY_UPLOAD_SPECIAL_PARAMS, String KEY_UPLOAD_CID, String KEY_UPLOAD_STATISTICS) {
-        if (ServiceChecks.isEventServiceAvailable2(app.sdk.util.AppInfo.getContext())) {
+        if (ServiceChecks.isEventServiceAvailable(app.sdk.util.AppInfo.getContext())) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecryptor.decrypt(""), KEY_UPLOAD_ID);
             bundle.putString(StringDecryptor.decrypt(""), KEY_UPLOAD_URL);

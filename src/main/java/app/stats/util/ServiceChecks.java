@@ -22,15 +22,11 @@ public final class ServiceChecks {
         return AppInfo.isPrivacyGranted();
     }
 
-    public static boolean isEventServiceAvailable1(Context context) {
+    public static boolean isEventServiceAvailable(Context context) {
         return context != null && isEnabled() && StatsManager.getSharedInstance().isStarted();
     }
 
-    public static boolean isEventServiceAvailable2(Context context) {
-        return isEventServiceAvailable1(context);
-    }
-
     public static boolean isEventServiceReady(Context context) {
-        return isEventServiceAvailable1(context) && AppInfo.isDebug();
+        return isEventServiceAvailable(context) && AppInfo.isDebug();
     }
 }
