@@ -24,7 +24,7 @@ public class WebFragmentTest {
 
     @Test
     public void withALoginRecordItLoadsItsPageWithItsBridge() {
-        new CacheRecord("7", "Runner7", "", 7).insert2(RuntimeEnvironment.getApplication(), true);
+        new CacheRecord("7", "Runner7", "", 7).insert(RuntimeEnvironment.getApplication(), true);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WebFragment web = new WebFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();

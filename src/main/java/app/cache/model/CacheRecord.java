@@ -22,7 +22,7 @@ public class CacheRecord {
     }
 
     /** Stores the record as the latest login; {@code replace} drops the ones before it. */
-    public void insert2(Context context, boolean replace) {
+    public void insert(Context context, boolean replace) {
         CacheRecordStore.save(context, this, replace);
     }
 }

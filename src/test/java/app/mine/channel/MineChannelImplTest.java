@@ -30,7 +30,7 @@ public class MineChannelImplTest {
     @Test
     public void theMineTabShowsTheAccountOfTheLoginRecord() {
         // what a login stores; it outlasts the app's restart
-        new CacheRecord("7", "Runner7", "", 7).insert2(RuntimeEnvironment.getApplication(), true);
+        new CacheRecord("7", "Runner7", "", 7).insert(RuntimeEnvironment.getApplication(), true);
         MainActivity3 home = Robolectric.buildActivity(MainActivity3.class).setup().get();
         TabBar bar = home.findViewById(com.stepandroid.gocts.R.id.tab_bar);
         bar.getChildAt(3).performClick();

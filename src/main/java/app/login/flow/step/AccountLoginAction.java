@@ -58,7 +58,7 @@ public class AccountLoginAction extends LoginStep {
 
             @Override
             public void onSuccess(CacheRecord entity) {
-                entity.insert2(getHostOf(AccountLoginAction.this).getContext(), true);
+                entity.insert(getHostOf(AccountLoginAction.this).getContext(), true);
                 if (loginListener != null) {
                     loginListener.onLoginSuccess(entity);
                 }

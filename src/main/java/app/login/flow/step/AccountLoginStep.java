@@ -50,7 +50,7 @@ public class AccountLoginStep extends LoginStep {
             public void onSuccess(CacheRecord entity) {
                 loginResult = entity;
                 if (SdkCore.getConverter().isEnabled()) {
-                    entity.insert2(getHost().getContext(), true);
+                    entity.insert(getHost().getContext(), true);
                 }
                 if (listener != null) {
                     listener.onPrepareFinish();

@@ -123,7 +123,7 @@ public class LoginTask extends LoginStep {
             @Override
             public void onSuccess(CacheRecord record) {
                 if (!remember) {
-                    record.insert2(host.getContext(), true);
+                    record.insert(host.getContext(), true);
                 }
 
                 if (finalstner != null) {

@@ -59,7 +59,7 @@ public class PasswordLoginAction extends LoginStep {
 
             @Override
             public void onSuccess(CacheRecord entity) {
-                entity.insert2(getHostOf(PasswordLoginAction.this).getContext(), true);
+                entity.insert(getHostOf(PasswordLoginAction.this).getContext(), true);
                 if (loginListener != null) {
                     loginListener.onLoginSuccess(entity);
                 }

@@ -54,7 +54,7 @@ public class ProfileLoginAction extends LoginStep {
       }
 
       @Override public void onSuccess(CacheRecord entity) {
-        entity.insert2(getHostOf(ProfileLoginAction.this).getContext(), true);
+        entity.insert(getHostOf(ProfileLoginAction.this).getContext(), true);
         if (listener != null) {
           listener.onPrepareFinish();
           listener.onLoginSuccess(entity);

@@ -44,7 +44,7 @@ public class RestoreLoginStep extends LoginStep {
 
             @Override
             public void onSuccess(CacheRecord entity) {
-                entity.insert2(getHost().getContext(), true);
+                entity.insert(getHost().getContext(), true);
                 if (callback != null) {
                     callback.onPrepareFinish();
                     callback.onLoginSuccess(entity);

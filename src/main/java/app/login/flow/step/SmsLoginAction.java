@@ -53,7 +53,7 @@ public class SmsLoginAction extends LoginStep {
       }
 
       @Override public void onSuccess(CacheRecord entity) {
-        entity.insert2(getHostOf(SmsLoginAction.this).getContext(), true);
+        entity.insert(getHostOf(SmsLoginAction.this).getContext(), true);
         if (listener != null) {
           listener.onPrepareFinish();
           listener.onLoginSuccess(entity);

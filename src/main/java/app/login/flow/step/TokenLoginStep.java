@@ -34,7 +34,7 @@ public class TokenLoginStep extends LoginStep {
 
             @Override
             public void onSuccess(CacheRecord entity) {
-                entity.insert2(getHost().getContext(), true);
+                entity.insert(getHost().getContext(), true);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginSuccess(entity);
