@@ -114,7 +114,7 @@ public class CrashReporter extends CrashHandler {
         data.put(StringDecryptor.decrypt(""), TimeZone.getDefault().getDisplayName());
         data.put(StringDecryptor.decrypt(""), FileUtils.getSystemInfo());
         data.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        data.put(StringDecryptor.decrypt(""), PrefsHelper.getString2(context, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + PrefsHelper.getInt2(context, StringDecryptor.decrypt(""), -1));
+        data.put(StringDecryptor.decrypt(""), PrefsHelper.getString(context, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + PrefsHelper.getInt(context, StringDecryptor.decrypt(""), -1));
         data.put(StringDecryptor.decrypt(""), FileUtils.getSystemInfo());
         sb.append(StringDecryptor.decrypt("") + FileUtils.getSystemInfo());
         data.put(StringDecryptor.decrypt(""), String.valueOf(PrefsHelper.getCount(context)));
