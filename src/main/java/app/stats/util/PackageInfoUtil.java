@@ -29,7 +29,7 @@ public class PackageInfoUtil
   }
   
   @Nullable
-  public static PackageInfo getPackageInfo2(Context context)
+  public static PackageInfo getPackageInfo(Context context)
   {
     try
     {
@@ -54,7 +54,7 @@ public class PackageInfoUtil
   
   public static long getFirstInstallTime(Context context)
   {
-    PackageInfo info = getPackageInfo2(context);
+    PackageInfo info = getPackageInfo(context);
     if (info != null) {
       return info.firstInstallTime;
     }
@@ -68,7 +68,7 @@ public class PackageInfoUtil
   
   public static String getAppLabel(Context context)
   {
-    int applicationLabel = getPackageInfo2(context).applicationInfo.labelRes;
+    int applicationLabel = getPackageInfo(context).applicationInfo.labelRes;
     return context.getResources().getString(applicationLabel);
   }
 }
