@@ -1,11 +1,11 @@
 package app.carousel;
 
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.OQCOQ;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.OQQQDOQC.CCODCQD_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class IntAxisFormatter extends CCODCQD_2 {
+public final class IntAxisFormatter extends ValueFormatter {
    @Override
-   public String OQCOQ(float value, OQCOQ axis) {
+   public String getAxisLabel(float value, AxisBase axis) {
       return String.valueOf((int)value);
    }
 }

@@ -1,10 +1,10 @@
 package app.carousel;
 
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.OQQQDOQC.OQQQDOQC_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class IntValueFormatter extends OQQQDOQC_2 {
+public final class IntValueFormatter extends ValueFormatter {
    @Override
-   public String OQCOQ(float value) {
+   public String getFormattedValue(float value) {
       return String.valueOf((int)value);
    }
 }

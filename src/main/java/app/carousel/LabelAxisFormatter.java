@@ -1,27 +1,27 @@
 package app.carousel;
 
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.DCUQDOCU.OQCOQ;
-import SOLVENIA.QOQOQOOD.CCC.OQCOQ.OQQQDOQC.CCODCQD_2;
-import OU.OOQO.DCUQDOCU.DQ_2;
-import OU.QQUQDDQQ.OU_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.bootstrap.StringDecryptor;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-public final class LabelAxisFormatter extends CCODCQD_2 {
+public final class LabelAxisFormatter extends ValueFormatter {
    public LabelAxisFormatter(String[] labels) {
       this.labels = labels;
    }
 
    @Override
-   public String OQCOQ(float value, OQCOQ axis) {
+   public String getAxisLabel(float value, AxisBase axis) {
       String label = this.labels[(int)value];
       String part;
       if (label != null) {
          Pattern pattern = Pattern.compile(StringDecryptor.decrypt(""));
-         DQ_2.CCC(pattern, StringDecryptor.decrypt(""));
-         List<String> parts = OU_2.OQCOQ(label, pattern, 2);
+         Intrinsics.checkNotNullExpressionValue(pattern, StringDecryptor.decrypt(""));
+         List<String> parts = StringsKt.split(label, pattern, 2);
          if (parts != null) {
             part = parts.get(1);
             if (part != null) {
