@@ -240,7 +240,7 @@ public final class DetailActivity extends SecureActivity {
             TextView textView = (TextView) view;
             String answer = currentPhrase != null && currentPhrase.getAnswers() != null ? CollectionsKt.getOrNull(currentPhrase.getAnswers(), answerIndex) : null;
             textView.setText(answer);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else if (view instanceof ImageView) {
             PhraseBean phrase = currentPhrase;
             boolean isBlankAnswer = false;
@@ -263,7 +263,7 @@ public final class DetailActivity extends SecureActivity {
             textView.setText(question);
             Integer blankIndex = phrase.getBlank_index() != null ? CollectionsKt.getOrNull(phrase.getBlank_index(), 0) : null;
             boolean isBlank = blankIndex != null && blankIndex == questionIndex;
-            textView.setVisibility(isBlank ^ true ? 0 : 8);
+            textView.setVisibility(isBlank ^ true ? View.VISIBLE : View.GONE);
         } else if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
             Integer blankIndex = phrase.getBlank_index() != null ? CollectionsKt.getOrNull(phrase.getBlank_index(), 0) : null;

@@ -57,7 +57,7 @@ public final class GenderActivity extends SecureActivity {
         activity.getSupportFragmentManager().popBackStack();
         ImageView backView = (ImageView)activity.findCachedView(IdResourceIds.idRes025);
         if (backView != null) {
-            backView.setVisibility(8);
+            backView.setVisibility(View.GONE);
         }
     }
 
@@ -75,12 +75,12 @@ public final class GenderActivity extends SecureActivity {
             this.getSupportFragmentManager().popBackStack();
             ImageView backView = (ImageView)this.findCachedView(IdResourceIds.idRes025);
             if (backView != null) {
-                backView.setVisibility(8);
+                backView.setVisibility(View.GONE);
             }
 
             TextView skipView = (TextView)this.findCachedView(IdResourceIds.idRes037);
             if (skipView != null) {
-                skipView.setVisibility(8);
+                skipView.setVisibility(View.GONE);
             }
         } else {
             this.launchTarget();
@@ -117,10 +117,10 @@ public final class GenderActivity extends SecureActivity {
 
                     ImageView backView = (ImageView)GenderActivity.this.findCachedView(IdResourceIds.idRes025);
                     if (backView != null) {
-                        backView.setVisibility(0);
+                        backView.setVisibility(View.VISIBLE);
                     }
 
-                    ((TextView)GenderActivity.this.findCachedView(IdResourceIds.idRes037)).setVisibility(0);
+                    ((TextView)GenderActivity.this.findCachedView(IdResourceIds.idRes037)).setVisibility(View.VISIBLE);
 
                 }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.view.View;
 
 public final class OverlayView extends FrameLayout {
 
@@ -27,11 +28,11 @@ public final class OverlayView extends FrameLayout {
     }
 
     public final void hide() {
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final void show() {
         setTag(null);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 }

@@ -76,13 +76,13 @@ public final class WebViewActivity extends SecureActivity {
 
             @Override
             public void onPageFinished(WebView view, String url2) {
-                ((ProgressBar) WebViewActivity.this.findCachedView(IdResourceIds.idRes001)).setVisibility(8);
+                ((ProgressBar) WebViewActivity.this.findCachedView(IdResourceIds.idRes001)).setVisibility(View.GONE);
                 super.onPageFinished(view, url2);
             }
 
             @Override
             public void onPageStarted(WebView view, String url2, Bitmap favicon) {
-                ((ProgressBar) WebViewActivity.this.findCachedView(IdResourceIds.idRes001)).setVisibility(0);
+                ((ProgressBar) WebViewActivity.this.findCachedView(IdResourceIds.idRes001)).setVisibility(View.VISIBLE);
                 super.onPageStarted(view, url2, favicon);
             }
 

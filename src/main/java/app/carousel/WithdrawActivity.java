@@ -114,7 +114,7 @@ public final class WithdrawActivity extends SecureActivity {
         if (hasNext) {
             TextView emptyHint = (TextView) findCachedView(ViewIds.imageView);
             if (null != emptyHint){
-                emptyHint.setVisibility(8); // 隐藏“暂无数据”提示
+                emptyHint.setVisibility(View.GONE); // 隐藏“暂无数据”提示
             }
             if (items != null) {
                 BaseQuickAdapter adapter = this.adapter;
@@ -125,7 +125,7 @@ public final class WithdrawActivity extends SecureActivity {
         } else {
             TextView emptyHint = (TextView) findCachedView(ViewIds.imageView);
             if (null != emptyHint){
-                emptyHint.setVisibility(items == null || items.isEmpty() ? 0 : 8);
+                emptyHint.setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
             }
             BaseQuickAdapter adapter = this.adapter;
             if (adapter != null) {

@@ -126,12 +126,12 @@ public final class MainTabFragment extends SettingsFragment {
         if (StringsKt.startsWith(flavor, StringDecryptor.decrypt(""), false)) {
             recommendView = (RelativeLayout)this.findCachedView(IdResourceIds.idRes077);
             if (recommendView != null) {
-                recommendView.setVisibility(8);
+                recommendView.setVisibility(View.GONE);
             }
 
             recommendLine = this.findCachedView(IdResourceIds.rl_recommend_line);
             if (recommendLine != null) {
-                recommendLine.setVisibility(8);
+                recommendLine.setVisibility(View.GONE);
             }
         }
 
@@ -140,12 +140,12 @@ public final class MainTabFragment extends SettingsFragment {
         if (StringsKt.startsWith(flavor, StringDecryptor.decrypt(""), false)) {
             recommendView = (RelativeLayout)this.findCachedView(IdResourceIds.idRes077);
             if (recommendView != null) {
-                recommendView.setVisibility(8);
+                recommendView.setVisibility(View.GONE);
             }
 
             recommendLine = this.findCachedView(IdResourceIds.rl_recommend_line);
             if (recommendLine != null) {
-                recommendLine.setVisibility(8);
+                recommendLine.setVisibility(View.GONE);
             }
         }
 

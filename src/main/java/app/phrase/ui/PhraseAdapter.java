@@ -34,7 +34,7 @@ public final class PhraseAdapter extends BaseMultiItemQuickAdapter<PhraseBean, B
             textView.setText(question != null ? CollectionsKt.getOrNull(question, index) : null);
             List<Integer> blankIndex = item.getBlank_index();
             // La parola nella posizione vuota viene nascosta
-            textView.setVisibility((((blankIndex == null || (blankIndex0 = CollectionsKt.getOrNull(blankIndex, 0)) == null || blankIndex0.intValue() != index) ? 0 : 1) ^ 1) == 0 ? 8 : 0);
+            textView.setVisibility((((blankIndex == null || (blankIndex0 = CollectionsKt.getOrNull(blankIndex, 0)) == null || blankIndex0.intValue() != index) ? 0 : 1) ^ 1) == 0 ? View.GONE : View.VISIBLE);
         } else if (v instanceof ImageView) {
             ImageView imageView = (ImageView) v;
             List<Integer> blankIndex2 = item.getBlank_index();

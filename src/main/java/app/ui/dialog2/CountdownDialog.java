@@ -200,13 +200,13 @@ public final class CountdownDialog extends BaseDialog {
             if (Intrinsics.areEqual(value, 100)) {
                 TextView txtCountdown = (TextView) self.findViewById(DialogViewIds.countdownText);
                 if (txtCountdown != null) {
-                    txtCountdown.setVisibility(8);
+                    txtCountdown.setVisibility(View.GONE);
                 }
                 $onDone.invoke();
             } else {
                 TextView txtCountdown = (TextView) self.findViewById(DialogViewIds.countdownText);
                 if (txtCountdown != null) {
-                    txtCountdown.setVisibility(0);
+                    txtCountdown.setVisibility(View.VISIBLE);
                 }
                 TextView countdownView = (TextView) self.findViewById(DialogViewIds.countdownText);
                 if (countdownView != null) {
@@ -263,15 +263,15 @@ public final class CountdownDialog extends BaseDialog {
     public final void showIdleLayout() {
         ImageView btnRetry = (ImageView) findViewById(DialogViewIds.retryButton);
         if (btnRetry != null) {
-            btnRetry.setVisibility(0);
+            btnRetry.setVisibility(View.VISIBLE);
         }
         ConstraintLayout skeleton = (ConstraintLayout) findViewById(DialogViewIds.skeletonLayout);
         if (skeleton != null) {
-            skeleton.setVisibility(8);
+            skeleton.setVisibility(View.GONE);
         }
         TextView skip = (TextView) findViewById(DialogViewIds.skipText);
         if (skip != null) {
-            skip.setVisibility(0);
+            skip.setVisibility(View.VISIBLE);
         }
     }
 

@@ -202,7 +202,7 @@ public final class CountdownDialog2 extends BaseDialog {
         }
         TextView endText = (TextView) findViewById(DialogViewIds.d_txt_timer_end);
         if (endText != null) {
-            endText.setVisibility(8);
+            endText.setVisibility(View.GONE);
         }
         TextView countText = (TextView) findViewById(DialogViewIds.d_txt_timer_60);
         if (countText != null) {
@@ -409,15 +409,15 @@ public final class CountdownDialog2 extends BaseDialog {
     public final void showActionButtons() {
         TextView countdown = (TextView) findViewById(DialogViewIds.d2_txt_countdown);
         if (countdown != null) {
-            countdown.setVisibility(4);
+            countdown.setVisibility(View.INVISIBLE);
         }
         TextView confirm = (TextView) findViewById(DialogViewIds.d2_txt_confirm);
         if (confirm != null) {
-            confirm.setVisibility(0);
+            confirm.setVisibility(View.VISIBLE);
         }
         ImageView close = (ImageView) findViewById(DialogViewIds.d2_img_close);
         if (close != null) {
-            close.setVisibility(0);
+            close.setVisibility(View.VISIBLE);
         }
     }
 

@@ -67,12 +67,12 @@ public final class ProgressListAdapter extends BaseQuickAdapter<WithdrawItem, Ba
         }
         TextView textView = (TextView) baseViewHolder2.getViewOrNull(ViewIds.toastView);
         if (textView != null) {
-            textView.setVisibility(isClaimed ? 0 : 8);
+            textView.setVisibility(isClaimed ? View.VISIBLE : View.GONE);
             textView.setText(format);
         }
         TextView textView2 = (TextView) baseViewHolder2.getViewOrNull(ViewIds.closeButton);
         if (textView2 != null) {
-            textView2.setVisibility(isClaimed ? 8 : 0);
+            textView2.setVisibility(isClaimed ? View.GONE : View.VISIBLE);
             textView2.setText(format);
         }
         ImageView imageView = (ImageView) baseViewHolder2.getViewOrNull(ViewIds.buttonCancel);

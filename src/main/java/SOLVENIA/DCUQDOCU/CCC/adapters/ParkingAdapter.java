@@ -6,6 +6,7 @@ import SOLVENIA.DCUQDOCU.CCC.viewholder.BaseViewHolder2;
 import com.common.list.adapter.BaseListAdapter;
 
 import android.widget.TextView;
+import android.view.View;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public final class ParkingAdapter extends BaseListAdapter<StationInfo> {
             ((TextView) holder.requireView(R.id.tvPriceDetail)).setText("暂无数据");
             ((TextView) holder.requireView(R.id.tvPrice)).setText("暂无数据");
         }
-        // 8 is View.GONE: this list shows no favorite control.
-        holder.requireView(R.id.clFavorite).setVisibility(8);
+        // This list shows no favorite control.
+        holder.requireView(R.id.clFavorite).setVisibility(View.GONE);
     }
 }

@@ -50,7 +50,7 @@ public abstract class WeekdayAdapter extends BaseListAdapter<String> {
     public void bindItem(BaseViewHolder2<String> holder, String item) {
         ((TextView) holder.requireView(R.id.tvWeek)).setText(item);
         // The last day has no divider
-        holder.requireView(R.id.vDivider).setVisibility(Intrinsics.areEqual((Object) item, (Object) "周日") ? 8 : 0);
+        holder.requireView(R.id.vDivider).setVisibility(Intrinsics.areEqual((Object) item, (Object) "周日") ? View.GONE : View.VISIBLE);
         // After the loop, the add button's visibility depends on the text this view holds.
         TextView tvDetail = (TextView) holder.requireView(R.id.tvDetail);
         tvDetail.setText("");
@@ -77,6 +77,6 @@ public abstract class WeekdayAdapter extends BaseListAdapter<String> {
             }
         }
         // The add button shows only for days without an entry
-        holder.requireView(R.id.ivAdd).setVisibility(tvDetail.getText().toString().length() == 0 ? 0 : 8);
+        holder.requireView(R.id.ivAdd).setVisibility(tvDetail.getText().toString().length() == 0 ? View.VISIBLE : View.GONE);
     }
 }

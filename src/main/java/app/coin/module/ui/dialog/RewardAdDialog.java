@@ -157,7 +157,7 @@ public final class RewardAdDialog extends BaseDialog implements DialogInterface.
         View tip = findViewById(ViewIds.tipText);
         TextView tipView = (TextView) tip;
         if (tipView != null) {
-            tipView.setVisibility(8);
+            tipView.setVisibility(View.GONE);
         }
         if (!ChannelRegistry.getHomeChannel().isAdReady(this.context)) {
             return;
