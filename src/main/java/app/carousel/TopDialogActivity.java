@@ -65,7 +65,7 @@ public final class TopDialogActivity extends SecureActivity {
     public final void setupTitle() {
         String titleString = StringDecryptor.decrypt("");
         SpannableString spannableString = new SpannableString(titleString);
-        spannableString.setSpan((Object) new ForegroundColorSpan(ContextCompat.getColor( this /* context */, ColorIds.highlightColor /* colorId */)), 0, 4, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor( this /* context */, ColorIds.highlightColor /* colorId */)), 0, 4, 33);
         TextView textView = (TextView) findCachedView( ViewIds.titleText /* viewId */);
         if (textView != null) {
             textView.setText(spannableString);

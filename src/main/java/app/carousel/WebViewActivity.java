@@ -67,7 +67,7 @@ public final class WebViewActivity extends SecureActivity {
         ((WebView) findCachedView(IdResourceIds.idRes044)).setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url2) {
-                if (!Intrinsics.areEqual((Object) url2, (Object) StringDecryptor.decrypt(""))) {
+                if (!Intrinsics.areEqual(url2, StringDecryptor.decrypt(""))) {
                     ((WebView) WebViewActivity.this.findCachedView(IdResourceIds.idRes044)).loadUrl(url2);
                     return false;
                 }

@@ -44,7 +44,7 @@ public final class Descriptor {
             return false;
         }
         Descriptor descriptor = (Descriptor) other;
-        return this.code == descriptor.code && Intrinsics.areEqual((Object) this.title, (Object) descriptor.title) && Intrinsics.areEqual((Object) this.subtitle, (Object) descriptor.subtitle) && this.level == descriptor.level;
+        return this.code == descriptor.code && Intrinsics.areEqual(this.title, descriptor.title) && Intrinsics.areEqual(this.subtitle, descriptor.subtitle) && this.level == descriptor.level;
     }
 
     @Override

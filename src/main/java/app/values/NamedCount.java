@@ -27,7 +27,7 @@ public final class NamedCount {
             return false;
         }
         NamedCount namedCount = (NamedCount) other;
-        return Intrinsics.areEqual((Object) this.name, (Object) namedCount.name) && this.count == namedCount.count;
+        return Intrinsics.areEqual(this.name, namedCount.name) && this.count == namedCount.count;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class TaskProgressUpdater {
         for (TaskInfoItemBean taskInfo : taskInfoEntity.getTaskInfo()) {
             if (task1 == null) {
                 for (TasksItemBean t : taskInfo.getTasks()) {
-                    if (Intrinsics.areEqual((Object) t.getTaskName(), (Object) StringDecryptor.decrypt(""))) {
+                    if (Intrinsics.areEqual(t.getTaskName(), StringDecryptor.decrypt(""))) {
                         task1 = t;
                         break;
                     }
@@ -59,7 +59,7 @@ public final class TaskProgressUpdater {
             }
             if (task2 == null) {
                 for (TasksItemBean t : taskInfo.getTasks()) {
-                    if (Intrinsics.areEqual((Object) t.getTaskName(), (Object) StringDecryptor.decrypt(""))) {
+                    if (Intrinsics.areEqual(t.getTaskName(), StringDecryptor.decrypt(""))) {
                         task2 = t;
                         break;
                     }

@@ -51,9 +51,9 @@ public final class TaskRecord {
         TaskRecord r = (TaskRecord) other;
         if (this.nowTime != r.nowTime) return false;
         if (this.doubleFlag != r.doubleFlag) return false;
-        if (!Intrinsics.areEqual((Object) this.startHour, (Object) r.startHour)) return false;
+        if (!Intrinsics.areEqual(this.startHour, r.startHour)) return false;
         if (this.leftCount != r.leftCount) return false;
-        if (!Intrinsics.areEqual((Object) this.taskName, (Object) r.taskName)) return false;
+        if (!Intrinsics.areEqual(this.taskName, r.taskName)) return false;
         return true;
     }
 

@@ -77,7 +77,7 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
         }
         // Expanded or collapsed is not stored. Only the exact label "展开更多" counts as collapsed, so
         // any other starting label makes the first tap collapse.
-        isCollapsed = Intrinsics.areEqual((Object) current.firstButton.getText().toString(), (Object) "展开更多");
+        isCollapsed = Intrinsics.areEqual(current.firstButton.getText().toString(), "展开更多");
 
         if (isCollapsed) {
             ExpandableTextBinding current1 = fragment.binding;
@@ -120,7 +120,7 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
             throw null;
         }
         // Same label-driven toggle as the first pair, applied to the second pair.
-        isCollapsed = Intrinsics.areEqual((Object) current.secondButton.getText().toString(), (Object) "展开更多");
+        isCollapsed = Intrinsics.areEqual(current.secondButton.getText().toString(), "展开更多");
 
         if (isCollapsed) {
             ExpandableTextBinding current1 = fragment.binding;
@@ -160,7 +160,7 @@ public final class ExpandableTextFragment extends BaseVmFragment<CommonVM> {
             throw null;
         }
         // Same label-driven toggle as the first pair, applied to the third pair.
-        isCollapsed = Intrinsics.areEqual((Object) current.thirdButton.getText().toString(), (Object) "展开更多");
+        isCollapsed = Intrinsics.areEqual(current.thirdButton.getText().toString(), "展开更多");
 
         if (isCollapsed) {
             ExpandableTextBinding current1 = fragment.binding;

@@ -43,13 +43,13 @@ public final class ChargingStationBinder extends BaseListAdapter<ChargingBean> {
         if (electricizePrice != null) {
             // A price without the "充电费" marker puts the "暂无数据" placeholder in both standard
             // fields, and a missing part puts it in its field.
-            if (StringsKt.contains((CharSequence) electricizePrice, (CharSequence) "充电费", false)) {
+            if (StringsKt.contains(electricizePrice, "充电费", false)) {
                 List<String> split = StringsKt.split(electricizePrice, new String[]{"|"}, false, 0);
                 // the amount sits between the full-width colon and the currency unit of the first segment
-                int indexOf = StringsKt.indexOf((CharSequence) split.get(0), "：", 0, false) + 1;
+                int indexOf = StringsKt.indexOf(split.get(0), "：", 0, false) + 1;
                 // For a first segment "充电费：1.20元", the colon is at 3, so begin is 4, and 元 is at
                 // 8, which yields "1.20". The second segment goes to the high standard unchanged.
-                int indexOf2 = StringsKt.indexOf((CharSequence) split.get(0), "元", 0, false);
+                int indexOf2 = StringsKt.indexOf(split.get(0), "元", 0, false);
                 ((TextView) holder.requireView(R.id.tv_low_standard)).setText(indexOf2 >= indexOf ? split.get(0).subSequence(indexOf, indexOf2).toString() : "暂无数据");
                 ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.size() > 1 ? split.get(1) : "暂无数据");
             } else {

@@ -45,13 +45,13 @@ public final class ChargingStationCardBinder extends BaseListAdapter<ChargingBea
         if (electricizePrice != null) {
             // Only prices that carry the "充电费" marker are split. Any other non-null price shows
             // "暂无数据" for both standards.
-            if (StringsKt.contains((CharSequence) electricizePrice, (CharSequence) "充电费", false)) {
+            if (StringsKt.contains(electricizePrice, "充电费", false)) {
                 List<String> split = StringsKt.split(electricizePrice, new String[]{"|"}, false, 0);
                 // the amount sits between the full-width colon and the currency unit of the first segment
-                int indexOf = StringsKt.indexOf((CharSequence) split.get(0), "：", 0, false) + 1;
+                int indexOf = StringsKt.indexOf(split.get(0), "：", 0, false) + 1;
                 // For the first segment "充电费：1.20元", begin is 3 + 1 = 4 and end is 8, so the low
                 // standard reads "1.20". The high standard is the segment after the first "|".
-                int indexOf2 = StringsKt.indexOf((CharSequence) split.get(0), "元", 0, false);
+                int indexOf2 = StringsKt.indexOf(split.get(0), "元", 0, false);
                 ((TextView) holder.requireView(R.id.tv_low_standard)).setText(indexOf2 >= indexOf ? split.get(0).subSequence(indexOf, indexOf2).toString() : "暂无数据");
                 ((TextView) holder.requireView(R.id.tv_high_standard)).setText(split.size() > 1 ? split.get(1) : "暂无数据");
             } else {

@@ -69,7 +69,7 @@ public abstract class ClickableChargingStationBinder extends BaseListAdapter<Cha
         String electricizePrice = item.getElectricizePrice();
         if (electricizePrice != null) {
             // Prices lacking "充电费" show "暂无数据" in both standard fields.
-            if (StringsKt.contains((CharSequence) electricizePrice, (CharSequence) "充电费", false)) {
+            if (StringsKt.contains(electricizePrice, "充电费", false)) {
                 List split = StringsKt.split(electricizePrice, new String[]{"|"}, false, 0);
                 // the amount sits between the full-width colon and the currency unit of the first segment
                 int lowStandardBeginIndex = StringsKt.indexOf((CharSequence) split.get(0), "：", 0, false) + 1;

@@ -50,7 +50,7 @@ public abstract class WeekdayAdapter extends BaseListAdapter<String> {
     public void bindItem(BaseViewHolder2<String> holder, String item) {
         ((TextView) holder.requireView(R.id.tvWeek)).setText(item);
         // The last day has no divider
-        holder.requireView(R.id.vDivider).setVisibility(Intrinsics.areEqual((Object) item, (Object) "周日") ? View.GONE : View.VISIBLE);
+        holder.requireView(R.id.vDivider).setVisibility(Intrinsics.areEqual(item, "周日") ? View.GONE : View.VISIBLE);
         // After the loop, the add button's visibility depends on the text this view holds.
         TextView tvDetail = (TextView) holder.requireView(R.id.tvDetail);
         tvDetail.setText("");
@@ -60,19 +60,19 @@ public abstract class WeekdayAdapter extends BaseListAdapter<String> {
         Iterator<WeeklyRecord> it = this.dayList.iterator();
         while (it.hasNext()) {
             WeeklyRecord record = it.next();
-            if (Intrinsics.areEqual((Object) record.week, (Object) "周一") && Intrinsics.areEqual((Object) item, (Object) "周一")) {
+            if (Intrinsics.areEqual(record.week, "周一") && Intrinsics.areEqual(item, "周一")) {
                 tvDetail.setText(record.company);
-            } else if (Intrinsics.areEqual((Object) record.week, (Object) "周二") && Intrinsics.areEqual((Object) item, (Object) "周二")) {
+            } else if (Intrinsics.areEqual(record.week, "周二") && Intrinsics.areEqual(item, "周二")) {
                 tvDetail.setText(record.company);
-            } else if (Intrinsics.areEqual((Object) record.week, (Object) "周三") && Intrinsics.areEqual((Object) item, (Object) "周三")) {
+            } else if (Intrinsics.areEqual(record.week, "周三") && Intrinsics.areEqual(item, "周三")) {
                 tvDetail.setText(record.company);
-            } else if (Intrinsics.areEqual((Object) record.week, (Object) "周四") && Intrinsics.areEqual((Object) item, (Object) "周四")) {
+            } else if (Intrinsics.areEqual(record.week, "周四") && Intrinsics.areEqual(item, "周四")) {
                 tvDetail.setText(record.company);
-            } else if (Intrinsics.areEqual((Object) record.week, (Object) "周五") && Intrinsics.areEqual((Object) item, (Object) "周五")) {
+            } else if (Intrinsics.areEqual(record.week, "周五") && Intrinsics.areEqual(item, "周五")) {
                 tvDetail.setText(record.company);
-            } else if (Intrinsics.areEqual((Object) record.week, (Object) "周六") && Intrinsics.areEqual((Object) item, (Object) "周六")) {
+            } else if (Intrinsics.areEqual(record.week, "周六") && Intrinsics.areEqual(item, "周六")) {
                 tvDetail.setText(record.company);
-            } else if (Intrinsics.areEqual((Object) record.week, (Object) "周日") && Intrinsics.areEqual((Object) item, (Object) "周日")) {
+            } else if (Intrinsics.areEqual(record.week, "周日") && Intrinsics.areEqual(item, "周日")) {
                 tvDetail.setText(record.company);
             }
         }
