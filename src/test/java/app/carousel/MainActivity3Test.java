@@ -10,10 +10,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.coin.ui.CoinTaskFragment;
 
@@ -40,6 +44,17 @@ public class MainActivity3Test {
         assertEquals(1, bar.getCurrentItem());
         assertEquals(home.getColor(R.color.tab_text_selected),
                 ((TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aRecreatedHomeScreenShowsItsRestoredTabOnce() {
+        ActivityController<MainActivity3> controller = Robolectric.buildActivity(MainActivity3.class).setup();
+        controller.recreate();
+        MainActivity3 home = controller.get();
+        List<Fragment> shown = home.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isVisible).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        assertEquals(home.tabAdapter.getFragment(), shown.get(0));
     }
 
     @Test
