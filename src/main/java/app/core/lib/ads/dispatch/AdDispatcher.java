@@ -468,14 +468,7 @@ public final class AdDispatcher {
             ad.setNativeAdListener(new GMNativeExpressAdListener() {
                 @Override
                 public void onRenderSuccess(float width, float height) {
-                    View rendered = ad.getExpressView();
-                    if (rendered != null && rendered.getParent() != container) {
-                        if (rendered.getParent() instanceof ViewGroup) {
-                            ((ViewGroup) rendered.getParent()).removeView(rendered);
-                        }
-                        container.removeAllViews();
-                        container.addView(rendered, new ViewGroup.LayoutParams(-1, -2));
-                    }
+                    attach(container, ad.getExpressView());
                 }
 
                 @Override
@@ -494,7 +487,11 @@ public final class AdDispatcher {
             if (ad.getExpressView() == null) {
                 ad.render();
             }
-            View view = ad.getExpressView();
+            attach(container, ad.getExpressView());
+        }
+
+        /** Moves the rendered ad view into the container, out of any container that held it before. */
+        private void attach(ViewGroup container, View view) {
             if (view != null && view.getParent() != container) {
                 if (view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
