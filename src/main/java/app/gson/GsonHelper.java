@@ -7,6 +7,8 @@ import kotlin.LazyKt;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
+
 public final class GsonHelper {
     static {
         StringDecryptor.decrypt("");
@@ -25,11 +27,11 @@ public final class GsonHelper {
         return (Gson) value;
     }
     
-    public final <T> T fromJson(String json) {
+    public final <T> T fromJson(String json, Type type) {
         T result;
         try {
             Gson g = getInstance();
-            result = g.fromJson(json, new TypeCapture().getType());
+            result = g.fromJson(json, type);
         } catch (Exception e) {
             result = null;
         }

@@ -7,6 +7,7 @@ import app.kv.store.MmkvStore;
 import app.tabs.IdResourceIds;
 import app.tabs.StringResourceIds;
 import app.gson.GsonHelper;
+import app.gson.TypeCapture;
 import app.gson.StringCache;
 import app.ui.lazy.LazyFragment;
 
@@ -31,6 +32,7 @@ import com.weldeza.bridge.mine.IMineChannel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -119,8 +121,8 @@ public final class WebFragment extends LazyFragment {
     // Prepends the entries that are not stored yet and persists the merged list
     public final String mergeAndSaveDanmu(String danmu) {
         String currentDanmu = this.loadDanmu();
-        ArrayList<String> currentList = (ArrayList<String>) GsonHelper.instance.<ArrayList<String>>fromJson(currentDanmu);
-        ArrayList<String> newList = (ArrayList<String>) GsonHelper.instance.<ArrayList<String>>fromJson(danmu);
+        ArrayList<String> currentList = (ArrayList<String>) GsonHelper.instance.<ArrayList<String>>fromJson(currentDanmu, new TypeCapture<ArrayList<String>>() {}.getType());
+        ArrayList<String> newList = (ArrayList<String>) GsonHelper.instance.<ArrayList<String>>fromJson(danmu, new TypeCapture<ArrayList<String>>() {}.getType());
         if (newList != null && !newList.isEmpty() && currentList != null) {
             boolean isEmpty = true;
 
@@ -247,7 +249,7 @@ public final class WebFragment extends LazyFragment {
                 }
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    settings.setMixedContentMode(0);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
 
@@ -389,6 +391,11 @@ public final class WebFragment extends LazyFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            // The bridge serves the start page's host only: a link to another host is not loaded here.
+            String host = Uri.parse(PrefsStore.getSecondaryString()).getHost();
+            if (host != null && !host.equals(Uri.parse(url).getHost())) {
+                return true;
+            }
             return super.shouldOverrideUrlLoading(webView, url);
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +30,8 @@ public class ExitConfirmActivityTest {
     public void iconSwitchesTheModeAndLeavingAsksFirst() {
         ActivityController<ExitConfirmActivity> controller = Robolectric.buildActivity(ExitConfirmActivity.class).setup();
         ExitConfirmActivity screen = controller.get();
+        // a release build on a channel that forbids capture: the screen is kept from capture
+        assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         ImageView icon = screen.findViewById(R.id.status_icon);
 
         icon.performClick();

@@ -1,10 +1,13 @@
 package app.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,6 +36,10 @@ public class WebFragmentTest {
         WebView page = (WebView) web.findCachedView(IdResourceIds.web_view);
         assertEquals(System.getProperty("app.base.url"), shadowOf(page).getLastLoadedUrl());
         assertTrue(shadowOf(page).getJavascriptInterface("") instanceof WebFragment.JsBridge);
-
+        // the bridge's page loads no plain resource and stays on its host
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, System.getProperty("app.base.url") + "page/2"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://other.example/"));
     }
 }

@@ -17,7 +17,7 @@ public class SecureActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 8192 = WindowManager.LayoutParams.FLAG_SECURE
-        if (!ChannelRegistry.getSplashChannel().isScreenCaptureAllowed() && AppInfo.isDebug()) {
+        if (!ChannelRegistry.getSplashChannel().isScreenCaptureAllowed() && !AppInfo.isDebug()) {
             getWindow().addFlags(8192);
         }
         super.onCreate(savedInstanceState);
