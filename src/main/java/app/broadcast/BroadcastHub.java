@@ -465,11 +465,9 @@ public final class BroadcastHub {
             return;
         }
         CacheInfo cacheInfo = serviceManager;
-        if (cacheInfo == null) {
-            Intrinsics.throwNpe();
-            throw null;
+        if (cacheInfo != null) {
+            cacheInfo.publish(bean, false);
         }
-        cacheInfo.publish(bean, false);
     }
 
     public static void notifyTagListeners(String tag) {

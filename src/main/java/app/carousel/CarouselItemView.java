@@ -68,8 +68,11 @@ public final class CarouselItemView extends FrameLayout implements CacheInfo {
         // The leading part of the title, up to the separator, is drawn larger and bold.
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ToastCompat.dipToPx(getContext(), 24.0f));
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-        spannable.setSpan(sizeSpan, 0, StringsKt.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false), 0);
-        spannable.setSpan(styleSpan, 0, StringsKt.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false), 0);
+        int end = StringsKt.indexOf((CharSequence) title, StringDecryptor.decrypt(""), 0, false);
+        if (end >= 0) {
+            spannable.setSpan(sizeSpan, 0, end, 0);
+            spannable.setSpan(styleSpan, 0, end, 0);
+        }
 
         if (titleView != null) {
             titleView.setText(spannable);

@@ -138,6 +138,7 @@ public final class WebViewActivity extends SecureActivity {
 
             @Override
             public boolean onJsPrompt(WebView view, String url2, String message, String defaultValue, JsPromptResult jsPromptResult) {
+                jsPromptResult.cancel();
                 return true;
             }
 

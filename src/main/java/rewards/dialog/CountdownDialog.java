@@ -269,7 +269,14 @@ public final void startRewardFlow() {
         countDownTimer = null;
     }
 
-    if (!ChannelRegistry.getHomeChannel().isAdReady(context)) return;
+    if (!ChannelRegistry.getHomeChannel().isAdReady(context)) {
+        // No video left: reveal the close button
+        ImageView closeButton = findViewById(ViewIds.closeButton);
+        if (closeButton != null) {
+            closeButton.setVisibility(View.VISIBLE);
+        }
+        return;
+    }
 
     setResultListener(new Function2<Double, String, Unit>() {
         @Override

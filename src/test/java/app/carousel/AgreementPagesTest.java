@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -46,6 +47,11 @@ public class AgreementPagesTest {
         WebViewActivity page = controller.get();
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view_page)).getLastLoadedUrl());
         assertEquals(url, ((TextView) page.findViewById(R.id.web_title)).getText().toString());
+        // the page's script asks a prompt: it is answered (cancelled), so the script goes on
+        WebView view = page.findViewById(R.id.web_view_page);
+        JsPromptResult prompt = new JsPromptResult(r -> { });
+        assertTrue(shadowOf(view).getWebChromeClient().onJsPrompt(view, url, "", "", prompt));
+        assertTrue(shadowOf(prompt).wasCancelled());
 
         page.findViewById(R.id.close_icon).performClick();
         assertTrue(page.isFinishing());

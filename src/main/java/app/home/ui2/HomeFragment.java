@@ -108,12 +108,12 @@ import org.greenrobot.eventbus.ThreadMode;
     public void onDestroy() {
         super.onDestroy();
         ChannelRegistry.getAdsChannel().release();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         clearViewCache();
     }
 

@@ -84,6 +84,7 @@ public class HttpRequestClient extends BaseRequest<RequestBody>
                     }
                     catch (SocketTimeoutException e) // 触发读超时异常时重试
                     {
+                        response = null;
                         while (retryCount.getAndAdd(1) < 1)
                         {
                             try
@@ -102,13 +103,21 @@ public class HttpRequestClient extends BaseRequest<RequestBody>
                             }
                             catch (Exception e3)
                             {
+                                if (response != null) // 重试已有响应时不再重发，交回错误
+                                {
+                                    throw e3 instanceof IOException ? (IOException) e3 : new IOException(e3);
+                                }
                                 return chain.proceed(request);
                             }
                         }
                         return chain.proceed(request);
                     }
-                    catch (Exception e) // 其他异常时直接重新请求
+                    catch (Exception e) // 其他异常时直接重新请求（已有响应时交回错误）
                     {
+                        if (response != null)
+                        {
+                            throw e instanceof IOException ? (IOException) e : new IOException(e);
+                        }
                         return chain.proceed(request);
                     }
                 }

@@ -89,8 +89,7 @@ public class ResponseCallback implements Callback
         }
         catch (Exception e)
         {
-            requestClient.currentRequest.callback.onFailure(-4113, e.getMessage());
-            requestClient.currentRequest.callback.onFinish();
+            onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
             return;
         }
 

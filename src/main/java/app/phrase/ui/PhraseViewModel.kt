@@ -88,7 +88,7 @@ class PhraseViewModel : BaseViewModel() {
             if (parsed.isNotEmpty()) {
                 PhraseStore.instance.phrases.addAll(parsed)
                 if (rebuild) stateLiveData.value = Result.Value(false, parsed, PhraseStore.instance.favoritePhrases.size - 1, false) else loadNextPage()
-            } else loadNextPage()
+            } else stateLiveData.value = Result.Flag(append)
         }
     }
     // endregion

@@ -1,11 +1,14 @@
 package app.mine.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.analytics.events.ChannelRegistry;
@@ -22,6 +26,7 @@ import app.carousel.MainActivity3;
 import app.carousel.TabBar;
 import app.home.ui2.HomeFragment;
 import app.ui.launch.LaunchActivity;
+import app.ui.withdraw.AutoDismissDialog;
 
 /** The mine channel: the mine tab with the signed-in account, and the WeChat sign-in it asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,27 @@ public class MineChannelImplTest {
         assertTrue(home.tabAdapter.getFragment() instanceof HomeFragment);
         TextView account = home.tabAdapter.getFragment().getView().findViewById(app.client.main.feature.R.id.text_record_title);
         assertEquals("Runner7", account.getText().toString());
+
+        // its view goes and comes back while the tab lives on: it shows the account again
+        Fragment tab = home.tabAdapter.getFragment();
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        account = tab.getView().findViewById(app.client.main.feature.R.id.text_record_title);
+        assertEquals("Runner7", account.getText().toString());
+    }
+
+    @Test
+    public void theWithdrawnAmountDialogClosedAndShownAgainStaysItsFullTime() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AutoDismissDialog dialog = new AutoDismissDialog(host, "5.0");
+        dialog.show();
+        dialog.dismiss(); // closed by the user: its pending dismiss goes
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        dialog.show();
+        ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
+        assertTrue(dialog.isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -101,6 +101,28 @@ public class PhraseFragmentTest {
         assertEquals(user.getNickName(), shown.getText().toString());
     }
 
+    @Test
+    public void aNextPageWithNothingUsableIsAskedForOnce() throws Exception {
+        MainActivity3 home = openPhraseTab();
+        PhraseFragment tab = (PhraseFragment) home.tabAdapter.getFragment();
+        PhraseFragment.getViewModelOf(tab).loadNextPage(); // the list is used up: the next page is asked for
+        waitFor(() -> server.state.user("").getPhrasesServed() >= 20);
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(20, server.state.user("").getPhrasesServed());
+    }
+
+    @Test
+    public void theRewardDialogsLoadingGoesOnceTheVideoShows() {
+        MainActivity3 home = openPhraseTab();
+        PhraseFragment tab = (PhraseFragment) home.tabAdapter.getFragment();
+        tab.showRewardDialog(); // what a tap on a card that is no phrase opens
+        assertTrue(tab.loadingDialog.isShowing());
+        waitFor(() -> !tab.loadingDialog.isShowing());
+    }
+
     private static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

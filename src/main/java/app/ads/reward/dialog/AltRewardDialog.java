@@ -141,6 +141,10 @@ public final class AltRewardDialog extends BaseDialog {
         countdownTimer = null;
 
         if (!ChannelRegistry.getHomeChannel().isAdReady(context)) {
+            ImageView confirmIcon = findViewById(ViewIds.confirmButton);
+            if (confirmIcon != null) {
+                confirmIcon.setVisibility(View.VISIBLE);
+            }
             return;
         }
 

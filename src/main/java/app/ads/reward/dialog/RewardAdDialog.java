@@ -196,6 +196,10 @@ public final class RewardAdDialog extends BaseDialog {
         }
         countdownTimer = null;
         if (!ChannelRegistry.getHomeChannel().isAdReady(context)) {
+            ImageView btnClose = findViewById(ViewIds.viewId08);
+            if (btnClose != null) {
+                btnClose.setVisibility(View.VISIBLE);
+            }
             return;
         }
         loadVideoAd((coins, unitId) -> {

@@ -40,6 +40,8 @@ import app.coin.ui.ViewIds;
 import app.ui.dialogs.DialogLauncher;
 import app.ui.dialogs.OptionDialog;
 import kotlin.Unit;
+import rewards.dialog.AdDialogHelper;
+import com.stepandroid.gocts.R;
 
 /** The reward dialogs, opened as the coin screen opens them, and the lucky wheel their task button opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,23 @@ public class RewardDialogTest {
     }
 
     @Test
+    public void withNoVideoLeftTodayTheCountdownsEndRevealsTheClose() {
+        TaskStateHolder.INSTANCE.setLeftCount(0);
+        open(false);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        idle(6000);
+        assertEquals(View.VISIBLE, reward.findViewById(ViewIds.viewId08).getVisibility());
+        reward.dismiss();
+        // the login reward's countdown dialog alike
+        AdDialogHelper.INSTANCE.showRewardDialog(activity, (coins, unitId) -> Unit.INSTANCE, null, null);
+        Dialog login = ShadowDialog.getLatestDialog();
+        idle(6000);
+        assertEquals(View.VISIBLE, login.findViewById(ViewIds.closeButton).getVisibility());
+        login.dismiss();
+        TaskStateHolder.INSTANCE.setLeftCount(50); // the count other tests start from
+    }
+
+    @Test
     public void aNewTaskCountdownReplacesTheOneShowingAndTakesTheCount() {
         ICoinChannel coin = ChannelRegistry.getCoinChannel();
         coin.showTaskDialog(activity, AdPlacement.MAIN, null, null);
@@ -154,6 +173,12 @@ public class RewardDialogTest {
         for (int i = 0; i < 8; i++) {
             assertTrue(carousel.slots[i] instanceof CarouselItemView);
         }
+        // a step of the spin highlights the slot it reaches
+        carousel.running = true;
+        CarouselView.advance(carousel, -1);
+        carousel.running = false;
+        View reached = ((CarouselItemView) carousel.slots[carousel.currentIndex]).focusView;
+        assertEquals(R.drawable.carousel_slot_focused, shadowOf(reached.getBackground()).getCreatedFromResId());
         wheel.findViewById(ViewIds.viewId15).performClick();
         idle(0);
         assertFalse(wheel.isShowing());
