@@ -220,6 +220,13 @@ public class StepCounterService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(stepCounterListener);
+            sensorManager.unregisterListener(stepDetectorListener);
+        }
+        if (stepCounterListener != null) {
+            stepCounterListener.context.unregisterReceiver(stepCounterListener.dateReceiver);
+        }
     }
 
     /**

@@ -40,6 +40,8 @@ public class StepCounter implements SensorEventListener {
 
     // Date of the current count, also kept in prefs
     public String lastDate;
+    // Receiver of the date checks, unregistered when the service is destroyed
+    public BroadcastReceiver dateReceiver;
     // Forces a reset on the next date check
     public boolean forceReset    = false;
     // Recount from the stored count on start
@@ -208,7 +210,7 @@ public class StepCounter implements SensorEventListener {
         filter.addAction(StringDecryptor.decrypt(""));
         filter.addAction(StringDecryptor.decrypt(""));
 
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        dateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
                 if (StringDecryptor.decrypt("").equals(intent.getAction()) || StringDecryptor.decrypt("").equals(intent.getAction())) {
@@ -216,7 +218,7 @@ public class StepCounter implements SensorEventListener {
                 }
             }
         };
-        context.registerReceiver(receiver, filter);
+        context.registerReceiver(dateReceiver, filter);
     }
 
     /**

@@ -89,7 +89,9 @@ public class ToastCompat {
 
             tn = toastTnField.get(toast);
             preHandler = (Handler) handlerField.get(tn);
-            handlerField.set(tn, new ToastHandlerWrapper(preHandler));
+            if (!(preHandler instanceof ToastHandlerWrapper)) {
+                handlerField.set(tn, new ToastHandlerWrapper(preHandler));
+            }
         } catch (Exception e) {
         }
     }

@@ -112,6 +112,23 @@ public class StepsTabTest {
     }
 
     @Test
+    public void aStoppedServiceLeavesNoSensorListenerNorDateReceiver() {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        ShadowSensorManager shadowSensors = shadowOf(sensors);
+        shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        ServiceController<StepCounterService> controller = Robolectric.buildService(StepCounterService.class).create();
+        controller.get().sensorManager = sensors; // its hidden service name names none here
+        int receivers = shadowOf(app).getRegisteredReceivers().size();
+        controller.startCommand(0, 1);
+        assertFalse(shadowSensors.getListeners().isEmpty());
+        assertEquals(receivers + 1, shadowOf(app).getRegisteredReceivers().size());
+
+        controller.destroy();
+        assertTrue(shadowSensors.getListeners().isEmpty());
+        assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
+    }
+
+    @Test
     public void theManifestReceiverTakesItsActionButTheWakeFlagKeepsNothing() {
         Intent wake = new Intent("").setClass(app, EventReceiver.class); // its action is hidden
         assertEquals(EventReceiver.class.getName(),
