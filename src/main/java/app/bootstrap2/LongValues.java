@@ -7,9 +7,8 @@ public class LongValues {
     }
 
     public static long getLongValue(FeatureFlags identifier) {
-        // The looked-up value is not used; the flag's default value is returned.
         try {
-            getLongValue(identifier.ordinal());
+            return getLongValue(identifier.ordinal());
         } catch (Exception e) {
         }
         return identifier.getDefaultValue();

@@ -226,7 +226,7 @@ public class BundleSanitizer {
             for (int i = 0; i < listSize; i++) {
                 String item = list.get(i);
                 if (truncateListItem(code, key, i, item, list)) {
-                    array.put(item);
+                    array.put(list.get(i));
                 }
             }
             if (BundleTypes.isArrayList(rawValue)) {

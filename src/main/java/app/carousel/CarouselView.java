@@ -72,12 +72,12 @@ public final class CarouselView extends FrameLayout {
 
         CacheInfo cacheInfo = self.slots[i];
         if (cacheInfo != null) {
-            cacheInfo.setFocus(true);
+            cacheInfo.setFocus(false);
         }
 
         CacheInfo cacheInfo2 = self.slots[self.currentIndex];
         if (cacheInfo2 != null) {
-            cacheInfo2.setFocus(false);
+            cacheInfo2.setFocus(true);
         }
 
         // Stops on the requested slot once the steps have slowed to the longest interval.

@@ -19,7 +19,11 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.bootstrap2.FeatureFlags;
+import app.bootstrap2.LongValues;
 import app.bundle.BundleValidator;
+import app.config.registry.ConfigRegistry;
+import app.sdk.util.AppInfo;
 import app.server.AppServer;
 import app.startup.StatsManager;
 import app.stats.util.IdProvider;
@@ -87,6 +91,30 @@ public class EventUploadTest {
             throw new AssertionError("a name over 60 characters is accepted");
         } catch (app.exception.AppException expected) {
             // refused
+        }
+    }
+
+    @Test
+    public void theEventSwitchTakesItsRemoteValue() {
+        ConfigRegistry.InOrder(new ConfigRegistry.PropertyResolver() {
+            @Override
+            public String resolveString(String key, String defaultValue) {
+                return "0"; // the remote config turns event reporting off
+            }
+
+            @Override
+            public String resolveStringWithDefault(String key, String defaultValue, String fallback) {
+                return "0";
+            }
+
+            @Override
+            public void registerListener(AppInfo.Listener2 listener2, String... keys) {
+            }
+        });
+        try {
+            assertEquals(0, LongValues.getLongValue(FeatureFlags.EVENT_REPORTING));
+        } finally {
+            ConfigRegistry.InOrder(null);
         }
     }
 

@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Both hooks are empty by default; subclasses override the ones they need.
-        onPermissionsRejected();
+        onPermissionGranted();
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void onPermissionDenied() {
     }
 
-    public void onPermissionsRejected() {
+    public void onPermissionGranted() {
     }
     //endregion 权限回调相关
 

@@ -218,8 +218,7 @@ public final class PhraseFragment extends LazyFragment {
                 null, null, null, null,
                 null, null, null, null,
                 null, 131070, (Object)null);
-        PromptDialog promptDialog = new PromptDialog(activity, null, null, 6, null);
-        promptDialog.show();
+        this.showLoadingDialog();
         IAdsChannel instance = ChannelRegistry.getAdsChannel();
 
         instance.showRewardDialog(activity, new Config() {
@@ -240,6 +239,10 @@ public final class PhraseFragment extends LazyFragment {
             @Override
             public void clear() {
                 super.clear();
+                PromptDialog shownDialog = PhraseFragment.this.loadingDialog;
+                if (shownDialog != null) {
+                    shownDialog.dismiss();
+                }
                 PhraseFragment.hideAdOf(PhraseFragment.this);
             }
 

@@ -352,6 +352,7 @@ public final class WithdrawFragment extends LazyFragment {
         }
 
         if (this.pendingSignRefresh) {
+            this.pendingSignRefresh = false;
             scheduleTipPopup();
         }
 

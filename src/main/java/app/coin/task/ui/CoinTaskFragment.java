@@ -276,7 +276,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
             long elapsed = this.elapsedMillis;
             long remaining = waitMillis - elapsed;
             long nextReset = 3600000 - (this.baseTime + elapsed) % (long) 3600000;
-            if (waitMillis != 0L && remaining != 0L) {
+            if (waitMillis != 0L && remaining > 0L) {
                 if (remaining > 0L) {
 
                     ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();

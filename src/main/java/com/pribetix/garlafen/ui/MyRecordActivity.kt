@@ -58,6 +58,7 @@ class MyRecordActivity : BaseVmActivity<CommonVM>() {
                 for (record in records) {
                     database.getRecordDao().deleteRecords(record)
                 }
+                records = database.getRecordDao().getAllRecords() as ArrayList<WeeklyRecord>
                 IdStore.instance.putBoolean("isClean", true)
             }
         } else {

@@ -5,6 +5,7 @@ import app.toast.MainLooperHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import androidx.core.os.HandlerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,11 +20,12 @@ public final class HandlerUtilsKt {
         block.invoke();
     }
     public static final void postOnMainDelayed(long delayMillis, Function0<Unit> block) {
-        MainLooperHolder.Instance.getHandler().postDelayed(() -> runDirectly(block), delayMillis);
+        // The block is the post's token, so cancelOnMain finds it again.
+        HandlerCompat.postDelayed(MainLooperHolder.Instance.getHandler(), () -> runDirectly(block), block, delayMillis);
     }
 
     public static final void cancelOnMain(Function0<Unit> action) {
-        MainLooperHolder.Instance.getHandler().removeCallbacks(() -> runInline(action));
+        MainLooperHolder.Instance.getHandler().removeCallbacksAndMessages(action);
     }
     public static final void runSync(Function0 block) {
         block.invoke();

@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import app.carousel.MainActivity3;
 import app.carousel.TabBar;
+import app.coin.task.TaskRecord;
 import app.server.AppServer;
 import app.ui.dialog2.CountdownDialog2;
 
@@ -88,6 +89,18 @@ public class MakeMoneyTest {
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.timeout_count)).length() > 0);
         assertEquals("0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.timeout_count)).getText().toString());
         assertEquals(0, server.state.user("").getCoins());
+    }
+
+    @Test
+    public void aTaskWhoseWaitPassedSinceTheListLoadedOpensItsClaim() {
+        CoinTaskFragment page = openTab();
+        // the server's tasks wait only once done: a task that had 5 s to wait when the list came
+        page.taskAdapter.setList(new ArrayList<>(List.of(new TaskRecord(0L, false, "", 5, ""))));
+        page.elapsedMillis = 6000L; // its wait is over
+        int shown = ShadowDialog.getShownDialogs().size();
+        page.handleTaskClick(page.taskAdapter, null, 0);
+        idle(0);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -221,6 +221,7 @@ public final class PhraseHistory extends BaseRewardAd {
 
                 @Override
                 public void onAdLoadTimeout() {
+                    setLoaded(false);
                     app.analytics.events.CacheInfo.logDetailedEvent$default(app.bootstrap.StringDecryptor.decrypt(""),
                             app.util.core.TextSelector.selectText(placementId2, false, 2, null),
                             null, null, null, null, null, null, null, null, null, 2044, null);
