@@ -156,7 +156,7 @@ public class BundleSanitizer {
             int length = textValue.length();
             if (length > 1024) {
                 EventReporter.reportTextEvent(code, key, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                extras.putString(key,
+                extras.putString(extras.containsKey(key) ? key : key.substring(0, key.length() - StringDecryptor.decrypt("").length()),
                         textValue.substring(0, 50) + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + length);
             }
         }

@@ -169,9 +169,9 @@ public final class GenderActivity extends SecureActivity {
                 }
             }
             valueFragment.setOnSelected(new DismissCallback());
-            valueFragment.setMode(position);
             this.secondFragment = valueFragment;
         }
+        valueFragment.setMode(position);
 
         FragmentTransaction transaction;
         if (!valueFragment.isAdded()) {

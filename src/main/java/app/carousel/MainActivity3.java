@@ -106,7 +106,7 @@ public final class MainActivity3 extends SecureActivity implements TabBar.OnTabS
             }
             TabBar tabBar3 = this.mainTabView;
             if (tabBar3 != null) {
-                tabBar3.setCurrentItem(0);
+                tabBar3.setCurrentItem(Math.max(adapter.currentTab, 0));
                 return;
             }
             return;

@@ -185,7 +185,7 @@ public final class TrendChartFragment extends LazyFragment {
       if (((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData() != null
             && ((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData().getDataSetCount() > 0) {
          LineDataSet existingSet =
-               ((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData().getDataSetByIndex(0);
+               (LineDataSet)((LineChart)this.findCachedView(IdResourceIds.lineChart)).getData().getDataSetByIndex(0);
          if (existingSet == null) {
             throw new NullPointerException(StringDecryptor.decrypt(""));
          }

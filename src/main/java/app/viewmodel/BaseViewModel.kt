@@ -1,8 +1,9 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.data.store.callback.DataRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
@@ -14,7 +15,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        GlobalScope.launch(Dispatchers.Main.immediate) {
             dataSource.clear()
         }
     }

@@ -315,7 +315,7 @@ public final class WebFragment extends LazyFragment {
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         View found;
         if (view == null) {
-            View root = this.getView();
+            View root = this.getRootView();
             if (root != null) {
                 found = root.findViewById(id);
             } else {

@@ -82,15 +82,14 @@ public class TimingEventListener extends EventListener {
     @Override
     public void callEnd(Call call) {
         super.callEnd(call);
-        // After a 301 response the next call end is skipped once.
+        // A call ends once, after any redirect it followed: a 301's mark is cleared.
         if (this.redirected) {
             this.redirected = false;
-        } else {
-            long now = SystemClock.elapsedRealtime();
-            this.transition(20);
-            this.metrics.endCall(call, now);
-            dispatch(this.metrics);
         }
+        long now = SystemClock.elapsedRealtime();
+        this.transition(20);
+        this.metrics.endCall(call, now);
+        dispatch(this.metrics);
 
     }
 

@@ -52,4 +52,21 @@ public class GenderActivityTest {
         screen.findViewById(R.id.gender_value_confirm_button).performClick();
         assertEquals(MainActivity2.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void backAndAnotherPickShowsTheValuesOfThatPick() {
+        GenderActivity screen = Robolectric.buildActivity(GenderActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertThrows(RuntimeException.class, screen.findViewById(R.id.gender_second_tab_icon)::performClick);
+        screen.findViewById(R.id.gender_tabs_confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.gender_back).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertThrows(RuntimeException.class, screen.findViewById(R.id.gender_first_tab_icon)::performClick);
+        screen.findViewById(R.id.gender_tabs_confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.gender_first_tab_unselected,
+                shadowOf(((ImageView) screen.findViewById(R.id.gender_mode_icon)).getDrawable()).getCreatedFromResId());
+    }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.analytics.events.ChannelRegistry;
 import app.coin.ui.CoinTaskFragment;
 
 import com.stepandroid.gocts.R;
@@ -44,6 +45,15 @@ public class MainActivity3Test {
         assertEquals(1, bar.getCurrentItem());
         assertEquals(home.getColor(R.color.tab_text_selected),
                 ((TextView) ((ViewGroup) bar.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aPendingTabIsShownAndMarkedInTheTabBar() {
+        ChannelRegistry.getPendingTabChannel().pendingTab = 1;
+        MainActivity3 home = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        assertTrue(home.tabAdapter.getFragment() instanceof app.coin.task.ui.CoinTaskFragment);
+        assertEquals(1, ((TabBar) home.findViewById(R.id.tab_bar)).getCurrentItem());
+        assertEquals(-1, ChannelRegistry.getPendingTabChannel().getPendingTab());
     }
 
     @Test

@@ -14,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
 
+import app.core.ui.mine.withdraw.WithdrawViewModel;
 import app.server.AppServer;
+import app.ui.withdraw.WithdrawState;
 import app.ui.resources.ViewIds;
 
 /** The withdraw history lists the user's withdrawals the server keeps. */
@@ -56,5 +59,17 @@ public class WithdrawActivityTest {
         TextView amount = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.switchView);
         assertEquals("¥0.3", amount.getText().toString());
         assertTrue(server.state.user("").getCoins() == 1000);
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsCancelsItsRequest() throws Exception {
+        ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class).create();
+        WithdrawViewModel model = controller.get().getViewModel();
+        controller.destroy(); // back before the answer came
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(WithdrawState.Idle.INSTANCE, model.getState().getValue());
     }
 }

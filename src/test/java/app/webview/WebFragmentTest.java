@@ -42,4 +42,14 @@ public class WebFragmentTest {
         assertFalse(client.shouldOverrideUrlLoading(page, System.getProperty("app.base.url") + "page/2"));
         assertTrue(client.shouldOverrideUrlLoading(page, "https://other.example/"));
     }
+
+    @Test
+    public void aClosedTabDestroysItsWebView() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebFragment web = new WebFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();
+        WebView page = (WebView) web.findCachedView(IdResourceIds.web_view);
+        host.getSupportFragmentManager().beginTransaction().remove(web).commitNow();
+        assertTrue(shadowOf(page).wasDestroyCalled());
+    }
 }

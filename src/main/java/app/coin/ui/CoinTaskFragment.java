@@ -1043,6 +1043,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
 
     public final void createFlyIcons() {
         iconResIds.clear();
+        flyingIcons.clear();
         for (int i = 0; i < 6; i++) {
             iconResIds.add(DrawableIds.icFlyCoin);
         }
@@ -1217,7 +1218,7 @@ public final class CoinTaskFragment extends LazyFragment implements View.OnClick
     }
 
     public final void showCoinPopup() {
-        if (SignPrefsHelper.prefs.isSignPopupShown()) return;
+        if (SignPrefsHelper.prefs.isGuideShown()) return;
 
         LottieAnimationView anchor = (LottieAnimationView) findCachedView(ViewIds.lottieEntry);
         if (anchor == null) return;

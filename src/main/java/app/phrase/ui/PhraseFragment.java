@@ -445,7 +445,6 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -533,6 +532,7 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         FrameLayout retryLayout = (FrameLayout) this.findViewCached(ViewIds.viewBlankOne);
         if (retryLayout != null) {
             retryLayout.setOnClickListener(it -> PhraseFragment.onRetryClicked(PhraseFragment.this, it));

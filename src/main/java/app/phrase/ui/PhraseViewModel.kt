@@ -95,7 +95,7 @@ class PhraseViewModel : BaseViewModel() {
 
     // region Pagination
     fun appendPendingPhrases() {
-        val pending = PhraseStore.instance.phrases.subList(PhraseStore.instance.position, PhraseStore.instance.phrases.size - 1)
+        val pending = PhraseStore.instance.phrases.subList(PhraseStore.instance.position + 1, PhraseStore.instance.phrases.size)
         PhraseStore.instance.favoritePhrases.addAll(pending)
         stateLiveData.value = Result.Value(false, PhraseStore.instance.favoritePhrases, 0, true)
     }

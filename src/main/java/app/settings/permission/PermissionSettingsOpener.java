@@ -93,23 +93,28 @@ public final class PermissionSettingsOpener {
    }
 
    public final void launchModelSpecificSettings(Activity activity) {
-      String currentModel = Build.MODEL;
-      Intent intent;
-      // The model decides which of the two settings components is opened
-      if ((StringsKt.contains((CharSequence) currentModel, (CharSequence) StringDecryptor.decrypt(""), false)
-            && !StringsKt.contains((CharSequence) Build.MODEL, (CharSequence) StringDecryptor.decrypt(""), false))
-          || StringsKt.contains((CharSequence) Build.MODEL, (CharSequence) StringDecryptor.decrypt(""), false)) {
-         intent = new Intent();
-         intent.setClassName(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-         intent.putExtra(StringDecryptor.decrypt(""), activity.getPackageName());
-         intent.putExtra(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-         activity.startActivity(intent);
-      } else {
-         intent = new Intent();
-         intent.setClassName(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-         intent.setAction(StringDecryptor.decrypt(""));
-         intent.putExtra(StringDecryptor.decrypt(""), activity.getPackageName());
-         activity.startActivity(intent);
+      try {
+         String currentModel = Build.MODEL;
+         Intent intent;
+         // The model decides which of the two settings components is opened
+         if ((StringsKt.contains((CharSequence) currentModel, (CharSequence) StringDecryptor.decrypt(""), false)
+               && !StringsKt.contains((CharSequence) Build.MODEL, (CharSequence) StringDecryptor.decrypt(""), false))
+             || StringsKt.contains((CharSequence) Build.MODEL, (CharSequence) StringDecryptor.decrypt(""), false)) {
+            intent = new Intent();
+            intent.setClassName(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            intent.putExtra(StringDecryptor.decrypt(""), activity.getPackageName());
+            intent.putExtra(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            activity.startActivity(intent);
+         } else {
+            intent = new Intent();
+            intent.setClassName(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            intent.setAction(StringDecryptor.decrypt(""));
+            intent.putExtra(StringDecryptor.decrypt(""), activity.getPackageName());
+            activity.startActivity(intent);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         this.openAppDetailsSettings(activity);
       }
    }
 

@@ -185,9 +185,9 @@ public final class StepSyncManager {
 			context.startService(intent);
 			context.bindService(intent, new StepServiceConnection(), Context.BIND_AUTO_CREATE);
 			handler.sendEmptyMessageDelayed(1, interval);
+			started = true;
 		} catch (Exception e) {
-			// failures to start or bind the service are ignored
+			// a failure to start or bind the service leaves start to be tried again
 		}
-		started = true;
 	}
 }

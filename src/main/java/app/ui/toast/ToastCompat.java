@@ -155,7 +155,7 @@ public class ToastCompat {
         public void run() {
             try {
                 if (getCustomToast() == null) {
-                    setCustomToast(Toast.makeText(context, msg, duration));
+                    setCustomToast(Toast.makeText(context.getApplicationContext(), msg, duration));
                 } else {
                     getCustomToast().setText(msg);
                     getCustomToast().setDuration(duration);

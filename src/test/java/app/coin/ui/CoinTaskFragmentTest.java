@@ -117,6 +117,15 @@ public class CoinTaskFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewKeepsOneSetOfFlyingCoins() {
+        MainActivity3 home = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        CoinTaskFragment tab = (CoinTaskFragment) home.tabAdapter.getFragment();
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(6, tab.flyingIcons.size());
+    }
+
+    @Test
     public void signInGoesThroughTheRewardVideoToTheServerWhichRefusesItsUnknownTask() throws Exception {
         MainActivity3 home = openHomeAndSkipLoginReward();
         // The day's sign-in: the reward dialog (either of its two versions, as the sign-in flag says), its video.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,6 +29,8 @@ import app.cache.model.CacheRecord;
 import app.carousel.MainActivity3;
 import app.carousel.TabBar;
 import app.home.ui2.HomeFragment;
+import app.login.flow.LoginListener;
+import app.login.flow.LoginStepRunner;
 import app.ui.launch.LaunchActivity;
 import app.ui.withdraw.AutoDismissDialog;
 
@@ -79,5 +85,22 @@ public class MineChannelImplTest {
                 .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_baseresp_errcode", -2)).create();
         ShadowLooper.idleMainLooper();
         assertEquals(Boolean.FALSE, loggedIn.get());
+    }
+
+    @Test
+    public void anAccountOrPasswordLoginThatEndsClosesItsPreparation() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int type : new int[]{8, 3}) {
+            List<String> steps = new ArrayList<>();
+            LoginStepRunner.LoginStepFactory.create(host, type).login(new Bundle(), new LoginListener() {
+                @Override public void onPreLogin(int step) { }
+                @Override public void onLoginSuccess(CacheRecord entity) { steps.add("success"); }
+                @Override public void onLoginFailed(int code, String msg) { steps.add("failed"); }
+                @Override public void onPrePrepare(int step) { steps.add("prepare"); }
+                @Override public void onPrepareFinish() { steps.add("finish"); }
+            });
+            ShadowLooper.idleMainLooper();
+            assertEquals(Arrays.asList("prepare", "finish", "failed"), steps);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +122,32 @@ public class PhraseFragmentTest {
         tab.showRewardDialog(); // what a tap on a card that is no phrase opens
         assertTrue(tab.loadingDialog.isShowing());
         waitFor(() -> !tab.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void aRecreatedViewStillHearsThePhraseResults() {
+        MainActivity3 home = openPhraseTab();
+        PhraseFragment tab = (PhraseFragment) home.tabAdapter.getFragment();
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(tab));
+    }
+
+    @Test
+    public void theRestOfTheListIsAddedAfterTheShownPhrasesOnceEach() {
+        MainActivity3 home = openPhraseTab();
+        PhraseFragment tab = (PhraseFragment) home.tabAdapter.getFragment();
+        List<PhraseBean> phrases = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            phrases.add(new PhraseBean(Arrays.asList("一", "心", "一", "意"), Arrays.asList("心", "面"), i, 1,
+                    Arrays.asList(1), 1));
+        }
+        PhraseStore.instance.getPhrases().addAll(phrases);
+        PhraseStore.instance.getFavoritePhrases().clear();
+        PhraseStore.instance.getFavoritePhrases().addAll(phrases.subList(0, 2));
+        PhraseStore.instance.setPosition(1); // two shown
+        PhraseFragment.getViewModelOf(tab).appendPendingPhrases();
+        assertEquals(phrases, PhraseStore.instance.getFavoritePhrases());
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -475,8 +475,14 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         this.clearViewCache();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        this.stopTicking();
     }
 
     public static final class Companion {

@@ -52,6 +52,7 @@ public class AccountLoginAction extends LoginStep {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 if (loginListener != null) {
+                    loginListener.onPrepareFinish();
                     loginListener.onLoginFailed(-101, errMsg);
                 }
             }
@@ -60,6 +61,7 @@ public class AccountLoginAction extends LoginStep {
             public void onSuccess(CacheRecord entity) {
                 entity.insert(getHostOf(AccountLoginAction.this).getContext(), true);
                 if (loginListener != null) {
+                    loginListener.onPrepareFinish();
                     loginListener.onLoginSuccess(entity);
                 }
             }

@@ -53,6 +53,7 @@ public class PasswordLoginAction extends LoginStep {
             @Override
             public void onFailure(int errCode, String message) {
                 if (loginListener != null) {
+                    loginListener.onPrepareFinish();
                     loginListener.onLoginFailed(-1, StringDecryptor.decrypt(""));
                 }
             }
@@ -61,6 +62,7 @@ public class PasswordLoginAction extends LoginStep {
             public void onSuccess(CacheRecord entity) {
                 entity.insert(getHostOf(PasswordLoginAction.this).getContext(), true);
                 if (loginListener != null) {
+                    loginListener.onPrepareFinish();
                     loginListener.onLoginSuccess(entity);
                 }
             }

@@ -432,7 +432,7 @@ public final class StepSummaryFragment extends LazyFragment {
             return StringDecryptor.decrypt("");
         } else if (ChannelRegistry.getGoals().getHourGoal() - hr <= 1) {
             return StringDecryptor.decrypt("");
-        } else if (ChannelRegistry.getGoals().getStepGoal() - hr <= 1.5) {
+        } else if (ChannelRegistry.getGoals().getHourGoal() - hr <= 1.5) {
             return StringDecryptor.decrypt("");
         }
         return StringDecryptor.decrypt("");

@@ -35,7 +35,7 @@ class MyRecordActivity : BaseVmActivity<CommonVM>() {
                 1001 -> {
                     records =
                         database.getRecordDao().getAllRecords() as ArrayList<WeeklyRecord>
-                    IdStore.instance.putBoolean("isClean", true)
+                    IdStore.instance.putBoolean("isClean", WeekUtil.toWeekdayName(WeekUtil.today()) == "周一")
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.coin.task.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +18,9 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -101,6 +106,19 @@ public class MakeMoneyTest {
         page.handleTaskClick(page.taskAdapter, null, 0);
         idle(0);
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aRecreatedViewStillHearsItsEventsAndARemovedTabStopsItsHourlyTimer() {
+        CoinTaskFragment page = openTab();
+        FragmentManager fragments = page.getParentFragmentManager();
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(page));
+        assertTrue(page.timerRunning);
+        fragments.beginTransaction().remove(page).commitNow();
+        assertFalse(page.timerRunning);
+        assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
     @Test
